@@ -1,0 +1,13 @@
+package cn.selritor.note.bean;
+
+public class SaveBookMarkBean extends BaseBean {
+
+    /**
+     * Primitive, so an absent data value reads as false.
+     */
+    private boolean data;
+
+    public boolean isData() {
+        return data;
+    }
+}

@@ -1,0 +1,8 @@
+package cn.selritor.note.common;
+
+/**
+ * Parameterless notification with no result or failure information.
+ */
+public interface OnSimpleCallback {
+    void onResult();
+}

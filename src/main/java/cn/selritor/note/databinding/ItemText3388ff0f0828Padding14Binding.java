@@ -1,0 +1,74 @@
+package cn.selritor.note.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.selritor.note.R;
+import cn.selritor.note.widget.CheckableTextView;
+
+/**
+ * The root is a LinearLayout, and tvItemName is a CheckableTextView child looked up by id.
+ */
+public final class ItemText3388ff0f0828Padding14Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CheckableTextView tvItemName;
+
+  private ItemText3388ff0f0828Padding14Binding(@NonNull LinearLayout rootView,
+      @NonNull CheckableTextView tvItemName) {
+    this.rootView = rootView;
+    this.tvItemName = tvItemName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemText3388ff0f0828Padding14Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true requires a non-null parent. Inflating against it without attaching gives
+   * matching layout params, and the add happens here.
+   */
+  @NonNull
+  public static ItemText3388ff0f0828Padding14Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_text_3388ff_0f0828_padding_14, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemText3388ff0f0828Padding14Binding bind(@NonNull View rootView) {
+    // Looks up each required child; the id of the first missing one is reported.
+    int id;
+    missingId: {
+      id = R.id.tv_item_name;
+      CheckableTextView tvItemName = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemName == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException unless the root is a LinearLayout.
+      return new ItemText3388ff0f0828Padding14Binding((LinearLayout) rootView, tvItemName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

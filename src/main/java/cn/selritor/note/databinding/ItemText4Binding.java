@@ -1,0 +1,73 @@
+package cn.selritor.note.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.selritor.note.R;
+import cn.selritor.note.widget.CheckableTextView;
+
+/**
+ * Holds the views of item_text4: a LinearLayout root with one required CheckableTextView child,
+ * tv_item_name.
+ */
+public final class ItemText4Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CheckableTextView tvItemName;
+
+  private ItemText4Binding(@NonNull LinearLayout rootView, @NonNull CheckableTextView tvItemName) {
+    this.rootView = rootView;
+    this.tvItemName = tvItemName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemText4Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemText4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_text4, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemText4Binding bind(@NonNull View rootView) {
+    // Stops at the first missing child view and reports its id.
+    int id;
+    missingId: {
+      id = R.id.tv_item_name;
+      // item_text2 uses the same id. The search covers only views below this rootView.
+      CheckableTextView tvItemName = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemName == null) {
+        break missingId;
+      }
+
+      // The root is cast only after the child is found. A non-LinearLayout root then throws
+      // ClassCastException.
+      return new ItemText4Binding((LinearLayout) rootView, tvItemName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package cn.selritor.note.manager;
+
+/**
+ * Has no fields or methods; it holds no state and defines no behaviour.
+ */
+public class OfflineDataManager {
+}

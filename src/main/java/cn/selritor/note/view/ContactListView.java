@@ -1,0 +1,13 @@
+package cn.selritor.note.view;
+
+import cn.selritor.note.bean.BaseStringBean;
+
+/**
+ * Callbacks for adding friends by phone number.
+ */
+public interface ContactListView extends IBaseView {
+    void addFriendsByPhoneSuccess(BaseStringBean data);
+
+    void addFriendsByPhoneFailure(String error);
+
+}

@@ -1,0 +1,8 @@
+package cn.selritor.note.widget.pop;
+
+/**
+ * Declares no members, so it has no state or behaviour.
+ */
+public final class PopArea$$ExternalSyntheticBackport0
+{
+}
