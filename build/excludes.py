@@ -1,0 +1,118 @@
+#!/usr/bin/env python3
+"""Works out which source files compile now and writes the rest to the excludes list in pom.xml.
+
+Run after `mvn -q generate-sources` (R, the AAR classes and the class path list). It compiles
+every file of src/main/java with javac, drops the files that have errors, and repeats until the
+rest compiles; the dropped files become the <excludes> of maven-compiler-plugin. It also lists in
+src/main/AndroidManifest.xml each activity that compiles, between the markers there.
+Usage: python3 build/excludes.py            rewrites the excludes and the manifest's activities
+       python3 build/excludes.py --check P..  writes nothing; prints the errors of the files whose
+                                              path holds one of P (and of stubs/)
+"""
+import os, re, subprocess, sys, tempfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(ROOT, "src/main/java")
+EXTRA = [os.path.join(ROOT, d) for d in ("stubs/src", "build/desugar", "target/generated-sources/r")]
+
+
+def sources(d):
+    out = []
+    for dp, _, fs in os.walk(d):
+        out += [os.path.join(dp, f) for f in fs if f.endswith(".java")]
+    return sorted(out)
+
+
+def javac(files, out):
+    cp = open(os.path.join(ROOT, "target/lists/classpath.txt")).read().strip()
+    cp = os.path.join(ROOT, "target/classes") + os.pathsep + cp
+    argfile = os.path.join(out, "files.txt")
+    with open(argfile, "w") as f:
+        f.write("\n".join(files))
+    r = subprocess.run(["javac", "-nowarn", "-proc:none", "-encoding", "UTF-8", "-source", "11", "-target", "11",
+                        "-Xmaxerrs", "1000000", "-d", os.path.join(out, "classes"), "-cp", cp, "@" + argfile],
+                       capture_output=True, text=True)
+    return r.stdout + r.stderr
+
+
+def errors(log):
+    bad = {}
+    for m in re.finditer(r"^(/[^\s:]+\.java):(\d+): error: (.*)$", log, re.M):
+        bad.setdefault(m.group(1), []).append(m.group(2) + ": " + m.group(3))
+    return bad
+
+
+def main():
+    extra = [f for d in EXTRA for f in sources(d)]
+    files = sources(SRC)
+    check = sys.argv[2:] if len(sys.argv) > 1 and sys.argv[1] == "--check" else None
+    out = tempfile.mkdtemp()
+    dropped = {}
+    while True:
+        bad = errors(javac(files + extra, out))
+        if not bad:
+            break
+        outside = [f for f in bad if f not in set(files)]
+        if outside:
+            for f in outside:
+                print("error outside src/main/java:", f, *bad[f][:30], sep="\n  ")
+            sys.exit(1)
+        dropped.update(bad)
+        files = [f for f in files if f not in bad]
+        print(f"{len(files)} files compile so far, {len(dropped)} dropped", flush=True)
+    if check is not None:
+        for f, errs in sorted(dropped.items()):
+            if any(p in f for p in check):
+                print(f, *errs[:20], sep="\n  ")
+        print(f"{len(files)} of {len(files) + len(dropped)} files compile; {len(dropped)} would be excluded")
+        return
+    rel = sorted(os.path.relpath(f, SRC) for f in dropped)
+    pom = os.path.join(ROOT, "pom.xml")
+    text = open(pom).read()
+    block = "".join(f"            <exclude>{r}</exclude>\n" for r in rel)
+    text = re.sub(r"(<excludes>\n)(.*?)(\s*</excludes>)", lambda m: m.group(1) + block.rstrip("\n") + m.group(3),
+                  text, flags=re.S)
+    open(pom, "w").write(text)
+    activities(out)
+    print(f"{len(files)} of {len(files) + len(dropped)} files compile; {len(dropped)} excluded")
+
+
+def activities(out):
+    """Lists every concrete activity class that compiled in the manifest, between the markers."""
+    classes = os.path.join(out, "classes")
+    names = []
+    for dp, _, fs in os.walk(os.path.join(classes, "cn/selritor/note")):
+        for f in fs:
+            if f.endswith(".class") and "$" not in f:
+                names.append(os.path.relpath(os.path.join(dp, f), classes)[:-6].replace("/", "."))
+    if not names:
+        return
+    r = subprocess.run(["javap", "-cp", classes + os.pathsep + os.path.join(ROOT, "target/classes") + os.pathsep +
+                        open(os.path.join(ROOT, "target/lists/classpath.txt")).read().strip(), *names],
+                       capture_output=True, text=True)
+    supers = {}
+    for m in re.finditer(r"^(?:public |protected )?(abstract )?(?:final )?class ([\w.$]+)(?:<.*?>)? extends ([\w.$]+)",
+                         r.stdout, re.M):
+        supers[m.group(2)] = (m.group(3), bool(m.group(1)))
+
+    def is_activity(c):
+        seen = 0
+        while c in supers and seen < 20:
+            c, seen = supers[c][0], seen + 1
+        return c in ("androidx.appcompat.app.AppCompatActivity", "android.app.Activity",
+                     "androidx.fragment.app.FragmentActivity", "androidx.activity.ComponentActivity")
+
+    acts = sorted(c for c, (s, abstract) in supers.items() if not abstract and is_activity(c))
+    man = os.path.join(ROOT, "src/main/AndroidManifest.xml")
+    text = open(man).read()
+    start, end = "<!-- activities in the build: build/excludes.py -->", "<!-- end of activities -->"
+    if start not in text:
+        return
+    fixed = {m.group(1) for m in re.finditer(r'<activity android:name="([\w.]+)"[^/]*?>', text.split(start)[0])}
+    body = "".join(f'        <activity android:name="{a}" />\n' for a in acts if a not in fixed)
+    text = re.sub(re.escape(start) + r".*?" + re.escape(end), start + "\n" + body + "        " + end, text, flags=re.S)
+    open(man, "w").write(text)
+
+
+if __name__ == "__main__":
+    main()
