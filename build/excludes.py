@@ -9,7 +9,7 @@ Usage: python3 build/excludes.py            rewrites the excludes and the manife
        python3 build/excludes.py --check P..  writes nothing; prints the errors of the files whose
                                               path holds one of P (and of stubs/)
 """
-import os, re, subprocess, sys, tempfile
+import fcntl, os, re, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
@@ -43,6 +43,9 @@ def errors(log):
 
 
 def main():
+    # Shared lock: `flock /tmp/note-build.lock mvn -q generate-sources` takes it whole while R is remade.
+    lock = open("/tmp/note-build.lock", "a")
+    fcntl.flock(lock, fcntl.LOCK_SH)
     extra = [f for d in EXTRA for f in sources(d)]
     files = sources(SRC)
     check = sys.argv[2:] if len(sys.argv) > 1 and sys.argv[1] == "--check" else None
