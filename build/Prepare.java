@@ -22,7 +22,7 @@ public class Prepare {
         List<Path> testAars = list("test-aars.txt");
         testAars.removeAll(aars);
         Path classes = target.resolve("classes"), testClasses = target.resolve("test-classes");
-        String key = aars + "|" + testAars + "|" + list("desugar.txt");
+        String key = "jetified|" + aars + "|" + testAars + "|" + list("desugar.txt");
         Path stamp = target.resolve("lists/unpacked.stamp");
         boolean fresh = !Files.exists(stamp) || !new String(Files.readAllBytes(stamp), StandardCharsets.UTF_8).equals(key)
                 || !Files.isDirectory(classes.resolve("androidx"));
@@ -89,7 +89,10 @@ public class Prepare {
             if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
             Path out = classes.resolve(e.getName());
             Files.createDirectories(out.getParent());
-            Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);
+            byte[] data = zin.readAllBytes();
+            if (e.getName().endsWith(".class") && new String(data, StandardCharsets.ISO_8859_1).contains("android/support/"))
+                data = rewrite(data, JETIFY);
+            Files.write(out, data);
         }
     }
 
@@ -102,7 +105,9 @@ public class Prepare {
     }
 
     static void runAapt(String aapt, String framework, List<String[]> libs) throws Exception {
-        Path gen = target.resolve("generated-sources/r");
+        // R is made aside and moved into place at the end, so a compiler reading it meanwhile
+        // never sees it half written.
+        Path done = target.resolve("generated-sources/r"), gen = target.resolve("generated-sources/r.new");
         deleteTree(gen);
         Files.createDirectories(gen);
         Files.createDirectories(target.resolve("aapt"));
@@ -132,6 +137,11 @@ public class Prepare {
         cmd.addAll(Arrays.asList("-F", target.resolve("aapt/resources.ap_").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        Path old = target.resolve("generated-sources/r.old");
+        deleteTree(old);
+        if (Files.exists(done)) Files.move(done, old);
+        Files.move(gen, done);
+        deleteTree(old);
     }
 
     // ---- j$: desugar_jdk_libs' classes under their desugared names ----
@@ -144,8 +154,20 @@ public class Prepare {
             {"java/util/concurrent/atomic/DesugarAtomic", "j$/util/concurrent/atomic/DesugarAtomic"},
             {"java/lang/DesugarUnsafe", "j$/lang/DesugarUnsafe"}};
 
-    static String rename(String s) {
-        for (String[] r : RENAME) s = s.replace(r[0], r[1]);
+    // What jetifier does for AARs built on the support library (SmartRefreshLayout 2.1.0).
+    static final String[][] JETIFY = {
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/app/", "androidx/fragment/app/"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"}};
+
+    static String rename(String s, String[][] table) {
+        for (String[] r : table) s = s.replace(r[0], r[1]);
         return s;
     }
 
@@ -155,17 +177,17 @@ public class Prepare {
                 ZipEntry entry = e.nextElement();
                 String n = entry.getName();
                 if (!n.endsWith(".class")) continue;
-                String renamed = rename(n);
+                String renamed = rename(n, RENAME);
                 if (renamed.equals(n)) continue;
                 Path out = classes.resolve(renamed);
                 Files.createDirectories(out.getParent());
-                Files.write(out, rewrite(zip.getInputStream(entry).readAllBytes()));
+                Files.write(out, rewrite(zip.getInputStream(entry).readAllBytes(), RENAME));
             }
         }
     }
 
     /** Rewrites the class names in a class file's constant pool; the rest is copied as it is. */
-    static byte[] rewrite(byte[] data) throws IOException {
+    static byte[] rewrite(byte[] data, String[][] table) throws IOException {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
         ByteArrayOutputStream bytes = new ByteArrayOutputStream(data.length + 256);
         DataOutputStream out = new DataOutputStream(bytes);
@@ -178,7 +200,7 @@ public class Prepare {
             int tag = in.readUnsignedByte();
             out.writeByte(tag);
             switch (tag) {
-                case 1: out.writeUTF(rename(in.readUTF())); break;
+                case 1: out.writeUTF(rename(in.readUTF(), table)); break;
                 case 3: case 4: out.writeInt(in.readInt()); break;
                 case 5: case 6: out.writeLong(in.readLong()); i++; break;
                 case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;

@@ -9,7 +9,7 @@ Usage: python3 build/excludes.py            rewrites the excludes and the manife
        python3 build/excludes.py --check P..  writes nothing; prints the errors of the files whose
                                               path holds one of P (and of stubs/)
 """
-import fcntl, os, re, subprocess, sys, tempfile
+import os, re, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
@@ -42,10 +42,31 @@ def errors(log):
     return bad
 
 
+def imports_closure(files, dropped):
+    """Also drops the files that import a dropped class by its full name (they would fail next round)."""
+    fqn = {}
+    for f in files:
+        fqn[os.path.relpath(f, SRC)[:-5].replace("/", ".")] = f
+    gone = {os.path.relpath(f, SRC)[:-5].replace("/", ".") for f in dropped}
+    imports = {}
+    for f in files:
+        with open(f, encoding="utf-8", errors="replace") as fh:
+            imports[f] = set(re.findall(r"^import\s+(?:static\s+)?([\w.]+?)(?:\.[a-z_]\w*|\.\*)?;", fh.read(), re.M))
+    more = set()
+    changed = True
+    while changed:
+        changed = False
+        for f in files:
+            if f in more:
+                continue
+            if any(i in gone or any(i.startswith(g + ".") for g in ()) for i in imports[f]):
+                more.add(f)
+                gone.add(os.path.relpath(f, SRC)[:-5].replace("/", "."))
+                changed = True
+    return more
+
+
 def main():
-    # Shared lock: `flock /tmp/note-build.lock mvn -q generate-sources` takes it whole while R is remade.
-    lock = open("/tmp/note-build.lock", "a")
-    fcntl.flock(lock, fcntl.LOCK_SH)
     extra = [f for d in EXTRA for f in sources(d)]
     files = sources(SRC)
     check = sys.argv[2:] if len(sys.argv) > 1 and sys.argv[1] == "--check" else None
@@ -62,6 +83,9 @@ def main():
             sys.exit(1)
         dropped.update(bad)
         files = [f for f in files if f not in bad]
+        for f in imports_closure(files, list(dropped)):
+            dropped[f] = ["imports a class that is left out"]
+        files = [f for f in files if f not in dropped]
         print(f"{len(files)} files compile so far, {len(dropped)} dropped", flush=True)
     if check is not None:
         for f, errs in sorted(dropped.items()):

@@ -570,7 +570,7 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
 
 
     @Override
-    public void getTeamInfoFailure(String code, String msg) {
+    public void getTeamInfoFailure(String msg, String code) {
         // Codes 207 and 218 drop the local IM conversation and close with result 207. The toast
         // below still runs after finish(), so the user sees the reason.
         if(TextUtils.equals(code,"207")  || TextUtils.equals(code,"218")){

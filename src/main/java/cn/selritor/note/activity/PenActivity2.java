@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import cn.selritor.note.R;
 import cn.selritor.note.application.MyApplication;
 import cn.selritor.note.application.TemporaryEntity;
-import cn.selritor.note.bean.EventPentBean;
+import cn.selritor.note.bean.EventPenBean;
 import cn.selritor.note.bean.PenBean;
 import cn.selritor.note.databinding.ActivityPenBinding;
 import cn.selritor.note.popup.EditNamePopup;
@@ -273,7 +273,7 @@ public class PenActivity2 extends BaseActivity<IBasePresenter, ActivityPenBindin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void event(EventPentBean bean) {
+    public void event(EventPenBean bean) {
         // Any event hides the loading shown by connect or disconnect, even a null one.
         hideLoading();
         HLog.e("收到广播" + GsonUtil.toJson(bean));

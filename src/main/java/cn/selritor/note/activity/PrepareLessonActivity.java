@@ -19,6 +19,7 @@ import cn.selritor.note.bean.LevelNodeItem;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.databinding.ActivityPrepareLessonBinding;
 import cn.selritor.note.presenter.PrepareLessonPresenter;
+import cn.selritor.note.util.NumberUtil;
 import cn.selritor.note.util.StringUtil;
 import cn.selritor.note.util.ToastUtil;
 import cn.selritor.note.view.PrepareLessonView;
@@ -211,7 +212,7 @@ public class PrepareLessonActivity extends BaseActivity
                         final List<LevelItem> subItems = ((LevelNodeItem) entity).getSubItems();
                         for (LevelItem subItem : subItems) {
                             if (subItem.check) {
-                                sectionId_ = subItem.id;
+                                sectionId_ = NumberUtil.parseInt(subItem.id);
                                 sectionId = StringUtil.replaceBlank(subItem.title);
                                 break sout;
                             }
@@ -223,7 +224,7 @@ public class PrepareLessonActivity extends BaseActivity
                 if (entity instanceof LevelItem) {
                     LevelItem item = (LevelItem) entity;
                     if (item.check) {
-                        sectionId_ = item.id;
+                        sectionId_ = NumberUtil.parseInt(item.id);
                         sectionId = item.title;
                         break;
                     }

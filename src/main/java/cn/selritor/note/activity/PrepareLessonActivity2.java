@@ -20,6 +20,7 @@ import cn.selritor.note.bean.StructuralAttrImg;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.databinding.ActivityPrepareLessonBinding;
 import cn.selritor.note.presenter.PrepareLessonPresenter;
+import cn.selritor.note.util.NumberUtil;
 import cn.selritor.note.util.EventTrack;
 import cn.selritor.note.util.Events;
 import cn.selritor.note.util.GsonUtil;
@@ -230,7 +231,7 @@ public class PrepareLessonActivity2 extends BaseActivity<PrepareLessonPresenter,
                     try {
                         for (LevelItem level : ((LevelNodeItem) tmp).getSubItems()) {
                             if (level.check) {
-                                sectionId = level.id;
+                                sectionId = NumberUtil.parseInt(level.id);
                                 sectionName = StringUtil.replaceBlank(level.title);
                                 break outer;
                             }
@@ -240,7 +241,7 @@ public class PrepareLessonActivity2 extends BaseActivity<PrepareLessonPresenter,
                 }
                 if (!(tmp instanceof LevelItem)) continue;
                 if (((LevelItem) tmp).check) {
-                    sectionId = ((LevelItem) tmp).id;
+                    sectionId = NumberUtil.parseInt(((LevelItem) tmp).id);
                     sectionName = ((LevelItem) tmp).title;
                     break;
                 }

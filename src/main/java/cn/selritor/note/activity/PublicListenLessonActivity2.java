@@ -166,7 +166,7 @@ public class PublicListenLessonActivity2 extends BaseActivity<PreLessonPresenter
             mBinding.searchList.setVisibility(View.VISIBLE);
         } else {
             mBinding.searchList.setVisibility(View.GONE);
-            hideKeyboard(v);
+            hideKeyboard();
         }
     };
     private final TextWatcher watcher = new TextWatcher() {

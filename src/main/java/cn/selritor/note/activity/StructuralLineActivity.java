@@ -577,7 +577,7 @@ public class StructuralLineActivity extends BaseActivity<TablePresenter, Activit
                 PrepareLessonActivity.startActivity(StructuralLineActivity.this, s);
             }
         } else {
-            List<StructuralAttrRateResult> rates = new ArrayList<>();
+            ArrayList<StructuralAttrRateResult> rates = new ArrayList<>();
             for (StructuralMapperCommentResult.DataBean bean : allData) {
                 // Copies the page number onto each region so findTargetCell can match OCR cells by
                 // page.

@@ -1,5 +1,7 @@
 package cn.selritor.note.adapter;
 
+import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import cn.selritor.note.R;
@@ -16,8 +18,22 @@ import java.util.List;
  */
 public class MarkAdapter extends BaseQuickAdapter<BookMarkBean.DataBean, BaseViewHolder> {
 
+    private boolean selectType = false;
+
     public MarkAdapter(List<BookMarkBean.DataBean> data) {
         super(R.layout.item_mark, data);
+    }
+
+    public MarkAdapter(Context context, List<BookMarkBean.DataBean> data) {
+        this(data);
+    }
+
+    /**
+     * In select mode each mark shows its select marker.
+     */
+    public void setSelectType(boolean selectType) {
+        this.selectType = selectType;
+        notifyDataSetChanged();
     }
 
 
@@ -30,6 +46,7 @@ public class MarkAdapter extends BaseQuickAdapter<BookMarkBean.DataBean, BaseVie
         helper.setText(R.id.tv_item_mark_page, String.format(mContext.getString(R.string.page_index), item.getExercisePage()));
         // The selected state drives the mark's selector drawable.
         selectIv.setSelected(item.isSelected());
+        selectIv.setVisibility(selectType ? View.VISIBLE : View.GONE);
         // Only thumbnail taps are reported as child clicks.
         helper.addOnClickListener(R.id.iv_item_mark_pic);
     }

@@ -1,5 +1,7 @@
 package cn.selritor.note.bean;
 
+import io.rong.imlib.model.Conversation;
+
 /**
  * An event carrying an int code and an optional pageId.
  */
@@ -48,6 +50,11 @@ public class EventBean {
 
 	private String pageId;
 
+	// 会话：好友或群的id、会话类型
+	private String friendId;
+
+	private Conversation.ConversationType conversationType;
+
 	public EventBean(int code) {
 		this.code = code;
 	}
@@ -65,5 +72,13 @@ public class EventBean {
 
 	public void setPageId(String pageId) {
 		this.pageId = pageId;
+	}
+
+	public void setFriendId(String friendId) {
+		this.friendId = friendId;
+	}
+
+	public void setConversationType(Conversation.ConversationType conversationType) {
+		this.conversationType = conversationType;
 	}
 }

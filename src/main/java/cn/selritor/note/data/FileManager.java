@@ -3,7 +3,15 @@ package cn.selritor.note.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.selritor.note.activity.lesson.LessonFileBean;
 import cn.selritor.note.application.MyApplication;
+import cn.selritor.note.global.GlobalUrl;
+import cn.selritor.note.net.IResponseView;
+import cn.selritor.note.net.RequestBaseUrl;
+import cn.selritor.note.net.RequestMethod;
+import cn.selritor.note.net.RequestParams;
+
+import java.io.File;
 
 /**
  * String cache kept in the "file" preferences; a missing key reads as an empty string.
@@ -24,6 +32,48 @@ public class FileManager {
     private static final String BOOK_PAGE_INFO = "book_page_info";
     private static final String BOOK_THUMBNAIL = "book_thumbnail";
     private static final String BOOK_MARK = "book_mark";
+    private static final String MESSAGE_LIST = "message_list";
+    private static final String CURRENT_USER_ID = "current_user_id";
+
+    public interface UploadFileListener {
+        void uploadSuccess(String fileUrl);
+
+        void uploadFailure(String msg);
+    }
+
+    /**
+     * Uploads one file; the listener gets its address on the server.
+     */
+    public static void uploadFile(File file, UploadFileListener listener) {
+        new RequestParams().setUrl(GlobalUrl.API_UTIL_FILE_UPLOAD)
+                .setMethod(RequestMethod.POST_FILE).setBaseUrlType(RequestBaseUrl.BASE_APP_API)
+                .addParamFiles("file", file)
+                .setOnResponseClass(LessonFileBean.class)
+                .setOnResponse(new IResponseView<LessonFileBean>() {
+                    @Override
+                    public void onSuccess(LessonFileBean bean) {
+                        listener.uploadSuccess(bean.getData().getPath());
+                    }
+
+                    @Override
+                    public void onFailure(String code, String errorMsg) {
+                        listener.uploadFailure(errorMsg);
+                    }
+                })
+                .request();
+    }
+
+    public static void saveMessageList(String list) {
+        saveString(MESSAGE_LIST, list);
+    }
+
+    public static String getMessageList() {
+        return getString(MESSAGE_LIST);
+    }
+
+    public static void saveCurrentUserId(String id) {
+        saveString(CURRENT_USER_ID, id);
+    }
 
     public static void saveBookList(String list) {
         saveString(BOOK_LIST, list);

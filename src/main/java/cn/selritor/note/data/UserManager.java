@@ -7,8 +7,11 @@ import android.text.TextUtils;
 import cn.selritor.note.activity.lesson.bean.PrepareCacheBean;
 import cn.selritor.note.activity.lesson.dashboard.SemesterBean;
 import cn.selritor.note.application.MyApplication;
+import cn.selritor.note.bean.AddressBean;
 import cn.selritor.note.bean.BaseIdNameBean;
+import cn.selritor.note.bean.GoodTeacherUser;
 import cn.selritor.note.bean.LoginUserBean;
+import cn.selritor.note.bean.UserGroupBean;
 import cn.selritor.note.common.IResultCallBack;
 import cn.selritor.note.util.GsonUtil;
 import cn.selritor.note.util.StringUtil;
@@ -48,6 +51,12 @@ public class UserManager {
     public static final String USER_UNION = "userUnion";
     public static final String USER_PREPARE = "userPrepare";
     private static final String USER_LEVEL = "userLevel";
+    private static final String USER_GROUPS = "userGroups";
+    private static final String RONG_TOKEN = "rongToken";
+    private static final String PHOTO_SEARCH_SOURCE = "photoSearchSource";
+    private static final String MODULE_ACTIVATION = "moduleActivation_";
+    private static final String GOOD_TEACHER_IDENTITY = "goodTeacherIdentity";
+    private static final String ADDRESS = "address";
 
     private static SharedPreferences mSharedPreferences;
     private static SharedPreferences.Editor mEditor;
@@ -371,6 +380,85 @@ public class UserManager {
             mEditor = getSharedPreferences().edit();
         }
         return mEditor;
+    }
+
+    public static void saveUserGroups(List<UserGroupBean> list) {
+        saveString(USER_GROUPS, GsonUtil.toJson(list));
+    }
+
+    public static List<UserGroupBean> getUserGroups() {
+        List<UserGroupBean> list = GsonUtil.parseString2List(getString(USER_GROUPS), UserGroupBean.class);
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public static UserGroupBean getUserGroupByGroupId(String id) {
+        for (UserGroupBean group : getUserGroups()) {
+            if (("" + group.getId()).equals(id)) return group;
+        }
+        return null;
+    }
+
+    /**
+     * Drops the group from the saved groups and returns the group to switch to: the first one
+     * left, or null when none is left.
+     */
+    public static UserGroupBean removeUserGroupInfo(UserGroupBean group) {
+        List<UserGroupBean> list = getUserGroups();
+        if (group != null) {
+            list.removeIf(v -> v.getId() == group.getId());
+            saveUserGroups(list);
+        }
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /**
+     * The id of the active one of the saved groups, or empty.
+     */
+    public static String getCurrentGroupId() {
+        for (UserGroupBean group : getUserGroups()) {
+            if (group.isActive()) return "" + group.getId();
+        }
+        return "";
+    }
+
+    public static void saveRongToken(String token) {
+        saveString(RONG_TOKEN, token);
+    }
+
+    public static String getRongToken() {
+        return getString(RONG_TOKEN);
+    }
+
+    public static void savePhotoSearchSource(int source) {
+        saveInt(PHOTO_SEARCH_SOURCE, source);
+    }
+
+    /**
+     * 0 trial, 1 expired, else opened. Nothing stores an activation here, so a module reads as
+     * not opened.
+     */
+    public static int getModuleActivationStatus(String module) {
+        return getInt(MODULE_ACTIVATION + module);
+    }
+
+    public static void saveAddress(AddressBean address) {
+        saveString(ADDRESS, GsonUtil.toJson(address));
+    }
+
+    /**
+     * Never null: without a saved address an empty one (isEmptyNull) is returned.
+     */
+    public static AddressBean getAddress() {
+        AddressBean address = GsonUtil.fromJson(getString(ADDRESS), AddressBean.class);
+        return address == null ? new AddressBean(null, null, null, null) : address;
+    }
+
+    public static void saveGoodTeacherIdentity(String json) {
+        saveString(GOOD_TEACHER_IDENTITY, json);
+    }
+
+    public static GoodTeacherUser.DataBean getGoodTeacherIdentity() {
+        return new Gson().fromJson(getString(GOOD_TEACHER_IDENTITY), GoodTeacherUser.DataBean.class);
     }
 
     /**

@@ -20,7 +20,7 @@ import cn.selritor.note.activity.SearchActivity;
 import cn.selritor.note.activity.SelectContactActivity;
 import cn.selritor.note.application.TemporaryEntity;
 import cn.selritor.note.bean.EventBean;
-import cn.selritor.note.bean.EventPentBean;
+import cn.selritor.note.bean.EventPenBean;
 import cn.selritor.note.bean.MessageGroupIdBean;
 import cn.selritor.note.bean.MessageGroupInfoBean;
 import cn.selritor.note.bean.MessageTeamBean;
@@ -322,7 +322,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter, FragmentMess
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receivePenType(EventPentBean events)
+    public void receivePenType(EventPenBean events)
     {
         if (events == null)
         {

@@ -9,6 +9,7 @@ import cn.selritor.note.activity.NoteTeamActivity;
 import cn.selritor.note.activity.inspection.TeachingInspectionActivity;
 import cn.selritor.note.activity.lesson.LessonDaySummary;
 import cn.selritor.note.activity.lesson.LessonDaySummaryAdapter;
+import cn.selritor.note.activity.lesson.offline.SessionDetailBean;
 import cn.selritor.note.activity.lesson.LessonSessionActivity;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardActivity;
@@ -208,7 +209,7 @@ public class WorkFragment extends BaseFragment<IBasePresenter, FragmentWorkspace
                             // limit(3). Both streams are ordered, so collecting with toList keeps
                             // pages and sections in their original order even though the streams
                             // run in parallel.
-                            List<List<LessonDaySummary.SectionsBean>> iterate = Stream.iterate(0, i -> i + 1)
+                            List<List<SessionDetailBean>> iterate = Stream.iterate(0, i -> i + 1)
                                     .limit(page)
                                     .parallel()
                                     .map(p -> Collection$_EL.stream(data.getData().getSections())

@@ -13,6 +13,10 @@ public class BaseConstant {
      */
     public static final boolean isDebug = false;
 
+    // 会话类型：单聊、群聊
+    public static final String TYPE_PRIVATE = "1";
+    public static final String TYPE_GROUP = "2";
+
     /**
      * The five payload states take the consecutive values 0 to 4, so code that compares against
      * them depends on these exact numbers.

@@ -202,10 +202,59 @@ public class GlobalUrl {
     // 定制笔记本-更新批注
     public static String API_CUSTOM_BOOK_ATTR_IMG_UPDATE = "/teaching/plan/deleteComment";
 
+    // 定制笔记本-绑定课程
+    public static String API_CUSTOM_BOOK_ATTR_BIND_COURSE = "/teaching/plan/bindCourse";
+    // 定制笔记本-好老师-身份
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_IDENTITY = "https://teacher.example/api/goodTeacher/identity";
+    // 定制笔记本-好老师-上传文件
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_FILE_UPLOAD = "https://teacher.example/api/goodTeacher/uploadFile";
+    // 定制笔记本-好老师-教材
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_TEXTBOOK = "https://teacher.example/api/goodTeacher/textbook";
+    // 定制笔记本-好老师-教材版本
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_TEXTBOOK_VERSION = "https://teacher.example/api/goodTeacher/textbookVersion";
+    // 定制笔记本-好老师-教材章节
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_TEXTBOOK_SECTION = "https://teacher.example/api/goodTeacher/textbookSection";
+    // 定制笔记本-好老师-同步备课
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_SYNC = "https://teacher.example/api/goodTeacher/sync";
+    // 定制笔记本-好老师-同步资源
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_SYNC_RESOURCE = "https://teacher.example/api/goodTeacher/syncResource";
+    // 定制笔记本-好老师-公开课
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_LESSON_PUBLIC = "https://teacher.example/api/goodTeacher/publicLesson";
+    // 定制笔记本-好老师-同步评分
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_SYNC_RATE = "https://teacher.example/api/goodTeacher/syncRate";
+    // 定制笔记本-好老师-查询课程
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_QUERY_LESSON = "https://teacher.example/api/goodTeacher/queryLesson";
+    // 定制笔记本-好老师-查询老师
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_QUERY_TEACHER = "https://teacher.example/api/goodTeacher/queryTeacher";
+    // 定制笔记本-好老师-保存评分
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_SAVE_RATE = "https://teacher.example/api/goodTeacher/saveRate";
+
     // App-用户权限接口（获取团队笔记本编辑和移除权限）
     public static String API_TEAM_NOTE_PERMISSION = "/front/note/getIsAdminOrGroupResearchLeader";
     // App-获取群内所有成员（新）
     public static String API_BOOK_TEAM = "/front/note/getGroupResearchAndUserList";
+    // App-获取群成员分享的笔记
+    public static String API_GET_GROUP_MEMBER_SHARE_NOTE = "/front/note/getGroupMemberShareNote";
+    // App-分享笔记本到群
+    public static String API_ADD_GROUP_SHARE_BOOK = "/front/note/addGroupShareBook";
+    // 联系人-添加好友
+    public static String API_ADD_CONTACT = "/front/contact/add";
+    // 联系人-删除好友
+    public static String API_DELETE_FRIEND = "/front/contact/delete";
+    // 联系人-修改备注
+    public static String API_UPDATE_REMARKS = "/front/contact/updateRemarks";
+    // 联系人-好友动态
+    public static String API_GET_DYNAMIC_BY_ID = "/front/contact/getDynamicById";
+    // 联系人-新的联系人(申请列表)
+    public static String API_GET_NEW_CONTACT_LIST = "/front/contact/getApplyList";
+    // 联系人-同意申请
+    public static String API_AGREE_APPLY = "/front/contact/agreeApply";
+    // 联系人-删除申请
+    public static String API_DELETE_APPLY = "/front/contact/deleteApply";
+    // 错题本-错题
+    public static String API_ASSIST_ERROR_BOOK_WRONG_TOPIC = "/front/errorBook/wrongTopic";
+    // 用户-下单
+    public static String API_USER_ORDER = "/front/order/add";
     // App-获取页面类型(标画或者书签)
     public static String API_BOOK_PAGE_TYPE = "/front/note/getShrinkIconOrBookmarkList";
 
@@ -237,6 +286,8 @@ public class GlobalUrl {
 
     // App-意见反馈
     public static String API_UTIL_FEEDBACK = "/front/feedback/add";
+    // 工具-文件上传
+    public static String API_UTIL_FILE_UPLOAD = "/dev/file/upload";
     // App-文件上传-文件绑定
     public static String API_UTIL_FILE_BIND = "/dev/file/bindFileReturnFileId";
     // App-获取上传文件的Token
@@ -434,6 +485,24 @@ public class GlobalUrl {
     public static String API_MODULE_GROUP_CASE_DELETE = "/front/preparationCase/delete";
     // App-集备备课-结束节点，发布单个案例（流程展示）-详情（课备课案例）
     public static String API_MODULE_GROUP_CASE_DETAIL = "/front/preparationCase/detail";
+    // 集体备课-案例-模块列表(同 API_MODULE_CASE_MODULE_LIST)
+    public static String API_MODULE_GROUP_CASE_MODULE_LIST = "/front/preparationCase/detailModule";
+    // 集体备课-案例-视频详情
+    public static String API_MODULE_GROUP_CASE_VIDEO_DETAIL = "/front/preparationCaseFile/detail";
+    // 集体备课-案例-视频添加
+    public static String API_MODULE_GROUP_CASE_VIDEO_ADD = "/front/preparationCaseFile/add";
+    // 集体备课-案例-视频编辑
+    public static String API_MODULE_GROUP_CASE_VIDEO_EDIT = "/front/preparationCaseFile/edit";
+    // 集体备课-案例-视频删除
+    public static String API_MODULE_GROUP_CASE_VIDEO_DELETE = "/front/preparationCaseFile/delete";
+    // 集体备课-案例-评审表
+    public static String API_MODULE_GROUP_CASE_REVIEW_TABLE = "/front/evaluateInfo/findReviewTree";
+    // 集体备课-案例-评审详情
+    public static String API_MODULE_GROUP_CASE_REVIEW_DETAIL = "/front/preparationCaseReview/detail";
+    // 集体备课-案例-评审打分
+    public static String API_MODULE_GROUP_CASE_REVIEW_RATE_EDIT = "/front/preparationCaseEvaluate/editScore";
+    // 集体备课-案例-评审发布
+    public static String API_MODULE_GROUP_CASE_REVIEW_RATE_PUBLISH = "/front/preparationCaseReview/editIsPublish";
 
     // App-听课评课-详情-新增评课，获取课例信息列表
     public static String API_MODULE_LISTEN_DETAIL_RECORD_COMMENT_TEMPLATE = "/front/groupPreparation/commentModel";

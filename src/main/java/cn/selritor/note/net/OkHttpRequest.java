@@ -450,13 +450,13 @@ public class OkHttpRequest {
      */
     private static <T> T parse(RequestParams requestParams, String response) {
         if (requestParams.getResponseCallback() == null) return null;
-        return new ResponseParser<T>().parse(GsonUtil.getInstance(), response, requestParams.getResponseClass());
+        return (T) new ResponseParser<T>().parse(GsonUtil.getInstance(), response, requestParams.getResponseClass());
 
     }
 
     private static <W> W parseList(RequestParams requestParams, String response) {
         if (requestParams.getResponseCallback() == null) return null;
-        return new ResponseParser<W>().parseList(GsonUtil.getInstance(), response, requestParams.getResponseList());
+        return (W) new ResponseParser<W>().parseList(GsonUtil.getInstance(), response, requestParams.getResponseList());
     }
 
 }

@@ -1,6 +1,7 @@
 package cn.selritor.note.util;
 
 import cn.selritor.note.activity.lesson.LessonFile;
+import cn.selritor.note.bean.UserGroupBean;
 import cn.selritor.note.widget.LayoutDataPanelFilter;
 
 import com.tqltech.tqlpencomm.bean.Dot;
@@ -33,6 +34,22 @@ public class Events {
         }
 
 
+    }
+
+    /**
+     * A team the user left or that was disbanded; switchTeam asks to switch to another team.
+     */
+    public final static class ReceiveDeleteGroup {
+        private UserGroupBean groupBean;
+        private boolean switchTeam;
+
+        public void setGroupBean(UserGroupBean groupBean) {
+            this.groupBean = groupBean;
+        }
+
+        public void setSwitchTeam(boolean switchTeam) {
+            this.switchTeam = switchTeam;
+        }
     }
 
     public final static class ReceiveDeletePage {
@@ -79,6 +96,18 @@ public class Events {
             this.id = id;
             this.name = name;
             this.type = type;
+        }
+    }
+
+    public final static class CustomBookBindCourse {
+        public String id;
+        public String courseId;
+        public boolean bind;
+
+        public CustomBookBindCourse(String id, String courseId, boolean bind) {
+            this.id = id;
+            this.courseId = courseId;
+            this.bind = bind;
         }
     }
 

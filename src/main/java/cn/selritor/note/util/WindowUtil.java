@@ -184,6 +184,15 @@ public class WindowUtil {
         return false;
     }
 
+    /**
+     * True on a TV box (television UI mode), where there is no WeChat client and a wider grid fits.
+     */
+    public static boolean boxMode() {
+        return (Resources.getSystem().getConfiguration().uiMode
+                & android.content.res.Configuration.UI_MODE_TYPE_MASK)
+                == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION;
+    }
+
     public static void notificationSetting(Context context) {
         if (context == null) return;
         Intent mIntent = new Intent();

@@ -1,0 +1,7 @@
+package cn.selritor.note.bean;
+
+/**
+ * The list of new contact requests.
+ */
+public class NewContactBean extends BaseBean {
+}

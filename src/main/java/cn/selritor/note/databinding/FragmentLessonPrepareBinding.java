@@ -1,0 +1,112 @@
+package cn.selritor.note.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.selritor.note.R;
+import cn.selritor.note.widget.AutoHeightViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class FragmentLessonPrepareBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView publish;
+
+  @NonNull
+  public final TextView remark;
+
+  @NonNull
+  public final View remarkEdit;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final AutoHeightViewPager viewPager;
+
+  private FragmentLessonPrepareBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView publish, @NonNull TextView remark, @NonNull View remarkEdit,
+      @NonNull TabLayout tabLayout, @NonNull AutoHeightViewPager viewPager) {
+    this.rootView = rootView;
+    this.publish = publish;
+    this.remark = remark;
+    this.remarkEdit = remarkEdit;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLessonPrepareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLessonPrepareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_lesson_prepare, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLessonPrepareBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.publish;
+      TextView publish = ViewBindings.findChildViewById(rootView, id);
+      if (publish == null) {
+        break missingId;
+      }
+
+      id = R.id.remark;
+      TextView remark = ViewBindings.findChildViewById(rootView, id);
+      if (remark == null) {
+        break missingId;
+      }
+
+      id = R.id.remark_edit;
+      View remarkEdit = ViewBindings.findChildViewById(rootView, id);
+      if (remarkEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      AutoHeightViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentLessonPrepareBinding(
+          (ConstraintLayout) rootView, publish, remark, remarkEdit, tabLayout, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package cn.selritor.note;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import cn.selritor.note.data.UserManager;
+import cn.selritor.note.global.GlobalUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stub.server.StubServer;
+
+/**
+ * Base of the tests that run the app's own code against the server stand-in: starts it on
+ * 127.0.0.1 with the data of stubs/server/data.json, points GlobalUrl.BASE_URL at it, and clears
+ * what the app keeps in static fields between tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(Paths.get("stubs/server/data.json"));
+        server.start();
+        GlobalUrl.BASE_URL = server.baseUrl();
+        clearStatic(UserManager.class, "mSharedPreferences");
+        clearStatic(UserManager.class, "mEditor");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Logs in as a user of the data file and keeps the token as the login screen does. */
+    protected void saveLogin(String phone, String password) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("account", phone);
+        body.addProperty("password", password);
+        Request request = new Request.Builder().url(GlobalUrl.BASE_URL + GlobalUrl.API_LOGIN_PWD)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            UserManager.saveToken(reply.get("data").getAsString(), null);
+        }
+    }
+
+    /** Runs the main looper while the stand-in's replies arrive, until the condition holds (5 s at most). */
+    protected void settle(BooleanSupplier until) throws InterruptedException {
+        settle(100, until);
+    }
+
+    private void settle(int rounds, BooleanSupplier until) throws InterruptedException {
+        for (int i = 0; i < rounds && !until.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for a second, for replies whose arrival shows nowhere to wait on. */
+    protected void settle() throws InterruptedException {
+        settle(20, () -> false);
+    }
+
+    protected static <T extends Activity> T started(Activity from, Class<T> type) {
+        android.content.Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
+        }
+        return org.robolectric.Robolectric.buildActivity(type, next).setup().get();
+    }
+}

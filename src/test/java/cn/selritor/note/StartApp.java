@@ -1,0 +1,151 @@
+package cn.selritor.note;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.nio.file.Paths;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import cn.selritor.note.global.GlobalUrl;
+import stub.server.StubServer;
+
+/**
+ * The app's host for the README's start command (not one of the tests: surefire runs it only when
+ * named with -Dtest=StartApp). It starts the server stand-in on 127.0.0.1 and points
+ * GlobalUrl.BASE_URL at it, starts the app through its manifest (the Application class, then the
+ * LAUNCHER activity), then each activity the running app starts next, and writes a PNG of each
+ * screen to the folder it prints. What a person would do on a screen is given in -Dstart.taps,
+ * comma-separated, done in order on the screen then in front: "id" taps the view with that id,
+ * "id=text" types text into it, "id>n" turns a pager to page n, "back" presses back, "relaunch"
+ * starts the app again from its launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class StartApp {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<Activity> stack = new ArrayDeque<>();
+    private File out;
+    private int shots;
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = new StubServer(Paths.get("stubs/server/data.json"));
+        server.start();
+        GlobalUrl.BASE_URL = server.baseUrl();
+        out = new File(System.getProperty("start.out", "target/start"));
+        out.mkdirs();
+        try {
+            launch();
+            for (String tap : System.getProperty("start.taps", "").split(",")) {
+                if (!tap.isEmpty()) act(tap.trim());
+            }
+        } finally {
+            server.stop();
+        }
+        System.out.println("Screens of the app: " + out.getAbsolutePath());
+    }
+
+    private void launch() throws Exception {
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    private void act(String tap) throws Exception {
+        Activity top = stack.peek();
+        if (tap.equals("relaunch")) {
+            launch();
+            return;
+        }
+        if (tap.equals("back")) {
+            top.onBackPressed();
+        } else {
+            String[] part = tap.split("[=>]", 2);
+            View view = top.getWindow().getDecorView().findViewById(
+                    app.getResources().getIdentifier(part[0], "id", app.getPackageName()));
+            if (view == null) throw new IllegalStateException("no view " + part[0] + " on " + top);
+            if (part.length == 1) {
+                view.performClick();
+            } else if (tap.contains("=")) {
+                Method set = view.getClass().getMethod("setText", CharSequence.class);
+                set.invoke(view, part[1]);
+            } else {
+                view.getClass().getMethod("setCurrentItem", int.class).invoke(view, Integer.parseInt(part[1]));
+            }
+        }
+        settle();
+        shoot(top);
+        follow();
+    }
+
+    /** Starts the activities the app started, and hands a finished activity's result back. */
+    private void follow() throws Exception {
+        while (true) {
+            Activity top = stack.peek();
+            if (top != null && top.isFinishing()) {
+                stack.pop();
+                Activity below = stack.peek();
+                if (below != null && !below.isFinishing()) {
+                    shadowOf(below).receiveResult(top.getIntent(), shadowOf(top).getResultCode(),
+                            shadowOf(top).getResultIntent());
+                    settle();
+                    shoot(below);
+                }
+                continue;
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) return;
+            start(next);
+        }
+    }
+
+    private void start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        stack.push(activity);
+        settle();
+        shoot(activity);
+        follow();
+    }
+
+    /** Lets replies of the server stand-in arrive and the main looper run what they post. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void shoot(Activity activity) throws Exception {
+        if (activity.isFinishing()) return;
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 720, h = root.getHeight() > 0 ? root.getHeight() : 1520;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(out, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("screen " + file.getName());
+    }
+}

@@ -1,0 +1,75 @@
+package cn.selritor.note.account;
+
+import static cn.selritor.note.account.StartPathTest.error;
+import static cn.selritor.note.account.StartPathTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.ForgetPassWordActivity;
+import cn.selritor.note.activity.LoginActivity;
+import cn.selritor.note.activity.PwdResetSuccessActivity;
+import stub.server.StubServer;
+
+/** Forgot password from the login screen: code, new password, success screen. */
+public class ForgetPasswordTest extends ServerTest {
+
+    /** The code the stand-in sent by "SMS" (it prints it and keeps it by request number). */
+    @SuppressWarnings("unchecked")
+    private String sentCode() throws Exception {
+        Field codes = StubServer.class.getDeclaredField("codes");
+        codes.setAccessible(true);
+        Map<String, String[]> sent = (Map<String, String[]>) codes.get(server);
+        return sent.isEmpty() ? null : sent.values().iterator().next()[1];
+    }
+
+    private ForgetPassWordActivity openWithCode() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.forgetPwd).performClick();
+        ForgetPassWordActivity forget = started(login, ForgetPassWordActivity.class);
+        type(forget, R.id.phone, "13800000002");
+        forget.findViewById(R.id.getCode).performClick();
+        settle(() -> {
+            try {
+                return sentCode() != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        settle();
+        return forget;
+    }
+
+    @Test
+    public void resetWithTheSentCodeShowsTheSuccessScreen() throws Exception {
+        ForgetPassWordActivity forget = openWithCode();
+        type(forget, R.id.code, sentCode());
+        type(forget, R.id.pwd, "abcdef");
+        type(forget, R.id.pwdSure, "abcdef");
+        forget.findViewById(R.id.submit).performClick();
+        settle(() -> shadowOf(forget).peekNextStartedActivity() != null);
+        started(forget, PwdResetSuccessActivity.class);
+        saveLogin("13800000002", "abcdef");
+    }
+
+    @Test
+    public void aWrongCodeOrUnequalPasswordsShowTheirMessages() throws Exception {
+        ForgetPassWordActivity forget = openWithCode();
+        type(forget, R.id.code, "000000".equals(sentCode()) ? "111111" : "000000");
+        type(forget, R.id.pwd, "abcdef");
+        type(forget, R.id.pwdSure, "abcdeg");
+        forget.findViewById(R.id.submit).performClick();
+        assertEquals(forget.getString(R.string.input_pwd_compare_error), error(forget, R.id.pwdSure));
+        type(forget, R.id.pwdSure, "abcdef");
+        forget.findViewById(R.id.submit).performClick();
+        settle(() -> !error(forget, R.id.code).isEmpty());
+        assertEquals("验证码错误", error(forget, R.id.code));
+    }
+}

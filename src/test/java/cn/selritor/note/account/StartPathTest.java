@@ -1,0 +1,124 @@
+package cn.selritor.note.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.GuideActivity;
+import cn.selritor.note.activity.LoginActivity;
+import cn.selritor.note.activity.MainActivity;
+import cn.selritor.note.activity.SplashActivity;
+import cn.selritor.note.data.UserManager;
+import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
+
+/** The app's start: privacy, guide, login, home. */
+public class StartPathTest extends ServerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("cn.selritor.note", SplashActivity.class.getName());
+    }
+
+    static void type(Activity activity, int field, String text) {
+        ((EditText) activity.findViewById(field).findViewById(R.id.edit)).setText(text);
+    }
+
+    static String error(Activity activity, int field) {
+        return ((TextView) activity.findViewById(field).findViewById(R.id.error)).getText().toString();
+    }
+
+    @Test
+    public void firstRunShowsPrivacyThenStartsGuideForResult() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        View agree = splash.getWindow().getDecorView().findViewById(R.id.agree);
+        assertNotNull("privacy dialog", agree);
+        agree.performClick();
+        assertTrue(SharedPreferenceUtils.isAgreePrivacy(app));
+        ShadowActivity.IntentForResult next = shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(GuideActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(100, next.requestCode);
+    }
+
+    @Test
+    public void finishingGuideStoresItsTimeAndReturnsOk() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ((ViewPager2) guide.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.start).performClick();
+        assertTrue(SharedPreferenceUtils.getGuideTime(app) > 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void loginChecksThePhoneWithItsOwnMessages() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login).performClick();
+        assertEquals(login.getString(R.string.input_phone_number), error(login, R.id.phone));
+        type(login, R.id.phone, "12345");
+        login.findViewById(R.id.login).performClick();
+        assertEquals(login.getString(R.string.input_right_phone_number), error(login, R.id.phone));
+        assertTrue(TextUtils.isEmpty(UserManager.getToken()));
+    }
+
+    @Test
+    public void passwordLoginReachesHomeAndKeepsTheToken() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        passwordLogin(login, "123456");
+        settle(() -> shadowOf(login).peekNextStartedActivity() != null);
+        started(login, MainActivity.class);
+        assertFalse(TextUtils.isEmpty(UserManager.getToken()));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageUnderThePassword() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        passwordLogin(login, "654321");
+        settle(() -> !error(login, R.id.pwd).isEmpty());
+        assertEquals("密码错误", error(login, R.id.pwd));
+        assertTrue(TextUtils.isEmpty(UserManager.getToken()));
+    }
+
+    static void passwordLogin(LoginActivity login, String password) {
+        login.findViewById(R.id.mode).performClick();
+        login.findViewById(R.id.protocol).performClick();
+        type(login, R.id.phone, "13800000001");
+        type(login, R.id.pwd, password);
+        login.findViewById(R.id.login).performClick();
+    }
+
+    @Test
+    public void savedLoginGoesStraightHomeWithThreeTabs() throws Exception {
+        SharedPreferenceUtils.setAgreePrivacy(app, true);
+        SharedPreferenceUtils.setGuideTime(app, 1L);
+        saveLogin("13800000001", "123456");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        MainActivity main = started(splash, MainActivity.class);
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.vp)).getAdapter().getCount());
+        for (int tab : new int[]{R.id.home, R.id.note, R.id.mine}) {
+            assertEquals(View.VISIBLE, main.findViewById(tab).getVisibility());
+        }
+    }
+}

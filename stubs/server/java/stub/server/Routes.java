@@ -1,0 +1,427 @@
+/*
+ * Part of the stand-in for the app's server (see StubServer): the table of paths the app calls
+ * (GlobalUrl's paths and the Retrofit ApiService paths), each with its kind of answer and the
+ * collection of data.json it reads or writes.
+ */
+package stub.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class Routes {
+    /*
+     * One line per path: "path kind collection option...". Kinds:
+     *   list, page (records/total/size/current/pages), one (a record: by id param, else the first
+     *   that matches), count, group (an object of lists), add, edit, del;
+     *   code, login, loginCode, resetPwd, logout, userInfo, org, avatar, upload, oss, update.
+     * Options: open (no token needed), id=P (param holding the record id; default "id"),
+     *   key=F (record field holding the id; default "id"), pick=F (answer one field of the record),
+     *   me (the logged-in user's record), (params compared exactly), where=f:v (fixed
+     *   filter), set=f:json (written on add/edit), ret=bool|record|none (what a write answers;
+     *   default its id), lists=name:field:value;... (for group; value * = all).
+     * A collection name may hold {param}, replaced by that request parameter.
+     */
+    static final String TABLE = """
+            /auth/b/getPhoneValidCode code - open
+            /front/userCenter/findPasswordGetPhoneValidCode code - open
+            /auth/b/doLoginByProductId login - open
+            /auth/b/doLoginByPhone loginCode - open
+            /front/userCenter/findPasswordByPhone resetPwd - open
+            /auth/b/doLogout logout -
+            /auth/b/getLoginUser userInfo -
+            /auth/b/changeUserOrg org -
+            /front/userCenter/updateAvatar avatar -
+            /front/note/checkUpdate update - open
+            /dev/file/getAliyunStsToken oss -
+            /dev/file/upload upload -
+            /dev/file/bindFileReturnFileId one files
+            /dev/file/getCCVideoStatusByFileId one files
+            /file/uploadV2 add fileBinds
+            /front/feedback/add add feedback ret=none
+
+            /front/index/message/page page messages match=isRead
+            /front/index/message/unreadCount count messages where=isRead:0
+            /front/index/message/messageMarkRead edit messages set=isRead:1 ret=none
+            /front/index/message/delete del messages ret=none
+
+            /front/note/getAllBook list bookMeta
+            /front/note/getCloudBook group books lists=useBookList:isSealed:0;archivedBookList:isSealed:1;bookCollection:collected:1;textbookCollection:-:-
+            /front/note/addCloudBook add books key=bookId set=isSealed:"0"
+            /front/note/updateCloudBookName edit books key=bookId
+            /front/note/setBookSealed edit books key=bookId set=isSealed:"1"
+            /front/note/deletedCloudBookById del books key=bookId
+            /front/note/getNoteCloudBook list bookPages
+            /front/note/getShrinkIconOrBookmarkList list bookPages
+            /front/note/getShrinkIconList list thumbnails
+            /front/note/getBookmarks list bookmarks
+            /front/note/saveBookmark add bookmarks ret=bool
+            /front/note/getNoteInfo one bookInfo
+            /front/note/getBookPointCode one pointCodes
+            /front/note/getPointCodeData one pointCodes id=dataId
+            /front/note/getPointCodeDataId one pointCodeIds
+            /front/note/deletedPointCode del pointCodes ret=none
+            /front/note/updatePointCodeData edit pointCodes ret=bool
+            /front/note/writeTask add pointCodes
+            /front/note/getPageData one sealedPages
+            /front/note/saveWriteIconV2 add writeIcons ret=none
+            /front/note/saveWriteIcon add writeIcons ret=none
+            /front/note/voiceReview upload -
+            /front/note/deleteCorrectingVoice del voices id=voiceId ret=bool
+            /front/note/getGroupBookDetails list groupBookPics
+            /front/note/getIsAdminOrGroupResearchLeader one users me pick=isAdminOrGroupResearchLeader
+            /front/note/getGroupResearchAndUserList list researchGroups
+            /front/note/getCloudBookAttribute one bookAttributes
+            /front/note/saveCloudBook add bookAttributes ret=none
+            /front/note/getCoordinateDisposition one bookResources
+            /front/noteUserFile/getFrontNoteUserFileList list noteFiles
+            /front/noteUserFile/addNoteFile add noteFiles ret=none
+            /front/noteUserFile/editRename edit noteFiles ret=none
+            /front/noteUserFile/delete del noteFiles ret=none
+            /front/noteUserFile/generateAndSendPdfByEmail add pdfMails
+            /front/userNoteComment/list page noteComments match=parentId
+            /front/userNoteComment/sendMsg add noteComments
+            /front/userNoteComment/delMsg del noteComments ret=none
+            /teaching/plan/getAttributeV2 one planAttributes
+            /teaching/plan/teachingPlanNotes list planNotes
+            /teaching/plan/commentImage one planNotes
+            /teaching/plan/deleteComment del planComments
+            /teaching/plan/bindCourse add courseBinds
+            /teaching/plan/comment add planComments
+            /teaching/plan/updateGroup add groupRenames
+            /goodTeacher/identity one lessonPlatformUsers env=status
+            /goodTeacher/uploadFile upload - env=status
+            /goodTeacher/textbookVersion list textbookVersions env=status
+            /goodTeacher/textbook list textbooks env=status
+            /goodTeacher/textbookSection list textbookSections env=status
+            /goodTeacher/sync add lessonSyncs env=status
+            /goodTeacher/syncResource add lessonSyncs env=status
+            /goodTeacher/syncRate add lessonRates env=status
+            /goodTeacher/saveRate add lessonRates env=status
+            /goodTeacher/publicLesson list publicLessons
+            /goodTeacher/queryLesson list platformLessons
+            /goodTeacher/queryTeacher one lessonPlatformUsers
+            /front/note/getGroupMemberShareNote list groupBookPics
+            /front/note/addGroupShareBook add groupBookPics
+            /front/contact/add add contacts
+            /front/contact/delete del contacts id=friendId
+            /front/contact/updateRemarks edit contacts id=friendId
+            /front/contact/getDynamicById one contactDynamics
+            /front/contact/getApplyList list contactApplies
+            /front/contact/agreeApply edit contactApplies set=status:1
+            /front/contact/deleteApply del contactApplies id=noticeId
+            /front/errorBook/wrongTopic list wrongTopics
+            /front/group/getUserOrGroupInfo one recentInfos
+            /front/group/getGroupInfo one groupInfos key=groupId
+            /front/group/updateUserSetting edit groupInfos key=groupId ret=none
+            /front/group/updateGroupIcon edit groupInfos key=groupId ret=none
+            /front/group/updateGroupName edit groupInfos key=groupId ret=none
+            /front/group/updateGroupNick edit groupInfos key=groupId ret=none
+            /front/group/getGroupSetting one groupInfos key=groupId
+            /front/group/updateGroupSetting edit groupInfos key=groupId ret=bool
+            /front/group/dismissGroup del groupInfos key=groupId ret=none
+            /front/group/createGroup add groupInfos key=groupId ret=record
+            /front/group/addGroupUser add groupUserAdds ret=none
+            /front/group/quitGroup add groupQuits ret=none
+            /front/group/getGroupUserList list groupUsers
+            /front/group/removeGroupUser del groupUsers key=friendId ret=none
+            /front/group/transferGroup add groupTransfers ret=none
+            /front/group/createTeamCode one teamCodes key=groupId
+            /front/group/getGroupByTeamCode one groupInfos key=teamCode
+            /front/group/joinTeam add groupJoins ret=none
+            /front/group/getMyTeamList list myTeams
+            /front/group/getFriendTeamList list friendTeams
+            /front/groupNotice/list list groupNotices
+            /front/groupNotice/top edit groupNotices ret=none
+            /front/groupNotice/delete del groupNotices ret=none
+            /front/groupNotice/add add groupNotices ret=none
+            /front/groupNotice/edit edit groupNotices ret=none
+            /front/window/interactiveMessagePage page interactiveMessages
+            /front/window/deleteInteractiveMessage del interactiveMessages ret=bool
+            /front/window/resetInteractiveMessage add interactiveResets ret=none
+            /front/order/add add orders set=payStatus:0 ret=record
+            /school-api/school/student/checkStudentByPhone one students
+            /school-api/school/student/createFile add studentFiles
+            /school-api/school/student/saveCodePlayback add studentFiles
+            /school-api/school/student/checkTeacherByPhone one students
+            /school-api/topic/redCorrecting add studentFiles
+
+            /front/dev/dict/tree list dict_{category}
+            /front/common/getGradeSubject list gradeSubjects
+            /front/textbook/getTextbookVersionByGradeCodeAndSubjectCode list textbookVersions
+            /front/textbook/getTextbookByVersionCode list textbooks
+            /front/textbook/getTextbookMenuTreeByCode list textbookSections
+
+            /front/personalPreparation/page page preparations
+            /front/personalPreparation/getCourseInfo page preparations
+            /front/personalPreparation/detail one preparations
+            /front/personalPreparation/getGradeList list preparationGrades
+            /front/personalPreparation/add add preparations
+            /front/personalPreparation/edit edit preparations
+            /front/personalPreparation/delete del preparations ret=none
+            /front/personalPreparation/publish edit preparations set=status:1 ret=none
+            /front/personalPreparationReflect/detail one reflections
+            /front/personalPreparationReflect/add add reflections ret=none
+            /front/personalPreparationReflect/edit edit reflections ret=none
+            /front/personalPreparationReflect/delete del reflections ret=none
+            /front/personalPreparationTime/getTodayPreparationTime one todaySummary
+            /front/personalPreparationTime/list list preparationTimes
+            /front/personalPreparationTime/add add preparationTimes ret=record
+            /front/personalPreparationTime/delete del preparationTimes ret=none
+            /front/personalPreparationTime/getWeekTablePreparationTime one weekTables
+            /front/personalPreparationTime/getTablePreparationTimePage page sessions
+            /front/personalPreparationTime/getPreparationTimePage page preparationTimePages
+            /front/personalPreparationTime/getRemark one preparationTimes pick=remark
+            /front/personalPreparationTime/editRemark edit preparationTimes ret=none
+            /front/personalPreparationFile/detail list preparationFiles
+            /front/personalPreparationFile/delete del preparationFiles ret=none
+            /front/personalPreparationFile/getDownloadPath one preparationFiles pick=path
+            /front/personalPreparationFile/findSchedule list fileSchedules
+            /front/personalPreparationFileInfo/detail list fileInfos
+            /front/preparationFilePosition/list list filePositions
+            /front/preparationFilePosition/add add filePositions
+            /front/groupComment/pageByPositionId page groupComments match=parentId
+            /front/groupComment/pageByPreparationId page groupComments
+            /front/groupComment/sendMsg add groupComments
+            /front/groupComment/edit edit groupComments
+            /front/groupComment/delete del groupComments ret=none
+            /front/groupCommentLike/add add commentLikes
+
+            /front/groupPreparation/getIsAreaProjectRelation one schools pick=isAreaProjectRelation
+            /front/groupPreparation/page page groupPreparations
+            /front/groupPreparation/pageList page groupPreparations
+            /front/groupPreparation/pageListNum one groupPreparationCounts
+            /front/groupPreparation/delete del groupPreparations ret=none
+            /front/groupPreparation/detailInfo one groupPreparations
+            /front/groupPreparation/add add groupPreparations
+            /front/groupPreparation/addMember edit groupPreparations id=preparationGroupId ret=none
+            /front/groupPreparation/editMember edit groupPreparations id=preparationGroupId ret=none
+            /front/groupPreparation/updateStatus edit groupPreparations ret=none
+            /front/groupPreparation/groupByUser list preparationGroups
+            /front/groupPreparation/getUserBySchoolId page teachers
+            /front/groupPreparation/commentModel list commentModels_{type}
+            /front/groupFile/delByFileId del groupFiles ret=none
+            /front/groupFile/delete del groupFiles ret=none
+            /front/groupTime/addBatch add groupTimes
+            /front/groupFlow/detailNote one flowNotes
+            /front/groupFlow/detailNoteFileQuantity count flowNotes
+            /front/groupFlow/sumStarCount count flowStars
+            /front/groupFlow/isNodeFile one flowNodeFiles pick=exists
+            /front/groupFlow/findNodeFile list flowNodeFiles
+            /front/groupFlow/add add flows
+            /front/groupFlow/updateSource add flowSources
+            /front/groupFlow/cancelSource del flowSources ret=none
+            /front/groupFlow/getGroupFlowCasesPage page flowCases
+            /front/groupFlow/getGroupFlowCasesNum count flowCases
+            /front/preparationCase/page page cases
+            /front/preparationCase/add add cases
+            /front/preparationCase/edit edit cases
+            /front/preparationCase/delete del cases ret=none
+            /front/preparationCase/detail one cases
+            /front/preparationCase/detailModule one caseModules
+            /front/preparationCase/memberList list caseMembers
+            /front/preparationCaseFile/detail one caseFiles
+            /front/preparationCaseFile/add add caseFiles ret=none
+            /front/preparationCaseFile/edit edit caseFiles ret=none
+            /front/preparationCaseFile/delete del caseFiles ret=none
+            /front/evaluateInfo/findReviewTree one rateTemplates
+            /front/preparationCaseReview/detail one caseReviews
+            /front/preparationCaseEvaluate/editScore add caseScores
+            /front/preparationCaseReview/editIsPublish edit caseReviews ret=none
+
+            /front/listenCourse/offline/getAreaData list areas
+            /front/listenCourse/online/getAreaData list areas
+            /front/listenCourse/offline/getGradeClassSubjectData list gradeClassSubjects
+            /front/listenCourse/online/getGradeClassSubjectData list gradeClassSubjects
+            /front/listenCourse/offline/getLessonCount count offlineLessons
+            /front/listenCourse/online/getLessonCount count onlineLessons
+            /front/listenCourse/offline/getSchoolName list schoolNames
+            /front/listenCourse/offline/getTeacherNameBySchoolId list teacherNames
+            /front/listenCourse/offline/getTeacherInfoById list teacherGradeSubjects
+            /front/listenCourse/offline/getGradeClassSubjectBySchoolId list gradeSubjects
+            /front/listenCourse/offline/addListenRecord add listenRecords
+            /front/listenCourse/offline/courseInfo one listenRecords
+            /front/listenCourse/offline/editListenRecord edit listenRecords ret=none
+            /front/listenCourse/offline/bulletinBoard list bulletinBoards
+            /front/listenCourse/offline/getSectionCountByStage one stageSections
+            /back/areaProject/getSchoolIdListByCurrentLoginSchool list areaSchools
+            /front/listenCourse/online/page page onlineLessons
+            /front/listenCourse/online/detail one onlineLessons
+            /front/activityCourse/getPage page openLessons
+            /front/activityCourse/detail one openLessons
+            /front/listenRecord/page page listenRecords match=isListen
+            /front/listenRecord/detail one listenRecords
+            /front/listenRecord/publish edit listenRecords set=isPublish:1 ret=none
+            /front/listenRecord/getListenRecordTeacherList list recordTeachers
+            /front/listenRecord/getRecordStatistics one recordStatistics
+            /front/listenRecord/getListenRecordBySchoolId page recordManage
+            /front/listenRecord/getSubjectList list gradeClassSubjects
+            /front/customListenRecord/reverseAssociation add listenRecords
+            /front/evaluate/getSchoolName one schoolEvaluates
+            /front/evaluate/getSchoolEvaluateReview one schoolEvaluates
+            /front/evaluate/list list evaluates
+            /front/evaluateInfo/findTree one rateTemplates
+            /front/personalEvaluate/listByUserId list userScores
+            /front/personalEvaluate/edit add userScores
+            /front/personalEvaluate/editOcrScore add userScores ret=none
+            /front/personalWriteNote/detailHistory one writeNotes
+            /front/personalWriteNote/addScene add writeNoteItems
+            /front/personalWriteNote/edit edit writeNoteItems ret=none
+            /front/personalWriteNote/delete del writeNoteItems ret=none
+
+            /front/listenPlan/getPersonalListenPlanList page listenPlans where=planType:1
+            /front/listenPlan/getGroupListenPlanList page listenPlans where=planType:2
+            /front/listenPlan/getListenPlanDetail one listenPlans id=planId
+            /front/listenPlan/getListenPlanDetailById one listenPlans id=planId
+            /front/listenPlan/addPersonListenPlan add listenPlans set=planType:1
+            /front/listenPlan/addGroupListenPlan add listenPlans set=planType:2
+            /front/listenPlan/editPersonListenPlan edit listenPlans
+            /front/listenPlan/editGroupListenPlan edit listenPlans
+            /front/listenPlan/delPersonListenPlan del listenPlans id=planId
+            /front/listenPlan/delListenPlan del listenPlans id=planId
+            /front/listenPlan/getTaskUserInfoList page planTasks
+            /front/listenPlan/getTeacherSelector page teachers
+            /front/listenPlan/getListenRecordSelector page listenRecords
+            /front/listenPlan/addTaskListenRecord add planRecords
+            /front/listenPlan/savePlanClockIn add planClockIns
+
+            /front/user/getTeacherList page teachers
+            /front/dataStatistic/v1/getSchoolSemesterList list semesters
+            /front/dataStatistic/v1/getGroupResearchList list researchGroupNames
+            /front/dataStatistic/v1/getHomeOverviewData one overviews
+            /front/dataStatistic/v1/getPersonalPreparationData one prepareOverviews
+            /front/dataStatistic/v1/getGroupPreparationData one prepareOverviews
+            /front/dataStatistic/v1/getGroupPreparationPage page activityIndicators
+            /front/dataStatistic/v1/getListenCoursePreview one listenOverviews
+            /front/dataStatistic/v1/getOnlineCoursePreview one onlineOverviews
+            /front/dataStatistic/v1/getListenPlanPreview one planOverviews
+            /front/dataStatistic/v1/getTeacherWeaknessPreview list weaknessOverviews
+            /front/dataStatistic/v1/getTeacherWeaknessDetail one weaknessDetails
+            /front/dataStatistic/v1/getMoreByAllTeacher page teachers
+            /front/dataStatistic/v1/getMoreByMember page teachers
+            /front/dataStatistic/v1/getMoreByResearchGroup page researchGroupStats
+            /front/dataStatistic/v1/getMoreByLessonPreparationGroup page prepareGroupStats
+            /front/dataStatistic/v1/getMoreByLessonPreparationGroupTeacher page teachers
+            /front/dataStatistic/v1/getDetailByTeacher page teacherDetails
+            /front/statisticConfig/edit add statisticConfigs ret=none
+            /front/dataStatistic/v2/getTeachingBackAreaProjectList list inspectionIdentities
+            /front/dataStatistic/v2/getSchoolRegionByCoalitionId list regions
+            /front/dataStatistic/v2/getOverallDataPreviewCoalition one inspectionSummaries
+            /front/dataStatistic/v2/getOverallDataPreviewSchool one inspectionSummaries
+            /front/dataStatistic/v2/getOverallDataPreviewResearch one inspectionSummaries
+            /front/dataStatistic/v2/getDataMetricSchool list inspectionMetrics
+            /front/dataStatistic/v2/getDataMetricResearch list inspectionMetrics
+            /front/dataStatistic/v2/getDataMetricGrade list inspectionMetrics
+            /front/dataStatistic/v2/getDataMetricPreparing list inspectionMetrics
+            /front/dataStatistic/v2/getDataMetricTeacher list inspectionMetrics
+
+            /front/studio/getMyStudioOrProjectMenu list studioMenus
+            /front/studio/getMyStudioList list studios where=studioType:1
+            /front/studio/getMyStudioProjectList list studioProjects
+            /front/studio/getStudioByTypePage page studios
+            /front/studio/getStudioDetail one studios id=studioId
+            /front/studio/getStudioBasicInfo one studios id=studioId
+            /front/studio/editStudio edit studios ret=none
+            /front/studio/concernStudio edit studios id=studioId set=isConcern:1 ret=none
+            /front/studio/getStudioAchievementDetail list achievements
+            /front/studio/workGuide one workGuides
+            /front/studio/workGuideDetail one workGuideRules
+            /front/studio/getStudioBannerList list banners
+            /front/studio/getBannerDetail one banners
+            /front/studio/editStudioBanner edit banners ret=none
+            /front/studio/editStudioStatus edit banners ret=none
+            /front/studio/getNoticePage page studioNotices
+            /front/studio/getNoticeDetail one studioNotices
+            /front/studio/addNotice add studioNotices ret=none
+            /front/studio/deleteNotice del studioNotices ret=none
+            /front/studioColumnInfo/page page columnProfiles
+            /front/studioColumnInfo/draft list columnDrafts
+            /front/studioColumnInfo/detail one columnProfiles
+            /front/studioColumnInfo/add add columnProfiles ret=none
+            /front/studioColumnInfo/edit edit columnProfiles ret=none
+            /front/studioColumnInfo/delete del columnProfiles ret=none
+            /front/studioColumnInfoComment/msgList page columnComments match=parentId
+            /front/studioColumnInfoComment/sendMsg add columnComments
+            /front/studioColumnInfoComment/delMsg del columnComments ret=none
+            /front/studioColumnSelected/page page columnSelected
+            /front/studioColumnSelected/noSelectedPage page columnProfiles
+            /front/studioColumnSelected/add add columnSelected ret=none
+            /front/studioColumnSelected/delete del columnSelected ret=none
+
+            /back/training/course/type/allList list courseTypes
+            /back/training/project/situation/school list projectSchools
+            /back/training/project/situation/class list projectClasses
+            /back/training/project/situation/base one trackOverviews
+            /back/training/project/class/situation/base one trackOverviews
+            /back/training/project/situation/page page trackRecords
+            /back/training/project/class/situation/page page trackRecords
+            /front/training/project/page page projects
+            /front/training/project/detail one projects
+            /front/training/project/getCoursePage page courses
+            /front/training/project/getSelectedCoursePage page courses
+            /front/training/project/detailCourse one courseInfos id=courseId
+            /front/training/project/addCourseDuration add courseDurations ret=none
+            /front/training/project/addOrUpdateSelectedCourse add selectedCourses ret=none
+            /front/training/project/getCourseCommentPage page courseComments
+            /front/training/project/addComment add courseComments
+            /front/training/project/detailHomework one homeworks
+            /front/training/project/addHomework add homeworks ret=none
+            /front/training/project/editHomework edit homeworks ret=none
+            /front/training/project/getHomeworkReviewPage page homeworkReviews
+            /front/training/project/detailHomeworkReview one homeworkReviews
+            /front/training/project/addReview add reviews ret=none
+            /front/training/project/editReview edit reviews ret=none
+            /front/training/project/certif/list list certificates
+            /front/training/project/certif/download one certificates id=confId
+            /front/training/project/studyPath/overview one pathOverviews
+            /front/training/project/studyPath/trend list pathTrends
+            /front/training/project/studyPath/courseReview list pathComments
+            /front/training/project/studyPath/assignment list pathAssignments
+            /front/training/project/studyPath/onlineCourse list pathCourses
+            """;
+
+    static final class Route {
+        final String kind;
+        final String collection;
+        final Map<String, String> opts = new HashMap<>();
+
+        Route(String kind, String collection) {
+            this.kind = kind;
+            this.collection = collection;
+        }
+
+        boolean has(String opt) {
+            return opts.containsKey(opt);
+        }
+
+        String opt(String name, String dflt) {
+            return opts.getOrDefault(name, dflt);
+        }
+
+        /** The collection name with {param} replaced from the request. */
+        String collection(JsonObject params) {
+            Matcher m = Pattern.compile("\\{(\\w+)}").matcher(collection);
+            StringBuilder sb = new StringBuilder();
+            while (m.find()) m.appendReplacement(sb, StubServer.str(params, m.group(1)));
+            return m.appendTail(sb).toString();
+        }
+    }
+
+    static Map<String, Route> parse() {
+        Map<String, Route> routes = new HashMap<>();
+        for (String line : TABLE.split("\n")) {
+            String[] w = line.trim().split("\\s+");
+            if (w.length < 3) continue;
+            Route r = new Route(w[1], w[2]);
+            for (int i = 3; i < w.length; i++) {
+                int eq = w[i].indexOf('=');
+                r.opts.put(eq < 0 ? w[i] : w[i].substring(0, eq), eq < 0 ? "" : w[i].substring(eq + 1));
+            }
+            routes.put(w[0], r);
+        }
+        return routes;
+    }
+}

@@ -1,0 +1,555 @@
+/*
+ * Stands in for the app's server: the HTTP API behind GlobalUrl.BASE_URL (OkHttpRequest, NetUtils)
+ * and behind the Retrofit client of net/http (AppClient.HOST). Replies use the app's envelope
+ * {"code":200,"message":...,"data":...}; 401 means a lost login. Its data come from a JSON file a
+ * user can edit (stubs/server/data.json): every top-level array there is a named collection of
+ * records. What the app adds, edits or deletes is kept in memory while the server runs. Routes.TABLE
+ * maps each path the app calls to a collection and a kind of answer.
+ */
+package stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class StubServer {
+    /** The path prefix BASE_URL and AppClient.HOST carry after the host. */
+    static final String PREFIX = "/gt";
+    private static final List<String> PAGING = List.of("current", "size", "page", "limit", "pageNum", "pageSize");
+    private static final List<String> TEXT_KEYS = List.of("title", "name", "keyword", "searchKey", "bookName",
+            "teacherName", "studioName", "caseTitle", "schoolName");
+
+    private final JsonObject db;
+    private final Map<String, Routes.Route> routes = Routes.parse();
+    private final Map<String, String> tokens = new HashMap<>();      // token -> user id
+    private final Map<String, String[]> codes = new HashMap<>();     // request no -> {phone, code}
+    private final Map<String, Upload> uploads = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private long nextId = 1000;
+    private HttpServer server;
+
+    private record Upload(String name, String type, byte[] bytes) {
+    }
+
+    public StubServer(Path dataFile) {
+        try {
+            db = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalArgumentException("cannot read " + dataFile, e);
+        }
+    }
+
+    public void start() throws IOException {
+        start(0);
+    }
+
+    public void start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** The value for GlobalUrl.BASE_URL: no trailing slash, since the app's paths start with "/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + PREFIX;
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        Path data = Paths.get(args.length > 1 ? args[1] : "stubs/server/data.json");
+        StubServer s = new StubServer(data);
+        s.start(port);
+        System.out.println(s.baseUrl());
+    }
+
+    // ---------------------------------------------------------------- request plumbing
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            if (path.startsWith(PREFIX + "/")) path = path.substring(PREFIX.length());
+            if (path.startsWith("/files/")) {
+                serveFile(ex, path.substring(7));
+                return;
+            }
+            if (path.startsWith("/docs/") && db.has("pages")) {
+                JsonElement page = db.getAsJsonObject("pages").get(path.substring(6));
+                send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",
+                        page == null ? "not found" : page.getAsString());
+                return;
+            }
+            JsonObject params = new JsonObject();
+            List<String> files = new ArrayList<>();
+            JsonObject reply;
+            synchronized (this) {
+                readParams(ex, params, files);
+                reply = answer(path, ex.getRequestHeaders().getFirst("token"), params, files);
+            }
+            send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json; charset=utf-8", gson.toJson(fail(500, String.valueOf(e))));
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
+        sendBytes(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void sendBytes(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void serveFile(HttpExchange ex, String rest) throws IOException {
+        Upload u;
+        synchronized (this) {
+            u = uploads.get(rest.split("/")[0]);
+        }
+        if (u == null) send(ex, 404, "text/plain", "not found");
+        else sendBytes(ex, 200, u.type, u.bytes);
+    }
+
+    /** Query string, then the body: JSON (an array lands under "ids"), form, or multipart. */
+    private void readParams(HttpExchange ex, JsonObject params, List<String> files) throws IOException {
+        addForm(params, ex.getRequestURI().getRawQuery());
+        byte[] body = ex.getRequestBody().readAllBytes();
+        if (body.length == 0) return;
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/")) {
+            readMultipart(type.substring(type.indexOf("boundary=") + 9), body, params, files);
+        } else if (type.contains("x-www-form-urlencoded")) {
+            addForm(params, new String(body, StandardCharsets.UTF_8));
+        } else {
+            JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            if (json.isJsonObject()) json.getAsJsonObject().entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
+            else if (json.isJsonArray()) params.add("ids", json);
+        }
+    }
+
+    private static void addForm(JsonObject params, String raw) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = decode(eq < 0 ? pair : pair.substring(0, eq));
+            String v = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            if (!v.equals("null")) params.addProperty(k, v);
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return s;
+        }
+    }
+
+    /** Splits a multipart body; file parts are kept as uploads, their ids listed in files. */
+    private void readMultipart(String boundary, byte[] body, JsonObject params, List<String> files) {
+        byte[] sep = ("--" + boundary.replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, sep, 0);
+        while (pos >= 0) {
+            int start = pos + sep.length + 2;                 // skip CRLF after the boundary
+            int next = indexOf(body, sep, start);
+            if (next < 0 || start >= body.length) break;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headEnd + 4, next - 2);
+            String name = attr(head, "name");
+            String fileName = attr(head, "filename");
+            if (fileName == null) {
+                params.addProperty(name, new String(content, StandardCharsets.UTF_8));
+            } else {
+                String ctype = "application/octet-stream";
+                for (String line : head.split("\r\n"))
+                    if (line.toLowerCase().startsWith("content-type:")) ctype = line.substring(13).trim();
+                if (ctype.equals("file/*")) ctype = guessType(fileName);
+                String id = String.valueOf(nextId++);
+                uploads.put(id, new Upload(fileName, ctype, content));
+                files.add(id);
+            }
+            pos = next;
+        }
+    }
+
+    private static String attr(String head, String key) {
+        int i = head.indexOf(" " + key + "=\"");
+        if (i < 0) i = head.indexOf(";" + key + "=\"");
+        if (i < 0) return null;
+        int s = i + key.length() + 3;
+        return head.substring(s, head.indexOf('"', s));
+    }
+
+    private static String guessType(String name) {
+        String n = name.toLowerCase();
+        if (n.endsWith(".png")) return "image/png";
+        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
+        if (n.endsWith(".pdf")) return "application/pdf";
+        if (n.endsWith(".mp3")) return "audio/mpeg";
+        if (n.endsWith(".mp4")) return "video/mp4";
+        return "application/octet-stream";
+    }
+
+    private static int indexOf(byte[] a, byte[] b, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= a.length - b.length; i++) {
+            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    // ---------------------------------------------------------------- answers
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("message", "success");
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        return o;
+    }
+
+    private static JsonObject fail(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("data", JsonNull.INSTANCE);
+        return o;
+    }
+
+    private JsonObject answer(String path, String token, JsonObject p, List<String> files) {
+        Routes.Route r = routes.get(path);
+        if (r == null) return fail(404, "no such path: " + path);
+        JsonObject reply = answer(r, token, p, files);
+        if (!r.has("env")) return reply;
+        // env=status: the envelope of the lesson-platform paths, {StatusCode, Info, Data}
+        JsonObject o = new JsonObject();
+        o.add("StatusCode", reply.get("code"));
+        o.add("Info", reply.get("message"));
+        o.add("Data", reply.get("data"));
+        return o;
+    }
+
+    private JsonObject answer(Routes.Route r, String token, JsonObject p, List<String> files) {
+        String userId = token == null ? null : tokens.get(token);
+        if (userId == null && !r.has("open")) return fail(401, "登录已失效，请重新登录");
+        String coll = r.collection(p);
+        switch (r.kind) {
+            case "code": {
+                if (findBy("users", "phone", str(p, "phone")) == null) return fail(4001, "该手机号未注册");
+                String no = UUID.randomUUID().toString();
+                String code = String.format("%06d", random.nextInt(1_000_000));
+                codes.put(no, new String[]{str(p, "phone"), code});
+                System.out.println("verification code for " + str(p, "phone") + ": " + code);
+                return ok(new JsonPrimitive(no));
+            }
+            case "login": {
+                JsonObject u = findBy("users", "phone", str(p, "account"));
+                if (u == null) return fail(4001, "账号不存在");
+                if (!str(u, "password").equals(str(p, "password"))) return fail(4002, "密码错误");
+                return ok(new JsonPrimitive(issueToken(u)));
+            }
+            case "loginCode": {
+                JsonObject u = findBy("users", "phone", str(p, "phone"));
+                if (u == null) return fail(4001, "账号不存在");
+                if (!codeMatches(p)) return fail(4004, "验证码错误");
+                return ok(new JsonPrimitive(issueToken(u)));
+            }
+            case "resetPwd": {
+                JsonObject u = findBy("users", "phone", str(p, "phone"));
+                if (u == null) return fail(4001, "账号不存在");
+                if (!codeMatches(p)) return fail(4004, "验证码错误");
+                u.addProperty("password", str(p, "newPassword").isEmpty() ? str(p, "password") : str(p, "newPassword"));
+                return ok(null);
+            }
+            case "logout":
+                tokens.remove(token);
+                return ok(null);
+            case "userInfo":
+                return ok(userInfo(findBy("users", "id", userId)));
+            case "org":
+                findBy("users", "id", userId).addProperty("latestLoginOrgId", str(p, r.opt("id", "orgId")));
+                return ok(null);
+            case "avatar": {
+                if (files.isEmpty()) return fail(400, "no file");
+                String url = fileUrl(files.get(0));
+                findBy("users", "id", userId).addProperty("avatar", url);
+                return ok(new JsonPrimitive(url));
+            }
+            case "upload": {
+                if (files.isEmpty()) return fail(400, "no file");
+                JsonObject f = new JsonObject();
+                f.addProperty("id", files.get(0));
+                f.addProperty("fileId", files.get(0));
+                f.addProperty("path", fileUrl(files.get(0)));
+                f.addProperty("url", fileUrl(files.get(0)));
+                f.addProperty("fileUrl", fileUrl(files.get(0)));
+                f.addProperty("fileName", uploads.get(files.get(0)).name);
+                f.addProperty("name", uploads.get(files.get(0)).name);
+                f.addProperty("size", uploads.get(files.get(0)).bytes.length);
+                collection("files").add(f);
+                return ok(f);
+            }
+            case "oss": {
+                // The app posts the file itself to "host": point it at this server's upload path.
+                JsonObject o = new JsonObject();
+                o.addProperty("host", baseUrl() + "/dev/file/upload");
+                o.addProperty("dir", "upload/");
+                o.addProperty("key", "upload/" + str(p, "fileName"));
+                for (String k : List.of("accessId", "policy", "signature", "callback")) o.addProperty(k, "local");
+                o.addProperty("expire", System.currentTimeMillis() / 1000 + 3600);
+                return ok(o);
+            }
+            case "update": {
+                JsonObject u = db.has("update") ? db.getAsJsonObject("update").deepCopy() : new JsonObject();
+                long mine = (long) num(p, "versionCode");
+                u.addProperty("checkUpdate", u.has("versionCode") && u.get("versionCode").getAsLong() > mine);
+                return ok(u);
+            }
+            default:
+                return crud(r, coll, p, userId);
+        }
+    }
+
+    private JsonObject crud(Routes.Route r, String coll, JsonObject p, String userId) {
+        JsonArray list = collection(coll);
+        String key = r.opt("key", "id");
+        String idParam = r.opt("id", key);
+        switch (r.kind) {
+            case "list":
+                return ok(filter(r, list, p));
+            case "page": {
+                JsonArray all = filter(r, list, p);
+                int size = (int) Math.max(1, first(p, 10, "size", "limit", "pageSize"));
+                int current = (int) Math.max(1, first(p, 1, "current", "page", "pageNum"));
+                JsonArray records = new JsonArray();
+                for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
+                JsonObject page = new JsonObject();
+                page.add("records", records);
+                page.addProperty("total", all.size());
+                page.addProperty("size", size);
+                page.addProperty("current", current);
+                page.addProperty("pages", (all.size() + size - 1) / size);
+                return ok(page);
+            }
+            case "count":
+                return ok(new JsonPrimitive(filter(r, list, p).size()));
+            case "group": {
+                JsonArray found = filter(r, list, p);
+                JsonObject o = new JsonObject();
+                for (String part : r.opt("lists", "").split(";")) {
+                    String[] a = part.split(":");
+                    JsonArray sub = new JsonArray();
+                    for (JsonElement e : found)
+                        if (!a[1].equals("-") && (a[2].equals("*") || str(e.getAsJsonObject(), a[1]).equals(a[2]))) sub.add(e);
+                    o.add(a[0], sub);
+                }
+                return ok(o);
+            }
+            case "one": {
+                JsonObject rec;
+                if (r.has("me")) rec = findBy("users", "id", userId);
+                else if (!str(p, idParam).isEmpty()) rec = findBy(coll, key, str(p, idParam));
+                else {
+                    JsonArray found = filter(r, list, p);
+                    rec = found.size() > 0 ? found.get(0).getAsJsonObject() : null;
+                }
+                if (rec == null) return ok(null);
+                return ok(r.has("pick") ? rec.get(r.opt("pick", "")) : rec);
+            }
+            case "add": {
+                JsonObject rec = list.size() > 0 ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+                JsonObject user = findBy("users", "id", userId);
+                String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+                for (String k : List.of("createTime", "updateTime", "createDate", "time", "timestamp"))
+                    if (rec.has(k)) rec.addProperty(k, now);
+                for (String k : List.of("userId", "createUserId", "createBy", "teacherId"))
+                    if (rec.has(k)) rec.addProperty(k, userId);
+                for (String k : List.of("userName", "createUserName", "teacherName", "nickName"))
+                    if (rec.has(k) && user != null) rec.add(k, user.get("name"));
+                p.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
+                String id = String.valueOf(nextId++);
+                rec.addProperty("id", id);
+                rec.addProperty(key, id);
+                applySet(r, rec);
+                list.add(rec);
+                return ok(reply(r, id, rec));
+            }
+            case "edit": {
+                JsonObject rec = r.has("me") ? findBy("users", "id", userId) : findBy(coll, key, str(p, idParam));
+                if (rec == null) return fail(404, "not found: " + str(p, idParam));
+                p.entrySet().forEach(e -> {
+                    if (!e.getKey().equals(idParam)) rec.add(e.getKey(), e.getValue());
+                });
+                applySet(r, rec);
+                return ok(reply(r, str(rec, key), rec));
+            }
+            case "del": {
+                List<String> ids = new ArrayList<>();
+                if (!str(p, idParam).isEmpty()) ids.add(str(p, idParam));
+                if (p.has("ids")) {
+                    JsonElement e = p.get("ids");
+                    if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray())
+                        ids.add(x.isJsonObject() ? str(x.getAsJsonObject(), "id") : x.getAsString());
+                    else for (String s : e.getAsString().split(",")) ids.add(s.trim());
+                }
+                int before = list.size();
+                for (int i = list.size() - 1; i >= 0; i--)
+                    if (ids.contains(str(list.get(i).getAsJsonObject(), key))) list.remove(i);
+                if (list.size() == before) return fail(404, "not found: " + ids);
+                return ok(reply(r, String.join(",", ids), null));
+            }
+            default:
+                throw new IllegalStateException("unknown kind " + r.kind);
+        }
+    }
+
+    /** What a write answers: the id (default), true, the record, or nothing. */
+    private static JsonElement reply(Routes.Route r, String id, JsonObject rec) {
+        switch (r.opt("ret", "id")) {
+            case "bool":
+                return new JsonPrimitive(true);
+            case "record":
+                return rec;
+            case "none":
+                return null;
+            default:
+                return new JsonPrimitive(id);
+        }
+    }
+
+    private static void applySet(Routes.Route r, JsonObject rec) {
+        String set = r.opt("set", null);
+        if (set == null) return;
+        for (String kv : set.split(",")) {
+            String[] a = kv.split(":", 2);
+            rec.add(a[0], JsonParser.parseString(a[1]));
+        }
+    }
+
+    /**
+     * Records whose fields agree with the request: "id"/"...Id" params and the route's match=
+     * params must be equal, text params (title, name...) contained, where= pairs equal. A param the
+     * record lacks does not filter.
+     */
+    private JsonArray filter(Routes.Route r, JsonArray list, JsonObject p) {
+        List<String> match = List.of(r.opt("match", "").split(","));
+        Map<String, String> where = new LinkedHashMap<>();
+        String w = r.opt("where", null);
+        if (w != null) for (String kv : w.split(",")) where.put(kv.split(":")[0], kv.split(":", 2)[1]);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            if (!e.isJsonObject()) {            // a list of plain values (e.g. strings)
+                out.add(e);
+                continue;
+            }
+            JsonObject rec = e.getAsJsonObject();
+            boolean keep = true;
+            for (Map.Entry<String, JsonElement> q : p.entrySet()) {
+                String k = q.getKey();
+                if (PAGING.contains(k) || !q.getValue().isJsonPrimitive() || !rec.has(k) || rec.get(k).isJsonNull()) continue;
+                String v = q.getValue().getAsString();
+                if (v.isEmpty()) continue;
+                if (k.equals("id") || k.endsWith("Id") || match.contains(k)) keep &= str(rec, k).equals(v);
+                else if (TEXT_KEYS.contains(k)) keep &= str(rec, k).contains(v);
+            }
+            for (Map.Entry<String, String> q : where.entrySet()) keep &= str(rec, q.getKey()).equals(q.getValue());
+            if (keep) out.add(rec);
+        }
+        return out;
+    }
+
+    private JsonArray collection(String name) {
+        if (!db.has(name) || !db.get(name).isJsonArray()) db.add(name, new JsonArray());
+        return db.getAsJsonArray(name);
+    }
+
+    private JsonObject findBy(String coll, String field, String value) {
+        if (value == null) return null;
+        for (JsonElement e : collection(coll))
+            if (str(e.getAsJsonObject(), field).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject userInfo(JsonObject u) {
+        JsonObject o = u.deepCopy();
+        o.remove("password");
+        JsonArray schools = new JsonArray();
+        List<String> mine = new ArrayList<>();
+        if (u.has("schoolIds")) u.getAsJsonArray("schoolIds").forEach(x -> mine.add(x.getAsString()));
+        for (JsonElement s : collection("schools"))
+            if (mine.isEmpty() || mine.contains(str(s.getAsJsonObject(), "schoolId"))) schools.add(s);
+        o.add("schoolLists", schools);
+        if (!o.has("latestLoginOrgId") && schools.size() > 0)
+            o.add("latestLoginOrgId", schools.get(0).getAsJsonObject().get("schoolId"));
+        return o;
+    }
+
+    private String issueToken(JsonObject user) {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(t, str(user, "id"));
+        return t;
+    }
+
+    private boolean codeMatches(JsonObject p) {
+        String[] c = codes.get(str(p, "validCodeReqNo"));
+        return c != null && c[0].equals(str(p, "phone")) && c[1].equals(str(p, "validCode"));
+    }
+
+    private String fileUrl(String id) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + PREFIX + "/files/" + id + "/" + uploads.get(id).name;
+    }
+
+    static String str(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static double num(JsonObject o, String k) {
+        try {
+            return Double.parseDouble(str(o, k));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static double first(JsonObject o, double dflt, String... keys) {
+        for (String k : keys) if (!str(o, k).isEmpty()) return num(o, k);
+        return dflt;
+    }
+}
