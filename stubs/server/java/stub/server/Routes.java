@@ -207,8 +207,8 @@ final class Routes {
             /front/groupFile/delete del groupFiles ret=none
             /front/groupTime/addBatch add groupTimes
             /front/groupFlow/detailNote one flowNotes
-            /front/groupFlow/detailNoteFileQuantity count flowNotes
-            /front/groupFlow/sumStarCount count flowStars
+            /front/groupFlow/detailNoteFileQuantity one flowFileQuantities
+            /front/groupFlow/sumStarCount one flowNotes
             /front/groupFlow/isNodeFile one flowNodeFiles pick=exists
             /front/groupFlow/findNodeFile list flowNodeFiles
             /front/groupFlow/add add flows

@@ -15,6 +15,16 @@ public class RongIMClient {
         NOT_CONNECTED
     }
 
+    public enum ConnectionErrorCode {
+        RC_NET_UNAVAILABLE
+    }
+
+    public abstract static class ConnectCallback {
+        public abstract void onSuccess(String userId);
+
+        public abstract void onError(ConnectionErrorCode errorCode);
+    }
+
     public abstract static class ResultCallback<T> {
         public abstract void onSuccess(T t);
 

@@ -15,7 +15,7 @@ import java.util.List;
  * onAllow when all are granted (at once if they already were), onRefuseAndDoNotAsk when one was
  * refused with "don't ask again", onRefuse otherwise.
  */
-public class BasePermissionActivity extends AppCompatActivity {
+public abstract class BasePermissionActivity extends AppCompatActivity {
 
     private PermissionListener mPermissionListener;
 

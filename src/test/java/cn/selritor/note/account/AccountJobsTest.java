@@ -1,10 +1,14 @@
 package cn.selritor.note.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static cn.selritor.note.account.StartPathTest.screen;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,23 +27,29 @@ import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.AboutUsActivity;
 import cn.selritor.note.activity.FeedBackActivity;
 import cn.selritor.note.activity.FeedBackSuccessActivity;
-import cn.selritor.note.activity.LoginActivity;
-import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.ModuleActivationActivity;
 import cn.selritor.note.activity.SystemSettingActivity;
 import cn.selritor.note.activity.TeachInfoActivity;
+import cn.selritor.note.activity.UpgradeActivity;
+import cn.selritor.note.bean.UpgradeEntity;
 import cn.selritor.note.activity.WebActivity;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.service.CheckUpdateService;
-import cn.selritor.note.widget.pop.ActivationCodePop;
-import cn.selritor.note.widget.pop.ActivationCodeRePop;
 
+import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 
 /** Settings, upgrade check, feedback, logout and the activation gate. */
 public class AccountJobsTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A popup of the gate for module "CT", as the message tab makes it (named: see StartPathTest). */
+    private static BasePopupView pop(String name, Context context) throws Exception {
+        return (BasePopupView) Class.forName("cn.selritor.note.widget.pop." + name)
+                .getConstructor(Context.class, String.class).newInstance(context, "CT");
+    }
 
     private String toast() {
         return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
@@ -70,6 +80,20 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
+    public void aForcedUpgradeShowsTheNewVersionAndCannotBeLeft() {
+        UpgradeEntity.DataBean newer = new Gson().fromJson("{\"versionName\":\"2.0.0\",\"size\":\"12M\","
+                + "\"upgradeInfo\":\"修复问题;提升速度\",\"isConstraint\":1,\"checkUpdate\":true}", UpgradeEntity.DataBean.class);
+        UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class,
+                new Intent(app, UpgradeActivity.class).putExtra("data", newer)).setup().get();
+        assertEquals(String.format(app.getString(R.string.app_upgrade_version), "2.0.0"),
+                ((TextView) upgrade.findViewById(R.id.versionName)).getText().toString());
+        assertEquals("修复问题\n提升速度", ((TextView) upgrade.findViewById(R.id.info)).getText().toString());
+        assertEquals(View.GONE, upgrade.findViewById(R.id.cancel).getVisibility());
+        upgrade.onBackPressed();
+        assertFalse(upgrade.isFinishing());
+    }
+
+    @Test
     public void feedbackNeedsADescriptionThenReachesItsSuccessScreen() throws Exception {
         saveLogin("13800000001", "123456");
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
@@ -86,32 +110,36 @@ public class AccountJobsTest extends ServerTest {
     @Test
     public void logoutFromTheMineTabClearsTheLoginAndOpensLogin() throws Exception {
         saveLogin("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = Robolectric.buildActivity(screen("MainActivity")).setup().get();
         main.findViewById(R.id.logout).performClick();
         main.getWindow().getDecorView().findViewById(R.id.tv_popup_logout).performClick();
         settle(() -> shadowOf(main).peekNextStartedActivity() != null);
-        started(main, LoginActivity.class);
+        started(main, screen("LoginActivity"));
         assertTrue(TextUtils.isEmpty(UserManager.getToken()));
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void teachingInfoListsTheSchoolOfTheLogin() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity login = Robolectric.buildActivity(screen("LoginActivity")).setup().get();
         StartPathTest.passwordLogin(login, "123456");
         settle(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = started(login, MainActivity.class);
+        Activity main = started(login, screen("MainActivity"));
         main.findViewById(R.id.teach_info).performClick();
         TeachInfoActivity info = started(main, TeachInfoActivity.class);
         RecyclerView list = info.findViewById(R.id.recyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("示例实验小学", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        assertEquals(1, rows.getItemCount());
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        assertEquals("示例实验小学", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
     }
 
     @Test
-    public void aTrialModuleLeadsToActivationWhichNeverAcceptsACode() {
+    public void aTrialModuleLeadsToActivationWhichNeverAcceptsACode() throws Exception {
         assertEquals(0, UserManager.getModuleActivationStatus("CT"));
         AboutUsActivity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        new XPopup.Builder(host).asCustom(new ActivationCodePop(host, "CT")).show();
+        new XPopup.Builder(host).asCustom(pop("ActivationCodePop", host)).show();
         host.getWindow().getDecorView().findViewById(R.id.code).performClick();
         ModuleActivationActivity activation = started(host, ModuleActivationActivity.class);
         activation.findViewById(R.id.submit).performClick();
@@ -126,11 +154,11 @@ public class AccountJobsTest extends ServerTest {
     public void anExpiredCodeCannotBeClosedOnlyLeftByLoggingOut() throws Exception {
         saveLogin("13800000001", "123456");
         AboutUsActivity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        new XPopup.Builder(host).asCustom(new ActivationCodeRePop(host, "CT")).show();
+        new XPopup.Builder(host).asCustom(pop("ActivationCodeRePop", host)).show();
         View decor = host.getWindow().getDecorView();
         assertEquals(View.GONE, decor.findViewById(R.id.close).getVisibility());
         decor.findViewById(R.id.logout).performClick();
         assertTrue(TextUtils.isEmpty(UserManager.getToken()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("cn.selritor.note.activity.LoginActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

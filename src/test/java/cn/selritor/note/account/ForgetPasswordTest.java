@@ -14,11 +14,10 @@ import java.util.Map;
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.ForgetPassWordActivity;
-import cn.selritor.note.activity.LoginActivity;
 import cn.selritor.note.activity.PwdResetSuccessActivity;
 import stub.server.StubServer;
 
-/** Forgot password from the login screen: code, new password, success screen. */
+/** Forgot password: code, new password, success screen. */
 public class ForgetPasswordTest extends ServerTest {
 
     /** The code the stand-in sent by "SMS" (it prints it and keeps it by request number). */
@@ -31,9 +30,8 @@ public class ForgetPasswordTest extends ServerTest {
     }
 
     private ForgetPassWordActivity openWithCode() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.forgetPwd).performClick();
-        ForgetPassWordActivity forget = started(login, ForgetPassWordActivity.class);
+        // As the login screen's "forgot password" starts it.
+        ForgetPassWordActivity forget = Robolectric.buildActivity(ForgetPassWordActivity.class).setup().get();
         type(forget, R.id.phone, "13800000002");
         forget.findViewById(R.id.getCode).performClick();
         settle(() -> {

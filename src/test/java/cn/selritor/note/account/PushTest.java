@@ -14,11 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.service.JPushMessageReceiver;
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.AboutUsActivity;
 import cn.selritor.note.push.NotificationMsgPopup;
-import cn.selritor.note.push.PushMessageService;
 
 /** The JPush receiver: a push arriving while the app is open, and opening it. */
 public class PushTest extends ServerTest {
@@ -33,13 +33,16 @@ public class PushTest extends ServerTest {
     }
 
     @Test
-    public void aPushWhileTheAppIsOpenShowsABannerThatOpensItsNote() {
+    public void aPushWhileTheAppIsOpenShowsABannerThatOpensItsNote() throws Exception {
         AboutUsActivity open = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         NotificationMessage message = new NotificationMessage();
         message.notificationTitle = "批注提醒";
         message.notificationContent = "张老师批注了你的笔记";
         message.notificationExtras = "{\"params\":\"{\\\"type\\\":1,\\\"bookId\\\":\\\"1\\\",\\\"bookName\\\":\\\"语文备课本\\\"}\"}";
-        new PushMessageService().onNotifyMessageArrived(RuntimeEnvironment.getApplication(), message);
+        // Named, as the manifest names it (it comes into the build with the note screens).
+        JPushMessageReceiver receiver = (JPushMessageReceiver) Class.forName("cn.selritor.note.push.PushMessageService")
+                .getConstructor().newInstance();
+        receiver.onNotifyMessageArrived(RuntimeEnvironment.getApplication(), message);
         NotificationMsgPopup banner = banner((ViewGroup) open.getWindow().getDecorView());
         assertNotNull("banner shown", banner);
         View view = banner.getPopupImplView();

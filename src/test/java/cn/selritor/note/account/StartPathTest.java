@@ -26,19 +26,25 @@ import org.robolectric.shadows.ShadowActivity;
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.GuideActivity;
-import cn.selritor.note.activity.LoginActivity;
-import cn.selritor.note.activity.MainActivity;
-import cn.selritor.note.activity.SplashActivity;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
 
-/** The app's start: privacy, guide, login, home. */
+/**
+ * The app's start: privacy, guide, login, home. The screens of the start path are named, not
+ * imported: they come into the build only with every tab of the home screen, and these tests
+ * must compile before that.
+ */
 public class StartPathTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> Class<T> screen(String name) throws ClassNotFoundException {
+        return (Class<T>) Class.forName("cn.selritor.note.activity." + name);
+    }
+
     static Intent launcher() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("cn.selritor.note", SplashActivity.class.getName());
+                .setClassName("cn.selritor.note", "cn.selritor.note.activity.SplashActivity");
     }
 
     static void type(Activity activity, int field, String text) {
@@ -50,8 +56,8 @@ public class StartPathTest extends ServerTest {
     }
 
     @Test
-    public void firstRunShowsPrivacyThenStartsGuideForResult() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+    public void firstRunShowsPrivacyThenStartsGuideForResult() throws Exception {
+        Activity splash = Robolectric.buildActivity(screen("SplashActivity"), launcher()).setup().get();
         View agree = splash.getWindow().getDecorView().findViewById(R.id.agree);
         assertNotNull("privacy dialog", agree);
         agree.performClick();
@@ -73,8 +79,8 @@ public class StartPathTest extends ServerTest {
     }
 
     @Test
-    public void loginChecksThePhoneWithItsOwnMessages() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public void loginChecksThePhoneWithItsOwnMessages() throws Exception {
+        Activity login = Robolectric.buildActivity(screen("LoginActivity")).setup().get();
         login.findViewById(R.id.login).performClick();
         assertEquals(login.getString(R.string.input_phone_number), error(login, R.id.phone));
         type(login, R.id.phone, "12345");
@@ -85,23 +91,23 @@ public class StartPathTest extends ServerTest {
 
     @Test
     public void passwordLoginReachesHomeAndKeepsTheToken() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity login = Robolectric.buildActivity(screen("LoginActivity")).setup().get();
         passwordLogin(login, "123456");
         settle(() -> shadowOf(login).peekNextStartedActivity() != null);
-        started(login, MainActivity.class);
+        started(login, screen("MainActivity"));
         assertFalse(TextUtils.isEmpty(UserManager.getToken()));
     }
 
     @Test
     public void wrongPasswordShowsTheServersMessageUnderThePassword() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity login = Robolectric.buildActivity(screen("LoginActivity")).setup().get();
         passwordLogin(login, "654321");
         settle(() -> !error(login, R.id.pwd).isEmpty());
         assertEquals("密码错误", error(login, R.id.pwd));
         assertTrue(TextUtils.isEmpty(UserManager.getToken()));
     }
 
-    static void passwordLogin(LoginActivity login, String password) {
+    static void passwordLogin(Activity login, String password) {
         login.findViewById(R.id.mode).performClick();
         login.findViewById(R.id.protocol).performClick();
         type(login, R.id.phone, "13800000001");
@@ -114,8 +120,8 @@ public class StartPathTest extends ServerTest {
         SharedPreferenceUtils.setAgreePrivacy(app, true);
         SharedPreferenceUtils.setGuideTime(app, 1L);
         saveLogin("13800000001", "123456");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
-        MainActivity main = started(splash, MainActivity.class);
+        Activity splash = Robolectric.buildActivity(screen("SplashActivity"), launcher()).setup().get();
+        Activity main = started(splash, screen("MainActivity"));
         assertEquals(3, ((ViewPager) main.findViewById(R.id.vp)).getAdapter().getCount());
         for (int tab : new int[]{R.id.home, R.id.note, R.id.mine}) {
             assertEquals(View.VISIBLE, main.findViewById(tab).getVisibility());

@@ -41,7 +41,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
 
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.Serializable;
 import java.util.ArrayList;

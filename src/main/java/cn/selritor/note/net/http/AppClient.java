@@ -86,7 +86,8 @@ public class AppClient {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(HOST)
+                // The setting app.host (e.g. a test's server stand-in) replaces HOST when set.
+                .baseUrl(System.getProperty("app.host", HOST))
                 .build();
         apiService = retrofit.create(ApiService.class);
     }

@@ -72,7 +72,6 @@ public class VoiceCommentPop extends BottomPopupView implements View.OnClickList
         double db=0;
         if (ratio>1)
             db=20*Math.log10(ratio);
-        mBinding.line.setVolume((int) db);
     }
 
     @Override

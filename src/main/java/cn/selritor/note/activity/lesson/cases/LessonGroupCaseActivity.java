@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.BaseActivity;
+import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseCreateActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupCreateSimpleActivity;
 import cn.selritor.note.databinding.ActivityLessonGroupCaseBinding;
 import cn.selritor.note.presenter.IBasePresenter;

@@ -4,6 +4,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseAdapter;
+import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseBean;
+import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseCreateActivity;
+import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseDetailActivity;
+import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseDetailBean;
 import cn.selritor.note.bean.BaseBean;
 import cn.selritor.note.bean.LoginUserBean;
 import cn.selritor.note.common.OnManageCallback;
@@ -182,7 +187,7 @@ public class LessonGroupCaseFragment
                     public void onSuccess(LessonGroupCaseBean result) {
                         super.onSuccess(result);
                         mBinding.refreshLayout.finishRefresh();
-                        List<LessonGroupCase> list = result.getData().getRecords();
+                        List<LessonCase> list = result.getData().getRecords();
                         // The server's page numbers replace the local ones, so the next request
                         // follows what the server actually returned.
                         current = result.getData().getCurrent();

@@ -221,7 +221,7 @@ public class LessonGroupActivity extends BaseActivity<IBasePresenter, ActivityLe
             new XPopup.Builder(LessonGroupActivity.this)
                     .isViewMode(true)
                     .popupPosition(PopupPosition.Right)
-                    .asCustom(new MenuLessonGroupFilterPop(this, !TextUtils.equals(mBinding.type.getText(), getString(R.string.lesson_group_school))).setCallback((tag, title, code, schoolId, gradeId, subjectId, startDate, endDate) -> {
+                    .asCustom(new MenuLessonGroupFilterPop(this, !TextUtils.equals(mBinding.type.getText(), getString(R.string.lesson_group_school)) ? 1 : 0).setCallback((tag, title, code, schoolId, gradeId, subjectId, startDate, endDate) -> {
                         this.schoolId = schoolId;
                         this.gradeId = gradeId;
                         this.subjectId = subjectId;

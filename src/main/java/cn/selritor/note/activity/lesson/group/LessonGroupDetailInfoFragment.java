@@ -151,7 +151,7 @@ public class LessonGroupDetailInfoFragment extends BaseFragment<IBasePresenter, 
                             return;
                         }
                         new DownloadUtil(requireActivity())
-                                .download(s.getData(), name, path);
+                                .download(s.getData(), name);
                     }
 
                     @Override

@@ -15,7 +15,6 @@ import java.util.List;
 
 import cn.selritor.note.R;
 import cn.selritor.note.bean.BaseBooleanBean;
-import cn.selritor.note.bean.LessonNodeDetailBean;
 import cn.selritor.note.databinding.FragmentLessonGroupProcessDetailInitCaseBinding;
 import cn.selritor.note.fragment.BaseFragment;
 import cn.selritor.note.net.IResponseView;

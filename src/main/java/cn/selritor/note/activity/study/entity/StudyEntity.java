@@ -57,6 +57,7 @@ public class StudyEntity {
     public String describe;
 
     public String projectId;
+    public String courseId;
     @SerializedName("annexFileObjList")
     public List<LessonFile> attachments;
 

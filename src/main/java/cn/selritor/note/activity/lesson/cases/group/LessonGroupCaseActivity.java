@@ -161,7 +161,7 @@ public class LessonGroupCaseActivity extends BaseActivity<IBasePresenter, Activi
                 .isViewMode(true)
                 .popupPosition(PopupPosition.Right)
                 .asCustom(new MenuLessonGroupFilterPop(this,
-                        !TextUtils.equals(mBinding.type.getText(), getString(R.string.lesson_group_case_school))
+                        !TextUtils.equals(mBinding.type.getText(), getString(R.string.lesson_group_case_school)) ? 1 : 0
                 ).setCallback((typeName, typeCode, typeValue, schoolId, gradeId, subjectId, startDate, endDate) -> {
                     // The filter values are stored and applied only if at least one page fragment
                     // has been created. Applying them clears the keyword and cancels the search

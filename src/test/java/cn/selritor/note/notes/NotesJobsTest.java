@@ -1,0 +1,165 @@
+package cn.selritor.note.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.NoteDownloadActivity;
+import cn.selritor.note.activity.NoteSelectActivity;
+import cn.selritor.note.activity.PublicLessonActivity;
+import cn.selritor.note.activity.ScanActivity;
+import cn.selritor.note.activity.StructuralActivity;
+import cn.selritor.note.activity.ThumbnailAndMarkActivity;
+import cn.selritor.note.bean.StructuralMapperResult;
+import cn.selritor.note.global.GlobalNoteBook;
+
+/** The smart-pen notes: pages, detail, select, export, thumbnails and bookmarks. */
+public class NotesJobsTest extends ServerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    /** Builds the activity from the intent its caller's start method sends. */
+    private <T extends Activity> T open(Consumer<Activity> start, Class<T> type) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host);
+        return started(host, type);
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void exportSendsTheChosenPagesToAnEmail() throws Exception {
+        saveLogin("13800000001", "123456");
+        NoteDownloadActivity download = open(a -> NoteDownloadActivity.startActivity(a, "1"), NoteDownloadActivity.class);
+        RecyclerView pages = download.findViewById(R.id.recyclerView);
+        settle(() -> count(pages) == 2);
+        download.findViewById(R.id.done).performClick();
+        settle(() -> !toast().isEmpty());
+        assertEquals("请选择下载页面", toast());
+
+        download.findViewById(R.id.select).performClick();
+        download.findViewById(R.id.done).performClick();
+        View decor = download.getWindow().getDecorView();
+        decor.findViewById(R.id.sure).performClick();
+        ((EditText) decor.findViewById(R.id.email)).setText("teacher@example.com");
+        decor.findViewById(R.id.sure).performClick();
+        settle(() -> toast().startsWith("正在创建中"));
+        assertEquals("正在创建中,请稍后至邮箱中查收", toast());
+    }
+
+    @Test
+    public void selectNeedsAPageThenReturnsTheChosenOnes() throws Exception {
+        saveLogin("13800000001", "123456");
+        GlobalNoteBook.NOTE_SELECT_LIMIT = 5; // as the rethink record sets it with no file attached
+        NoteSelectActivity select = open(a -> NoteSelectActivity.startActivity(a, "1", "语文备课本"), NoteSelectActivity.class);
+        RecyclerView pages = select.findViewById(R.id.recyclerView);
+        settle(() -> count(pages) == 2);
+        select.findViewById(R.id.sure).performClick();
+        settle(() -> !toast().isEmpty());
+        assertEquals("请至少选择一个", toast());
+
+        pages.measure(0, 0);
+        pages.layout(0, 0, 1000, 2000);
+        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        select.findViewById(R.id.sure).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void thumbnailsAndBookmarksShowTheBooksPages() throws Exception {
+        saveLogin("13800000001", "123456");
+        ThumbnailAndMarkActivity marks = open(a -> ThumbnailAndMarkActivity.startActivity(a, "1"), ThumbnailAndMarkActivity.class);
+        LinearLayout thumbnails = marks.findViewById(R.id.ll_thumbnail);
+        RecyclerView bookmarks = marks.findViewById(R.id.rv_mark);
+        settle(() -> thumbnails.getChildCount() == 2 && count(bookmarks) == 2);
+        assertEquals(2, thumbnails.getChildCount());
+        assertEquals(2, count(bookmarks));
+    }
+    @Test
+    public void scanGivesBackTheTextOfTheCodeSeen() throws Exception {
+        String text = "https://teacher.example/book?id=1";
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++)
+            for (int y = 0; y < 200; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+        File png = File.createTempFile("qrcode", ".png");
+        ImageIO.write(image, "png", png);
+        System.setProperty("stub.zxing.image", png.getPath());
+        try {
+            ScanActivity scan = open(a -> ScanActivity.startActivity(a, 1010), ScanActivity.class);
+            settle(scan::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+            assertEquals(text, shadowOf(scan).getResultIntent().getStringExtra("SCAN_RESULT"));
+        } finally {
+            System.clearProperty("stub.zxing.image");
+        }
+    }
+
+    @Test
+    public void structuralRenamesAGroupAndReturnsTheChosenRow() throws Exception {
+        saveLogin("13800000001", "123456");
+        StructuralMapperResult data = new Gson().fromJson("{\"table\":[{\"id\":\"t1\",\"member\":[{\"id\":\"m1\",\"indexs\":3,\"groups\":0,\"name\":\"教学目标\"}]}],"
+                + "\"group\":[{\"id\":\"g1\",\"name\":\"系统结构\",\"member\":[1,2]}]}", StructuralMapperResult.class);
+        StructuralActivity structural = open(a -> StructuralActivity.startActivity(a, "结构", "1", data), StructuralActivity.class);
+        RecyclerView rows = structural.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(2, count(rows));
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).performClick();
+        View decor = structural.getWindow().getDecorView();
+        decor.findViewById(R.id.rename).performClick();
+        ((EditText) decor.findViewById(R.id.et_input)).setText("单元结构");
+        decor.findViewById(R.id.tv_confirm).performClick();
+        TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
+        settle(() -> "单元结构".contentEquals(name.getText()));
+        assertEquals("单元结构", name.getText().toString());
+
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(3, shadowOf(structural).getResultIntent().getSerializableExtra("position"));
+    }
+
+    @Test
+    public void publicLessonsNeedTheGoodTeacherIdentity() throws Exception {
+        saveLogin("13800000001", "123456");
+        PublicLessonActivity lessons = open(a -> PublicLessonActivity.startActivity(a, new ArrayList<>()), PublicLessonActivity.class);
+        assertTrue(lessons.isFinishing());
+        assertEquals(app.getString(R.string.prepare_lesson_invalid), toast());
+    }
+}

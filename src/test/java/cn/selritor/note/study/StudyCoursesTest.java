@@ -1,0 +1,65 @@
+package cn.selritor.note.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.selritor.note.R;
+import cn.selritor.note.activity.study.StudyMoreOnlineDataSelectActivity;
+
+/** A training project's course selection, through the Retrofit client (AppClient, HttpRequest). */
+public class StudyCoursesTest extends StudyServerTest {
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    private static StudyMoreOnlineDataSelectActivity openSelection() {
+        return Robolectric.buildActivity(StudyMoreOnlineDataSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudyMoreOnlineDataSelectActivity.class).putExtra("id", "1")).setup().get();
+    }
+
+    @Test
+    public void choosingCoursesSavesTheSelection() throws Exception {
+        saveLogin("13800000001", "123456");
+        StudyMoreOnlineDataSelectActivity select = openSelection();
+        RecyclerView list = select.findViewById(R.id.recyclerView);
+        settle(() -> list.getAdapter().getItemCount() >= 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("已选择：2学时", ((TextView) select.findViewById(R.id.now)).getText().toString());
+
+        select.findViewById(R.id.save).performClick();
+        settle(select::isFinishing);
+        assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void savingWithoutACourseShowsTheRule() throws Exception {
+        saveLogin("13800000001", "123456");
+        StudyMoreOnlineDataSelectActivity select = openSelection();
+        RecyclerView list = select.findViewById(R.id.recyclerView);
+        settle(() -> list.getAdapter().getItemCount() >= 2);
+        select.findViewById(R.id.save).performClick();
+        assertEquals("请选择至少1学时", toast());
+        assertFalse(select.isFinishing());
+    }
+
+    @Test
+    public void aLostLoginShowsTheServersMessage() throws Exception {
+        openSelection();
+        settle(() -> toast().length() > 0);
+        assertEquals("登录已失效，请重新登录", toast());
+    }
+}

@@ -1,0 +1,52 @@
+package cn.selritor.note.study;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.selritor.note.R;
+import cn.selritor.note.activity.workroom.MasterBannerNoticeDetailActivity;
+import cn.selritor.note.activity.workroom.MasterNoticeActivity;
+import cn.selritor.note.activity.workroom.MasterRulesItem;
+import cn.selritor.note.activity.workroom.MasterTutorialActivity;
+
+/** Master workrooms: notices and the tutorial's rule categories. */
+public class WorkroomTest extends StudyServerTest {
+
+    @Test
+    public void noticeListOpensANotice() throws Exception {
+        saveLogin("13800000001", "123456");
+        MasterNoticeActivity notices = Robolectric.buildActivity(MasterNoticeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MasterNoticeActivity.class)
+                        .putExtra("parent_id", (String) null).putExtra("id", "1")).setup().get();
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        settle(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        MasterBannerNoticeDetailActivity detail = started(notices, MasterBannerNoticeDetailActivity.class);
+        TextView title = detail.findViewById(R.id.title);
+        settle(() -> title.getText().length() > 0);
+        assertEquals("成果征集通知", title.getText().toString());
+    }
+
+    @Test
+    public void tutorialOpensTheFirstRuleCategory() throws Exception {
+        saveLogin("13800000001", "123456");
+        MasterTutorialActivity tutorial = Robolectric.buildActivity(MasterTutorialActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MasterTutorialActivity.class)
+                        .putExtra("parent_id", "1").putExtra("id", "1")).setup().get();
+        RecyclerView rules = tutorial.findViewById(R.id.rules);
+        settle(() -> rules.getAdapter().getItemCount() == 2);
+        assertEquals(2, rules.getAdapter().getItemCount());
+        assertEquals("读书分享", ((MasterRulesItem) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rules.getAdapter()).getData().get(1)).title);
+    }
+}
