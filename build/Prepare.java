@@ -21,11 +21,14 @@ public class Prepare {
         List<Path> aars = list("aars.txt");
         List<Path> testAars = list("test-aars.txt");
         testAars.removeAll(aars);
-        Path classes = target.resolve("classes"), testClasses = target.resolve("test-classes");
+        // The libraries' classes go to aar-classes (build/excludes.py compiles against it alone) and
+        // are copied into classes, where javac and surefire find them.
+        Path classes = target.resolve("aar-classes"), testClasses = target.resolve("test-classes");
         String key = "jetified|" + aars + "|" + testAars + "|" + list("desugar.txt");
         Path stamp = target.resolve("lists/unpacked.stamp");
         boolean fresh = !Files.exists(stamp) || !new String(Files.readAllBytes(stamp), StandardCharsets.UTF_8).equals(key)
-                || !Files.isDirectory(classes.resolve("androidx"));
+                || !Files.isDirectory(classes.resolve("androidx"))
+                || !Files.isDirectory(target.resolve("classes/androidx"));
         List<String[]> libs = new ArrayList<>();
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
@@ -36,6 +39,13 @@ public class Prepare {
         if (fresh) {
             for (Path aar : testAars) unpackAar(aar, target.resolve("aars-test").resolve(aar.getFileName().toString()), testClasses);
             for (Path jar : list("desugar.txt")) desugar(jar, classes);
+            try (var walk = Files.walk(classes)) {
+                for (Path f : (Iterable<Path>) walk::iterator) {
+                    Path to = target.resolve("classes").resolve(classes.relativize(f).toString());
+                    if (Files.isDirectory(f)) Files.createDirectories(to);
+                    else Files.copy(f, to, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
             Files.write(stamp, key.getBytes(StandardCharsets.UTF_8));
         }
         runAapt(aapt, framework, libs);

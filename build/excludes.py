@@ -25,7 +25,7 @@ def sources(d):
 
 def javac(files, out):
     cp = open(os.path.join(ROOT, "target/lists/classpath.txt")).read().strip()
-    cp = os.path.join(ROOT, "target/classes") + os.pathsep + cp
+    cp = os.path.join(ROOT, "target/aar-classes") + os.pathsep + cp
     argfile = os.path.join(out, "files.txt")
     with open(argfile, "w") as f:
         f.write("\n".join(files))
@@ -37,8 +37,17 @@ def javac(files, out):
 
 def errors(log):
     bad = {}
-    for m in re.finditer(r"^(/[^\s:]+\.java):(\d+): error: (.*)$", log, re.M):
-        bad.setdefault(m.group(1), []).append(m.group(2) + ": " + m.group(3))
+    lines = log.splitlines()
+    for n, line in enumerate(lines):
+        m = re.match(r"^(/[^\s:]+\.java):(\d+): error: (.*)$", line)
+        if not m:
+            continue
+        msg = m.group(3)
+        for extra in lines[n + 1:n + 5]:
+            if extra.strip().startswith("symbol:"):
+                msg += " (" + extra.strip().split(":", 1)[1].strip() + ")"
+                break
+        bad.setdefault(m.group(1), []).append(m.group(2) + ": " + msg)
     return bad
 
 
@@ -52,15 +61,16 @@ def imports_closure(files, dropped):
     for f in files:
         with open(f, encoding="utf-8", errors="replace") as fh:
             imports[f] = set(re.findall(r"^import\s+(?:static\s+)?([\w.]+?)(?:\.[a-z_]\w*|\.\*)?;", fh.read(), re.M))
-    more = set()
+    more = {}
     changed = True
     while changed:
         changed = False
         for f in files:
             if f in more:
                 continue
-            if any(i in gone or any(i.startswith(g + ".") for g in ()) for i in imports[f]):
-                more.add(f)
+            hit = [i for i in imports[f] if i in gone]
+            if hit:
+                more[f] = hit[0]
                 gone.add(os.path.relpath(f, SRC)[:-5].replace("/", "."))
                 changed = True
     return more
@@ -83,8 +93,8 @@ def main():
             sys.exit(1)
         dropped.update(bad)
         files = [f for f in files if f not in bad]
-        for f in imports_closure(files, list(dropped)):
-            dropped[f] = ["imports a class that is left out"]
+        for f, i in imports_closure(files, list(dropped)).items():
+            dropped[f] = ["imports " + i + ", which is left out"]
         files = [f for f in files if f not in dropped]
         print(f"{len(files)} files compile so far, {len(dropped)} dropped", flush=True)
     if check is not None:
@@ -101,7 +111,24 @@ def main():
                   text, flags=re.S)
     open(pom, "w").write(text)
     activities(out)
+    readme(dropped)
     print(f"{len(files)} of {len(files) + len(dropped)} files compile; {len(dropped)} excluded")
+
+
+def readme(dropped):
+    """Names each file left out in README.md, with the first reason javac gave, between the markers."""
+    path = os.path.join(ROOT, "README.md")
+    text = open(path).read()
+    start, end = "<!-- left out: build/excludes.py -->", "<!-- end of left out -->"
+    if start not in text:
+        return
+    rows = []
+    for f, errs in sorted(dropped.items()):
+        why = re.sub(r"^\d+: ", "", errs[0]).replace("|", "/")
+        rows.append(f"| {os.path.relpath(f, SRC)} | {why} |")
+    body = "| file | why (the first error) |\n|---|---|\n" + "\n".join(rows) + "\n"
+    text = re.sub(re.escape(start) + r".*?" + re.escape(end), lambda m: start + "\n" + body + end, text, flags=re.S)
+    open(path, "w").write(text)
 
 
 def activities(out):
@@ -114,7 +141,7 @@ def activities(out):
                 names.append(os.path.relpath(os.path.join(dp, f), classes)[:-6].replace("/", "."))
     if not names:
         return
-    r = subprocess.run(["javap", "-cp", classes + os.pathsep + os.path.join(ROOT, "target/classes") + os.pathsep +
+    r = subprocess.run(["javap", "-cp", classes + os.pathsep + os.path.join(ROOT, "target/aar-classes") + os.pathsep +
                         open(os.path.join(ROOT, "target/lists/classpath.txt")).read().strip(), *names],
                        capture_output=True, text=True)
     supers = {}

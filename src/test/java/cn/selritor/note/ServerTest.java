@@ -75,7 +75,7 @@ public abstract class ServerTest {
 
     private void settle(int rounds, BooleanSupplier until) throws InterruptedException {
         for (int i = 0; i < rounds && !until.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -167,6 +167,13 @@ public abstract class BaseActivity<P extends IBasePresenter, W extends ViewBindi
         getWindow().getDecorView().postDelayed(this::hideLoading, delayMillis);
     }
 
+    /**
+     * Connects the smart pen of this address; the result arrives as EventPenBean.
+     */
+    public void deviceConnect(String name, String address) {
+        MyApplication.getInstance().mPenAgent.connect(address);
+    }
+
     public void hideKeyboard() {
         View view = getCurrentFocus();
         if (view != null) {

@@ -1,10 +1,28 @@
 package cn.selritor.note.application;
 
 import android.app.Application;
+import android.content.Intent;
+import android.widget.ProgressBar;
 
+import cn.selritor.note.bean.EventPenBean;
+import cn.selritor.note.bean.PenBean;
+import cn.selritor.note.book.BookPointDBRebuildUtil;
+import cn.selritor.note.room.AppDatabase;
 import cn.selritor.note.util.EventTrack;
+import cn.selritor.note.util.Events;
+import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
+import cn.selritor.note.widget.broadcast.LocalBroadcastUtil;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.tqltech.tqlpencomm.PenCommAgent;
+import com.tqltech.tqlpencomm.TQLPenSignal;
+import com.tqltech.tqlpencomm.bean.Dot;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's Application, reachable from anywhere through getInstance. The static flags are state
@@ -26,6 +44,18 @@ public class MyApplication extends Application {
      */
     public PenCommAgent mPenAgent;
 
+    /**
+     * The pens the pen screens found; those never connected are dropped when the screen closes.
+     */
+    public List<PenBean> mListPen = new ArrayList<>();
+
+    static {
+        // The pull-to-refresh lists set no header of their own; without a default one their
+        // autoRefresh does nothing and they never load.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) ->
+                new RefreshHeaderWrapper(new ProgressBar(context)));
+    }
+
     public static MyApplication getInstance() {
         return instance;
     }
@@ -37,9 +67,67 @@ public class MyApplication extends Application {
         // 友盟统计：页面自动采集
         EventTrack.auto();
         mPenAgent = PenCommAgent.GetInstance(this);
+        mPenAgent.setTQLPenSignalListener(penSignal);
     }
 
     public boolean isDeviceConnected() {
         return mPenAgent != null && mPenAgent.isConnect();
     }
+
+    public void deviceDisConnect(String address) {
+        mPenAgent.disconnect();
+    }
+
+    public void removeUnConnectedDevice() {
+        mListPen.removeIf(pen -> !pen.isConnect());
+    }
+
+    /**
+     * What the pen reports: its connection as EventPenBean, each dot written kept in the local
+     * database and posted (sticky) to the drawing screen, and the offline dots it sends stored the
+     * same way, their transfer told to PenOfflineActivity through local broadcasts.
+     */
+    private final TQLPenSignal penSignal = new TQLPenSignal() {
+        @Override
+        public void onConnected(String address, String name) {
+            SharedPreferenceUtils.setLastPenName(MyApplication.this, name);
+            EventBus.getDefault().post(new EventPenBean(address, name, true));
+        }
+
+        @Override
+        public void onConnectFailed(String address) {
+            EventBus.getDefault().post(new EventPenBean(address, null, false));
+        }
+
+        @Override
+        public void onDisconnected(String address) {
+            EventBus.getDefault().post(new EventPenBean(address, null, false));
+        }
+
+        @Override
+        public void onReceiveDot(Dot dot) {
+            AppDatabase.getInstance().drawDotDao().insertWrap(dot);
+            EventBus.getDefault().postSticky(new Events.ReceiveDot(dot));
+        }
+
+        @Override
+        public void onOfflineTransferStart() {
+            LocalBroadcastUtil.sendBroadcast("CODE_OFFLINE_DATA_DOWNLOAD_START");
+        }
+
+        @Override
+        public void onReceiveOfflineDot(Dot dot) {
+            BookPointDBRebuildUtil.receiveOfflineDot(dot);
+        }
+
+        @Override
+        public void onOfflineTransferProgress(int percent) {
+            LocalBroadcastUtil.sendBroadcast(new Intent("CODE_OFFLINE_DATA_DOWNLOAD_PROGRESS").putExtra("progress", percent));
+        }
+
+        @Override
+        public void onOfflineTransferFinished() {
+            LocalBroadcastUtil.sendBroadcast("CODE_OFFLINE_DATA_DOWNLOAD_SUCCESS");
+        }
+    };
 }

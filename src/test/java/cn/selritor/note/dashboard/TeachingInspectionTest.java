@@ -10,54 +10,41 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.function.Consumer;
+import java.util.Collections;
 
 import cn.selritor.note.R;
-import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.inspection.TeachingInspectionActivity;
 import cn.selritor.note.activity.inspection.TeachingInspectionCompareActivity;
 import cn.selritor.note.activity.inspection.TeachingPrepareFragment;
-import cn.selritor.note.global.GlobalUrl;
-import stub.server.StubServer;
+import cn.selritor.note.bean.BaseIdNameBean;
+import cn.selritor.note.data.UserManager;
+import cn.selritor.note.widget.pop.MenuTeachingInspectionFilterAttachPop;
+import cn.selritor.note.widget.pop.PopArea;
+import cn.selritor.note.widget.table.TableGroupLayout2;
 
 /** Teaching inspection (opened by the work tab with level 1 when the user has no union) and its comparison. */
-public class TeachingInspectionTest extends ServerTest {
-
-    /** Serves a copy of the data file changed by edit instead of the file itself. */
-    void serve(Consumer<JsonObject> edit) throws Exception {
-        JsonObject db = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
-        edit.accept(db);
-        Path copy = Files.createTempFile("data", ".json");
-        Files.writeString(copy, db.toString());
-        server.stop();
-        server = new StubServer(copy);
-        server.start();
-        GlobalUrl.BASE_URL = server.baseUrl();
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        return out.toString();
-    }
+public class TeachingInspectionTest extends DataServerTest {
 
     private TeachingInspectionActivity open() throws Exception {
+        return open(1);
+    }
+
+    private TeachingInspectionActivity open(int category) throws Exception {
         saveLogin("13800000001", "123456");
         return Robolectric.buildActivity(TeachingInspectionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TeachingInspectionActivity.class).putExtra("category", 1)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), TeachingInspectionActivity.class).putExtra("category", category)).setup().get();
+    }
+
+    private static <T extends View> T shown(android.app.Activity activity, Class<T> type) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--)
+            if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     private static View prepareTab(TeachingInspectionActivity activity) {
@@ -72,8 +59,8 @@ public class TeachingInspectionTest extends ServerTest {
         TeachingInspectionActivity activity = open();
         settle(() -> texts(prepareTab(activity)).contains("321"));
         String shown = texts(prepareTab(activity));
-        assertTrue(shown, shown.contains("案例数|321|"));
-        assertTrue(shown, shown.contains("教研组|6|"));
+        assertTrue(shown, shown.contains("321|案例数|"));
+        assertTrue(shown, shown.contains("6|教研组|"));
         settle(() -> texts(prepareTab(activity).findViewById(R.id.recyclerView)).contains("数学教研组"));
         assertTrue(texts(prepareTab(activity).findViewById(R.id.recyclerView)).contains("数学教研组"));
     }
@@ -84,10 +71,26 @@ public class TeachingInspectionTest extends ServerTest {
         settle(() -> texts(prepareTab(activity)).contains("120"));
         prepareTab(activity).findViewById(R.id.compare).performClick();
         TeachingInspectionCompareActivity compare = started(activity, TeachingInspectionCompareActivity.class);
-        settle(() -> texts(compare.getWindow().getDecorView()).contains("语文教研组"));
-        String shown = texts(compare.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("教研组指标对比"));
-        assertTrue(shown, shown.contains("语文教研组"));
+        TableGroupLayout2 table = compare.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tab_group_layout);
+        settle(() -> table.getContentData().size() == 2);
+        assertTrue(texts(compare.getWindow().getDecorView()).contains("教研组指标对比"));
+        assertEquals("语文教研组", table.getContentData().get(0).getRowData().get(0));
+        assertEquals("80%", table.getContentData().get(0).getRowData().get(1));
+    }
+
+    @Test
+    public void unionLevelFilterPicksAnAreaOfTheUnionsRegions() throws Exception {
+        UserManager.saveUnion(Collections.singletonList(new BaseIdNameBean.IdNameBean("9", "示例联盟")), null);
+        TeachingInspectionActivity activity = open(0);
+        settle(() -> texts(prepareTab(activity)).contains("120|案例数|"));
+        assertTrue(texts(prepareTab(activity)), texts(prepareTab(activity)).contains("3|学校|"));
+        activity.findViewById(R.id.filter).performClick();
+        MenuTeachingInspectionFilterAttachPop filter = shown(activity, MenuTeachingInspectionFilterAttachPop.class);
+        settle();
+        filter.findViewById(R.id.area).performClick();
+        shown(activity, PopArea.class).findViewById(R.id.tv_popup_sure).performClick();
+        settle(() -> ((TextView) filter.findViewById(R.id.area)).length() > 0);
+        assertEquals("示例省示例市示例区", ((TextView) filter.findViewById(R.id.area)).getText().toString());
     }
 
     @Test
@@ -97,6 +100,6 @@ public class TeachingInspectionTest extends ServerTest {
         settle(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("暂无学期信息", ShadowToast.getTextOfLatestToast().toString());
         settle();
-        assertTrue(texts(prepareTab(activity)).contains("案例数|0|"));
+        assertTrue(texts(prepareTab(activity)).contains("0|案例数|"));
     }
 }

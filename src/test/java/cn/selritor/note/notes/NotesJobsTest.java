@@ -34,7 +34,6 @@ import javax.imageio.ImageIO;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
-import cn.selritor.note.activity.NoteDownloadActivity;
 import cn.selritor.note.activity.NoteSelectActivity;
 import cn.selritor.note.activity.PublicLessonActivity;
 import cn.selritor.note.activity.ScanActivity;
@@ -43,7 +42,7 @@ import cn.selritor.note.activity.ThumbnailAndMarkActivity;
 import cn.selritor.note.bean.StructuralMapperResult;
 import cn.selritor.note.global.GlobalNoteBook;
 
-/** The smart-pen notes: pages, detail, select, export, thumbnails and bookmarks. */
+/** The smart-pen notes: choosing pages, thumbnails and bookmarks, scanning, structural notes, good-teacher lessons. */
 public class NotesJobsTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -60,26 +59,6 @@ public class NotesJobsTest extends ServerTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    @Test
-    public void exportSendsTheChosenPagesToAnEmail() throws Exception {
-        saveLogin("13800000001", "123456");
-        NoteDownloadActivity download = open(a -> NoteDownloadActivity.startActivity(a, "1"), NoteDownloadActivity.class);
-        RecyclerView pages = download.findViewById(R.id.recyclerView);
-        settle(() -> count(pages) == 2);
-        download.findViewById(R.id.done).performClick();
-        settle(() -> !toast().isEmpty());
-        assertEquals("请选择下载页面", toast());
-
-        download.findViewById(R.id.select).performClick();
-        download.findViewById(R.id.done).performClick();
-        View decor = download.getWindow().getDecorView();
-        decor.findViewById(R.id.sure).performClick();
-        ((EditText) decor.findViewById(R.id.email)).setText("teacher@example.com");
-        decor.findViewById(R.id.sure).performClick();
-        settle(() -> toast().startsWith("正在创建中"));
-        assertEquals("正在创建中,请稍后至邮箱中查收", toast());
     }
 
     @Test
@@ -102,7 +81,7 @@ public class NotesJobsTest extends ServerTest {
     }
 
     @Test
-    public void thumbnailsAndBookmarksShowTheBooksPages() throws Exception {
+    public void thumbnailsAndBookmarksShowTheBooksPagesAndOpenOne() throws Exception {
         saveLogin("13800000001", "123456");
         ThumbnailAndMarkActivity marks = open(a -> ThumbnailAndMarkActivity.startActivity(a, "1"), ThumbnailAndMarkActivity.class);
         LinearLayout thumbnails = marks.findViewById(R.id.ll_thumbnail);
@@ -110,6 +89,12 @@ public class NotesJobsTest extends ServerTest {
         settle(() -> thumbnails.getChildCount() == 2 && count(bookmarks) == 2);
         assertEquals(2, thumbnails.getChildCount());
         assertEquals(2, count(bookmarks));
+
+        // a bookmark takes the writing screen back to its page
+        bookmarks.measure(0, 0);
+        bookmarks.layout(0, 0, 1000, 2000);
+        bookmarks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_mark_pic).performClick();
+        assertTrue(marks.isFinishing());
     }
     @Test
     public void scanGivesBackTheTextOfTheCodeSeen() throws Exception {

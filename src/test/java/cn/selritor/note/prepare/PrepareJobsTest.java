@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import cn.selritor.note.R;
@@ -43,6 +44,11 @@ public class PrepareJobsTest extends ServerTest {
         return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
     }
 
+    /** Lets the delayed refreshes and posted toasts run (the looper clock does not move by itself). */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     private static Intent intent(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
@@ -53,12 +59,13 @@ public class PrepareJobsTest extends ServerTest {
         // LessonGroupActivity's create button: LessonGroupCreateActivity.startActivity(this, null)
         LessonGroupCreateActivity create = Robolectric.buildActivity(LessonGroupCreateActivity.class,
                 intent(LessonGroupCreateActivity.class).putExtra("data", (java.io.Serializable) null)).setup().get();
+        idle();
         ViewPager pager = create.findViewById(R.id.viewPager);
         View content = create.getSupportFragmentManager().getFragments().get(0).requireView();
         content.findViewById(R.id.next).performClick();
         settle();
         assertEquals(0, pager.getCurrentItem());
-        ((EditText) content.findViewById(R.id.theme)).setText("三年级语文第一单元集体备课");
+        ((TextView) content.findViewById(R.id.theme)).setText("三年级语文第一单元集体备课");
         content.findViewById(R.id.next).performClick();
         settle(() -> pager.getCurrentItem() == 1);
         assertEquals(1, pager.getCurrentItem());
@@ -70,6 +77,7 @@ public class PrepareJobsTest extends ServerTest {
         saveLogin("13800000001", "123456");
         LessonCaseVideoActivity videos = Robolectric.buildActivity(LessonCaseVideoActivity.class,
                 intent(LessonCaseVideoActivity.class).putExtra("id", "1").putExtra("boolean", true)).setup().get();
+        idle();
         RecyclerView list = videos.findViewById(R.id.recyclerView);
         settle(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -82,6 +90,7 @@ public class PrepareJobsTest extends ServerTest {
         // nothing starts it: LessonGroupCaseVideoActivity.startActivity(context, caseId)
         LessonGroupCaseVideoActivity videos = Robolectric.buildActivity(LessonGroupCaseVideoActivity.class,
                 intent(LessonGroupCaseVideoActivity.class).putExtra("id", "1")).setup().get();
+        idle();
         RecyclerView list = videos.findViewById(R.id.recyclerView);
         settle(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -94,13 +103,16 @@ public class PrepareJobsTest extends ServerTest {
         // LessonGroupCaseDetailActivity: LessonCaseReviewActivity.startActivity(this, id, bean.getStatus() == 3)
         LessonCaseReviewActivity reviews = Robolectric.buildActivity(LessonCaseReviewActivity.class,
                 intent(LessonCaseReviewActivity.class).putExtra("id", "1").putExtra("status", false)).setup().get();
+        idle();
         RecyclerView list = reviews.findViewById(R.id.recyclerView);
-        settle(() -> reviews.findViewById(R.id.operate).getVisibility() == View.VISIBLE);
+        settle(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, reviews.findViewById(R.id.operate).getVisibility());
         reviews.findViewById(R.id.operate).performClick();
         LessonCaseReviewRateActivity rate = started(reviews, LessonCaseReviewRateActivity.class);
         settle();
         rate.findViewById(R.id.done).performClick();
+        idle();
         assertEquals("请评分", toast());
         assertTrue(!rate.isFinishing());
     }
@@ -111,10 +123,12 @@ public class PrepareJobsTest extends ServerTest {
         // LessonPlanActivity's create button: LessonPlanCreateActivity.startActivity(this, null, null)
         LessonPlanCreateActivity create = Robolectric.buildActivity(LessonPlanCreateActivity.class,
                 intent(LessonPlanCreateActivity.class)).setup().get();
+        idle();
         create.findViewById(R.id.done).performClick();
+        idle();
         assertEquals(View.VISIBLE, create.findViewById(R.id.name_hint).getVisibility());
         assertEquals(View.VISIBLE, create.findViewById(R.id.start_hint).getVisibility());
-        ((EditText) create.findViewById(R.id.name)).setText("本学期听课计划");
+        ((TextView) create.findViewById(R.id.name)).setText("本学期听课计划");
         ((TextView) create.findViewById(R.id.start)).setText("2030-09-01");
         ((TextView) create.findViewById(R.id.end)).setText("2030-12-31");
         create.findViewById(R.id.done).performClick();
@@ -129,14 +143,17 @@ public class PrepareJobsTest extends ServerTest {
         // LessonPlanDetailActivity: LessonPlanRelateActivity.startActivity(this, position)
         LessonPlanRelateActivity relate = Robolectric.buildActivity(LessonPlanRelateActivity.class,
                 intent(LessonPlanRelateActivity.class).putExtra("position", 0)).setup().get();
+        idle();
         RecyclerView list = relate.findViewById(R.id.recyclerView);
         settle(() -> list.getAdapter().getItemCount() > 1);
         relate.findViewById(R.id.done).performClick();
+        idle();
         assertEquals("请选择听课记录", toast());
         assertTrue(!relate.isFinishing());
         LessonPlanRelate first = ((LessonPlanRelateAdapter) list.getAdapter()).getData().get(0);
         first.setChecked(true);
         relate.findViewById(R.id.done).performClick();
+        idle();
         assertEquals(Activity.RESULT_OK, shadowOf(relate).getResultCode());
         assertEquals(first.getId(), shadowOf(relate).getResultIntent().getStringExtra("id"));
         assertEquals(0, shadowOf(relate).getResultIntent().getIntExtra("position", -1));
@@ -148,16 +165,19 @@ public class PrepareJobsTest extends ServerTest {
         // LessonManageActivity's create button: LessonManageCreateInfoActivity.startActivity(this, null, null)
         LessonManageCreateInfoActivity info = Robolectric.buildActivity(LessonManageCreateInfoActivity.class,
                 intent(LessonManageCreateInfoActivity.class)).setup().get();
+        idle();
         info.findViewById(R.id.next).performClick();
+        idle();
         assertEquals(View.VISIBLE, info.findViewById(R.id.name_hint).getVisibility());
         assertNull(shadowOf(info).getNextStartedActivity());
-        ((EditText) info.findViewById(R.id.name)).setText("语文组听课计划");
+        ((TextView) info.findViewById(R.id.name)).setText("语文组听课计划");
         ((TextView) info.findViewById(R.id.start)).setText("2030-09-01");
         ((TextView) info.findViewById(R.id.end)).setText("2030-12-31");
         info.findViewById(R.id.next).performClick();
         LessonManageCreateTaskActivity task = started(info, LessonManageCreateTaskActivity.class);
 
         task.findViewById(R.id.done).performClick();
+        idle();
         assertEquals("请至少选择一名教师", toast());
         ArrayList<TeacherInfo> teachers = new ArrayList<>();
         teachers.add(new TeacherInfo("2", "李老师", "", false));

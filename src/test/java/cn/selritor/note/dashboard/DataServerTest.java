@@ -1,0 +1,42 @@
+package cn.selritor.note.dashboard;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.Consumer;
+
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.global.GlobalUrl;
+import stub.server.StubServer;
+
+/** Serves a changed copy of the data file, and reads what a screen shows. */
+public abstract class DataServerTest extends ServerTest {
+
+    /** Restarts the server stand-in on a copy of the data file changed by edit. */
+    protected void serve(Consumer<JsonObject> edit) throws Exception {
+        JsonObject db = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
+        edit.accept(db);
+        Path copy = Files.createTempFile("data", ".json");
+        Files.writeString(copy, db.toString());
+        server.stop();
+        server = new StubServer(copy);
+        server.start();
+        GlobalUrl.BASE_URL = server.baseUrl();
+    }
+
+    /** The texts of the view and of all views inside it, each followed by "|". */
+    protected static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+}
