@@ -52,6 +52,19 @@ public class Events {
         }
     }
 
+    /**
+     * The answer to a team invitation: the team, and true for agree, false for reject.
+     */
+    public final static class ReceiveInvitationTempMsg2 {
+        private final UserGroupBean msg;
+        private final boolean agree;
+
+        public ReceiveInvitationTempMsg2(UserGroupBean msg, boolean agree) {
+            this.msg = msg;
+            this.agree = agree;
+        }
+    }
+
     public final static class ReceiveDeletePage {
         private List<String> pageIds;
 

@@ -261,4 +261,21 @@ public class Utils {
     public static void report() {
         EventTrack.event(EventTrack.EVENT_ID_MODULE_MAIN_TAB);
     }
+
+    /**
+     * The timeline dot of a lesson record's part: 导入, 授课, 作业 and 小结 each have their own,
+     * anything else the first one.
+     */
+    public static int getIndicatorByType(String type) {
+        switch (type == null ? "" : type) {
+            case "授课":
+                return R.mipmap.timeline_indicator3;
+            case "作业":
+                return R.mipmap.timeline_indicator7;
+            case "小结":
+                return R.mipmap.timeline_indicator8;
+            default:
+                return R.mipmap.timeline_indicator2;
+        }
+    }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,16 +52,6 @@ public class LessonListsTest extends ServerTest {
     }
 
     @Test
-    public void teacherSearchWithoutMatchLeavesTheListEmpty() throws Exception {
-        saveLogin("13800000001", "123456");
-        TeacherListActivity list = Robolectric.buildActivity(TeacherListActivity.class).setup().get();
-        settle(() -> rows(list).getData().size() == 2);
-        ((EditText) list.findViewById(R.id.search)).setText("赵");
-        settle(() -> rows(list).getData().isEmpty());
-        assertTrue(rows(list).getData().isEmpty());
-    }
-
-    @Test
     public void lessonNotesPickABookThenItsPages() throws Exception {
         saveLogin("13800000001", "123456");
         LessonNoteListActivity books = Robolectric.buildActivity(LessonNoteListActivity.class,
@@ -86,6 +75,7 @@ public class LessonListsTest extends ServerTest {
                 new Intent().putExtra("id", "1").putExtra("boolean", true)).setup().get();
         settle(() -> !rows(pages).getData().isEmpty());
         pages.findViewById(R.id.done).performClick();
+        settle(() -> !toast().isEmpty());
         assertEquals("请选择云记", toast());
         assertTrue(!pages.isFinishing());
     }

@@ -52,6 +52,7 @@ public class StudyCoursesTest extends StudyServerTest {
         RecyclerView list = select.findViewById(R.id.recyclerView);
         settle(() -> list.getAdapter().getItemCount() >= 2);
         select.findViewById(R.id.save).performClick();
+        settle(() -> toast().length() > 0);
         assertEquals("请选择至少1学时", toast());
         assertFalse(select.isFinishing());
     }

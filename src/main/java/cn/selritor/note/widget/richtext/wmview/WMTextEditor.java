@@ -39,6 +39,18 @@ public class WMTextEditor extends FrameLayout {
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /**
+     * Whether the text can be edited; out of edit mode it is only shown.
+     */
+    public void setEditMode(boolean editMode) {
+        editText.setEnabled(editMode);
+        editText.setFocusableInTouchMode(editMode);
+    }
+
+    public boolean isEditMode() {
+        return editText.isEnabled();
+    }
+
     public WMEditText getEditText() {
         return editText;
     }
