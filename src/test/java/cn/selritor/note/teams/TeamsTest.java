@@ -54,6 +54,8 @@ public class TeamsTest extends ServerTest {
     }
 
     private static String toast() {
+        // ToastUtil posts the toast to the main looper.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
     }
 
