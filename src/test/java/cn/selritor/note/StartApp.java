@@ -20,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -85,8 +84,7 @@ public class StartApp {
             if (part.length == 1) {
                 view.performClick();
             } else if (tap.contains("=")) {
-                Method set = view.getClass().getMethod("setText", CharSequence.class);
-                set.invoke(view, part[1]);
+                editText(view).setText(part[1]);
             } else {
                 view.getClass().getMethod("setCurrentItem", int.class).invoke(view, Integer.parseInt(part[1]));
             }
@@ -94,6 +92,21 @@ public class StartApp {
         settle();
         shoot(top);
         follow();
+    }
+
+    /** The view itself when it takes text, else the first field inside it. */
+    private static android.widget.TextView editText(View view) {
+        if (view instanceof android.widget.TextView) return (android.widget.TextView) view;
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.widget.EditText) return (android.widget.TextView) child;
+            if (child instanceof android.view.ViewGroup) {
+                android.widget.TextView found = editText(child);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Starts the activities the app started, and hands a finished activity's result back. */
@@ -104,8 +117,12 @@ public class StartApp {
                 stack.pop();
                 Activity below = stack.peek();
                 if (below != null && !below.isFinishing()) {
-                    shadowOf(below).receiveResult(top.getIntent(), shadowOf(top).getResultCode(),
-                            shadowOf(top).getResultIntent());
+                    try {
+                        shadowOf(below).receiveResult(top.getIntent(), shadowOf(top).getResultCode(),
+                                shadowOf(top).getResultIntent());
+                    } catch (NullPointerException notForResult) {
+                        // The finished activity was not started for a result.
+                    }
                     settle();
                     shoot(below);
                 }
