@@ -139,7 +139,7 @@ public class ZoomImageView extends AppCompatImageView {
         @Override
         public void onLongPress(MotionEvent e) {
             if (listener != null) {
-                listener.onLongPress(size, e.getX(), e.getY());
+                listener.onLongPress(scale, size, e.getX(), e.getY());
             }
 
         }
