@@ -44,7 +44,8 @@ public class PenCommAgent {
         HandlerThread thread = new HandlerThread("pen");
         thread.start();
         handler = new Handler(thread.getLooper());
-        scanner = new BLEScanner(application, handler);
+        // Scan results come on the main thread, as the platform's scan callbacks do.
+        scanner = new BLEScanner(application, new Handler(android.os.Looper.getMainLooper()));
     }
 
     public static synchronized PenCommAgent GetInstance(Application application) {
