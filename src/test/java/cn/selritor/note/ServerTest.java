@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -84,6 +85,12 @@ public abstract class ServerTest {
     /** Runs the main looper for a second, for replies whose arrival shows nowhere to wait on. */
     protected void settle() throws InterruptedException {
         settle(20, () -> false);
+    }
+
+    /** The text of the latest toast, once the main looper has shown what ToastUtil posted. */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
     }
 
     protected static <T extends Activity> T started(Activity from, Class<T> type) {

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
@@ -51,9 +50,6 @@ public class AccountJobsTest extends ServerTest {
                 .getConstructor(Context.class, String.class).newInstance(context, "CT");
     }
 
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
-    }
 
     @Test
     public void settingsOpenAboutUsAndTheAgreement() {

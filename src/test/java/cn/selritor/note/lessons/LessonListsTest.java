@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Lesson lists that run now: the school's teachers, lesson notes, the listened-to members. */
 public class LessonListsTest extends ServerTest {
@@ -39,9 +38,6 @@ public class LessonListsTest extends ServerTest {
         return view.getChildAt(position);
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
-    }
 
     @Test
     public void teacherListShowsTheSchoolsTeachers() throws Exception {

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
@@ -46,9 +45,6 @@ import cn.selritor.note.global.GlobalNoteBook;
 public class NotesJobsTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
-    }
 
     /** Builds the activity from the intent its caller's start method sends. */
     private <T extends Activity> T open(Consumer<Activity> start, Class<T> type) {

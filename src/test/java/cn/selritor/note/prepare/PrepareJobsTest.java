@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,9 +39,6 @@ import cn.selritor.note.activity.lesson.teacher.TeacherInfo;
 /** Group preparation, case videos, listening plans and plan management, on the server stand-in. */
 public class PrepareJobsTest extends ServerTest {
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
-    }
 
     /** Lets the delayed refreshes and posted toasts run (the looper clock does not move by itself). */
     private static void idle() {

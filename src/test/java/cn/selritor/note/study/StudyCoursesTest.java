@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.study.StudyMoreOnlineDataSelectActivity;
@@ -20,9 +19,6 @@ import cn.selritor.note.activity.study.StudyMoreOnlineDataSelectActivity;
 /** A training project's course selection, through the Retrofit client (AppClient, HttpRequest). */
 public class StudyCoursesTest extends StudyServerTest {
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
-    }
 
     private static StudyMoreOnlineDataSelectActivity openSelection() {
         return Robolectric.buildActivity(StudyMoreOnlineDataSelectActivity.class,

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
@@ -53,11 +52,6 @@ public class TeamsTest extends ServerTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        // ToastUtil posts the toast to the main looper.
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
-    }
 
     private static RecyclerView list(android.app.Activity activity, int id) {
         RecyclerView rv = activity.findViewById(id);
