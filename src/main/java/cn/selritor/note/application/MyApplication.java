@@ -12,6 +12,7 @@ import cn.selritor.note.util.EventTrack;
 import cn.selritor.note.util.Events;
 import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
 import cn.selritor.note.widget.broadcast.LocalBroadcastUtil;
+import cn.selritor.note.widget.pop.WriteAnimPop;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
@@ -38,6 +39,8 @@ public class MyApplication extends Application {
     public static boolean isUploadData = false;
     public static boolean jumpResource = false;
     public static boolean scanFlag = false;
+    public static WriteAnimPop writeAnimPop;
+    public static boolean isWritePopCreating = false;
 
     /**
      * The smart pen's connection.
