@@ -211,6 +211,10 @@ public class MainActivity extends BaseActivity<IBasePresenter, ActivityMainBindi
         getNotice();
     }
 
+    public void unReadMessage() {
+        getNotice();
+    }
+
     private void getNotice() {
         new RequestParams()
                 .setUrl(GlobalUrl.API_NOTICE_UNREAD)

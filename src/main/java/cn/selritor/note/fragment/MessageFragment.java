@@ -63,6 +63,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter, FragmentMess
     private MyConversationListFragment myConversationListFragment;
     private MainActivity mainActivity;
     private TimeHandler timeHandler;
+    private boolean firstCome = true;
 
     @Override
     protected MessagePresenter createPresenter()

@@ -12,6 +12,8 @@ public class RongCloudLoginUtil {
         void onLoginSuccess();
 
         void onLoginFailure();
+
+        void onError();
     }
 
     public static void loginRongCloud(String token, RongCloudLoginListener listener) {

@@ -123,6 +123,13 @@ public class Utils {
     }
 
     /**
+     * A person's chat id is the user's numeric id; any other id is a robot or system account.
+     */
+    public static boolean isRobot(String id) {
+        return !TextUtils.isEmpty(id) && !TextUtils.isDigitsOnly(id);
+    }
+
+    /**
      * HTML to text whose links open in WebActivity.
      */
     public static CharSequence getClickableHtml(Context context, String html) {

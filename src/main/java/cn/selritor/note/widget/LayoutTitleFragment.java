@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.selritor.note.R;
+import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.application.MyApplication;
 import cn.selritor.note.databinding.LayoutTitleFragmentBinding;
 
@@ -20,6 +21,7 @@ public class LayoutTitleFragment extends ConstraintLayout {
 
     private final LayoutTitleFragmentBinding mBinding;
     private ClickListener mClickListener;
+    private MainActivity mainActivity;
 
     public LayoutTitleFragment(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
@@ -54,6 +56,10 @@ public class LayoutTitleFragment extends ConstraintLayout {
      */
     public void checkPanConnect() {
         mBinding.ivIconPen.setSelected(MyApplication.getInstance().isDeviceConnected());
+    }
+
+    public void setMainActivity(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     public void setTitle(String title){

@@ -1,0 +1,127 @@
+package cn.selritor.note.teams;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.AddContactActivity;
+import cn.selritor.note.activity.AddFriendByPhoneActivity;
+import cn.selritor.note.activity.MainActivity;
+import cn.selritor.note.activity.SearchActivity;
+import cn.selritor.note.activity.SelectContactActivity;
+import cn.selritor.note.data.FileManager;
+import cn.selritor.note.fragment.MessageFragment;
+
+/**
+ * The message tab, hosted in the home screen's fragment manager as a pager would host it, and the
+ * screens its search icon and drop-down menu open. The chat service is never connected, so the
+ * conversation list stays empty.
+ */
+public class MessagesTest extends ServerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+    private View tab;
+
+    @Before
+    public void login() throws Exception {
+        saveLogin("13800000001", "123456");
+    }
+
+    private void openMessageTab() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageFragment fragment = new MessageFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        tab = fragment.getView();
+        shadowOf(main).clearNextStartedActivities();
+    }
+
+    /** Opens the drop-down menu with the title's icon, then taps an entry. */
+    private void menu(int entry) {
+        tab.findViewById(R.id.layout_title_message).findViewById(R.id.iv_icon_scan).performClick();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.layout_menu_message).getVisibility());
+        tab.findViewById(entry).performClick();
+        assertEquals(View.GONE, tab.findViewById(R.id.layout_menu_message).getVisibility());
+    }
+
+    private static void type(android.app.Activity activity, String text) {
+        ((EditText) activity.findViewById(R.id.et_team_simple)).setText(text);
+        activity.findViewById(R.id.tv_team_simple_sure).performClick();
+    }
+
+    @Test
+    public void messageTabShowsItsTitleAndAnEmptyConversationList() throws Exception {
+        openMessageTab();
+        assertEquals(app.getString(R.string.message), ((TextView) tab.findViewById(R.id.tv_title_fragment)).getText().toString());
+        RecyclerView conversations = (RecyclerView) ((android.view.ViewGroup) tab.findViewById(R.id.container)).getChildAt(0);
+        assertEquals(0, conversations.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchFindsASavedConversationByName() throws Exception {
+        FileManager.saveMessageList("{\"mapBean\":{\"100\":{\"name\":\"语文教研团队\",\"userIcon\":\"\"}}}");
+        openMessageTab();
+        tab.findViewById(R.id.iv_icon_search).performClick();
+        SearchActivity search = started(main, SearchActivity.class);
+        RecyclerView results = search.findViewById(R.id.rv_team_simple);
+        ((EditText) search.findViewById(R.id.et_team_simple)).setText("语文");
+        assertEquals(1, results.getAdapter().getItemCount());
+        ((EditText) search.findViewById(R.id.et_team_simple)).setText("数学");
+        assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addContactNeedsAnAccountThenSendsTheRequest() throws Exception {
+        openMessageTab();
+        menu(R.id.tv_menu_message_add_contact);
+        AddContactActivity add = started(main, AddContactActivity.class);
+        type(add, "");
+        assertEquals(app.getString(R.string.team_phone_error), toast());
+        type(add, "2");
+        settle(add::isFinishing);
+        assertTrue(add.isFinishing());
+        JsonArray sent = server.records("contacts");
+        assertEquals("2", sent.get(sent.size() - 1).getAsJsonObject().get("userId").getAsString());
+    }
+
+    @Test
+    public void onABoxAddContactGoesByPhoneNumberAndChecksIt() throws Exception {
+        RuntimeEnvironment.setQualifiers("+television");
+        openMessageTab();
+        menu(R.id.iv_menu_message_add_contact);
+        AddFriendByPhoneActivity add = started(main, AddFriendByPhoneActivity.class);
+        type(add, "1380000000");
+        assertEquals(app.getString(R.string.team_phone_error), toast());
+        type(add, "13800000003");
+        settle(add::isFinishing);
+        JsonArray sent = server.records("contacts");
+        assertEquals("13800000003", sent.get(sent.size() - 1).getAsJsonObject().get("userId").getAsString());
+    }
+
+    @Test
+    public void createTeamAsksForContactsWithRequestCode11() throws Exception {
+        openMessageTab();
+        menu(R.id.tv_menu_message_create_team);
+        ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SelectContactActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(11, next.requestCode);
+        assertEquals(11, next.intent.getIntExtra("type", 0));
+    }
+}
