@@ -113,7 +113,7 @@ final class Routes {
             /front/contact/getApplyList list contactApplies
             /front/contact/agreeApply edit contactApplies set=status:1
             /front/contact/deleteApply del contactApplies id=noticeId
-            /front/errorBook/wrongTopic list wrongTopics
+            /front/errorBook/wrongTopic list wrongTopics match=subject
             /front/group/getUserOrGroupInfo one recentInfos
             /front/group/getGroupInfo one groupInfos key=groupId
             /front/group/updateUserSetting edit groupInfos key=groupId ret=none

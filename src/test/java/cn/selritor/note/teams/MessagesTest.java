@@ -1,14 +1,17 @@
 package cn.selritor.note.teams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -19,13 +22,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
+
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.AddContactActivity;
 import cn.selritor.note.activity.AddFriendByPhoneActivity;
+import cn.selritor.note.activity.AssistSearchAnalysisActivity2;
 import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.SearchActivity;
 import cn.selritor.note.activity.SelectContactActivity;
+import cn.selritor.note.adapter.WrongTopicListAdapter;
 import cn.selritor.note.data.FileManager;
 import cn.selritor.note.fragment.MessageFragment;
 
@@ -113,6 +120,35 @@ public class MessagesTest extends ServerTest {
         settle(add::isFinishing);
         JsonArray sent = server.records("contacts");
         assertEquals("13800000003", sent.get(sent.size() - 1).getAsJsonObject().get("userId").getAsString());
+    }
+
+    @Test
+    public void theErrorBookAsksForActivationFirst() throws Exception {
+        openMessageTab();
+        menu(R.id.assist_error_book);
+        assertEquals(View.VISIBLE, main.getWindow().getDecorView().findViewById(R.id.code).getVisibility());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongTopicsAreListedPerSubjectAndOpenTheAnalysisAtTheOneTapped() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView subjects = new RecyclerView(host);
+        subjects.setLayoutManager(new LinearLayoutManager(host));
+        subjects.setAdapter(new WrongTopicListAdapter(Arrays.asList("数学", "语文")));
+        host.setContentView(subjects);
+        subjects.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        subjects.layout(0, 0, 1000, 4000);
+        RecyclerView maths = subjects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
+        RecyclerView chinese = subjects.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerView);
+        settle(() -> maths.getAdapter().getItemCount() == 2 && chinese.getAdapter().getItemCount() == 1);
+        assertEquals(2, maths.getAdapter().getItemCount());
+        assertEquals(1, chinese.getAdapter().getItemCount());
+        maths.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        maths.layout(0, 0, 1000, 2000);
+        maths.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.see).performClick();
+        AssistSearchAnalysisActivity2 analysis = started(host, AssistSearchAnalysisActivity2.class);
+        assertEquals("2 × 3 = ?", ((TextView) analysis.findViewById(R.id.tv_team_simple)).getText().toString().trim());
     }
 
     @Test

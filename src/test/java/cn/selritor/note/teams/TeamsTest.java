@@ -6,13 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +40,7 @@ import cn.selritor.note.activity.MemberListActivity;
 import cn.selritor.note.activity.SelectContactActivity;
 import cn.selritor.note.activity.TeamAnnouncementActivity;
 import cn.selritor.note.activity.TeamCodeActivity;
+import cn.selritor.note.activity.TeamGroupQRCodeActivity;
 
 /** Group settings and the team screens behind it, on the server stand-in's group 100. */
 public class TeamsTest extends ServerTest {
@@ -106,6 +115,21 @@ public class TeamsTest extends ServerTest {
         assertEquals("失效时间：2026-12-31 00:00:00", text(code, R.id.tv_team_code_time));
         code.findViewById(R.id.tv_team_code_copy).performClick();
         assertEquals("邀请码已复制", toast());
+    }
+
+    @Test
+    public void groupQrCodeCarriesTheTeamCode() throws Exception {
+        settings.findViewById(R.id.item_team_qr_code).performClick();
+        TeamGroupQRCodeActivity qr = started(settings, TeamGroupQRCodeActivity.class);
+        ImageView image = qr.findViewById(R.id.iv_team_simple);
+        settle(() -> image.getDrawable() != null);
+        assertEquals("语文教研团队", text(qr, R.id.tv_team_simple));
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int size = bitmap.getWidth();
+        int[] pixels = new int[size * size];
+        bitmap.getPixels(pixels, 0, size, 0, 0, size, size);
+        BinaryBitmap code = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(size, size, pixels)));
+        assertEquals("123456", new QRCodeReader().decode(code).getText());
     }
 
     @Test
