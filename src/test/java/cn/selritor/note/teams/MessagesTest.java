@@ -2,13 +2,18 @@ package cn.selritor.note.teams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,11 +35,15 @@ import cn.selritor.note.activity.AddContactActivity;
 import cn.selritor.note.activity.AddFriendByPhoneActivity;
 import cn.selritor.note.activity.AssistSearchAnalysisActivity2;
 import cn.selritor.note.activity.MainActivity;
+import cn.selritor.note.activity.QRCodeActivity;
 import cn.selritor.note.activity.SearchActivity;
 import cn.selritor.note.activity.SelectContactActivity;
+import cn.selritor.note.activity.SharedPictureActivity;
 import cn.selritor.note.adapter.WrongTopicListAdapter;
 import cn.selritor.note.data.FileManager;
+import cn.selritor.note.data.UserManager;
 import cn.selritor.note.fragment.MessageFragment;
+import cn.selritor.note.util.BitmapUtil;
 
 /**
  * The message tab, hosted in the home screen's fragment manager as a pager would host it, and the
@@ -149,6 +158,31 @@ public class MessagesTest extends ServerTest {
         maths.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.see).performClick();
         AssistSearchAnalysisActivity2 analysis = started(host, AssistSearchAnalysisActivity2.class);
         assertEquals("2 × 3 = ?", ((TextView) analysis.findViewById(R.id.tv_team_simple)).getText().toString().trim());
+    }
+
+    @Test
+    public void myQrCardCarriesMyIdAndSavesTheCardOnceAllowed() throws Exception {
+        UserManager.saveUserId("1");
+        UserManager.saveUserName("张老师");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QRCodeActivity.startActivitySelfCode(host);
+        QRCodeActivity card = started(host, QRCodeActivity.class);
+        assertEquals("{\"codeType\":\"personal\",\"code\":\"1\"}", TeamsTest.qrText(card.findViewById(R.id.iv_qr_code)));
+        assertEquals("老师", ((TextView) card.findViewById(R.id.tv_name_on_portrait_qr_code)).getText().toString());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        card.findViewById(R.id.tv_save_qr_code).performClick();
+        assertEquals("保存成功，请到相册查看", toast());
+    }
+
+    @Test
+    public void aSharedPictureIsShownAndSaved() throws Exception {
+        BitmapUtil.mBitmapShared = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SharedPictureActivity.startActivity(host);
+        SharedPictureActivity picture = started(host, SharedPictureActivity.class);
+        assertSame(BitmapUtil.mBitmapShared, ((BitmapDrawable) picture.<ImageView>findViewById(R.id.iv_shared_picture).getDrawable()).getBitmap());
+        picture.findViewById(R.id.iv_shared_picture_download).performClick();
+        assertEquals("保存成功，请到相册查看", toast());
     }
 
     @Test

@@ -33,6 +33,7 @@ import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.AddTeamAnnouncementActivity;
 import cn.selritor.note.activity.ConversationSettingGroupActivity;
 import cn.selritor.note.activity.EditDataActivity;
+import cn.selritor.note.activity.FindMessageActivity;
 import cn.selritor.note.activity.FriendJoinTeamActivity;
 import cn.selritor.note.activity.GroupManagerActivity;
 import cn.selritor.note.activity.GroupMemberActivity;
@@ -124,12 +125,27 @@ public class TeamsTest extends ServerTest {
         ImageView image = qr.findViewById(R.id.iv_team_simple);
         settle(() -> image.getDrawable() != null);
         assertEquals("语文教研团队", text(qr, R.id.tv_team_simple));
+        assertEquals("123456", qrText(image));
+    }
+
+    /** The text of the QR code an image view shows. */
+    static String qrText(ImageView image) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int size = bitmap.getWidth();
         int[] pixels = new int[size * size];
         bitmap.getPixels(pixels, 0, size, 0, 0, size, size);
-        BinaryBitmap code = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(size, size, pixels)));
-        assertEquals("123456", new QRCodeReader().decode(code).getText());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(size, size, pixels)))).getText();
+    }
+
+    @Test
+    public void findingMessagesSearchesThisGroupAndFindsNoneWhileChatIsOffline() throws Exception {
+        settings.findViewById(R.id.item_conversation_group_search).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(FindMessageActivity.FIND_MSG, next.requestCode);
+        FindMessageActivity find = Robolectric.buildActivity(FindMessageActivity.class, next.intent).setup().get();
+        ((EditText) find.findViewById(R.id.et_activity_find_message)).setText("教研");
+        settle();
+        assertEquals(0, find.<RecyclerView>findViewById(R.id.rv_find_message).getAdapter().getItemCount());
     }
 
     @Test
