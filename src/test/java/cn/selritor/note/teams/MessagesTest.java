@@ -43,7 +43,12 @@ import cn.selritor.note.adapter.WrongTopicListAdapter;
 import cn.selritor.note.data.FileManager;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.fragment.MessageFragment;
+import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.util.BitmapUtil;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * The message tab, hosted in the home screen's fragment manager as a pager would host it, and the
@@ -62,6 +67,10 @@ public class MessagesTest extends ServerTest {
 
     private void openMessageTab() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        showMessageTab();
+    }
+
+    private void showMessageTab() throws Exception {
         MessageFragment fragment = new MessageFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         settle();
@@ -83,8 +92,18 @@ public class MessagesTest extends ServerTest {
     }
 
     @Test
-    public void messageTabShowsItsTitleAndAnEmptyConversationList() throws Exception {
-        openMessageTab();
+    public void messageTabShowsItsTitleAnEmptyConversationListAndRefreshesTheUnreadBadge() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView badge = main.findViewById(R.id.mine).findViewById(R.id.viewBadge);
+        settle(() -> "1".equals(badge.getText().toString()));
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        // The one unread notice is read elsewhere; showing the message tab asks for the count again.
+        Request read = new Request.Builder().url(GlobalUrl.BASE_URL + GlobalUrl.API_NOTICE_MARK).header("token", UserManager.getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"id\": \"1\"}")).build();
+        new OkHttpClient().newCall(read).execute().close();
+        showMessageTab();
+        settle(() -> badge.getVisibility() == View.GONE);
+        assertEquals(View.GONE, badge.getVisibility());
         assertEquals(app.getString(R.string.message), ((TextView) tab.findViewById(R.id.tv_title_fragment)).getText().toString());
         RecyclerView conversations = (RecyclerView) ((android.view.ViewGroup) tab.findViewById(R.id.container)).getChildAt(0);
         assertEquals(0, conversations.getAdapter().getItemCount());
