@@ -2,16 +2,23 @@ package cn.selritor.note.teams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.lxj.xpopup.XPopup;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.bean.PersonalDynamicBean;
 import cn.selritor.note.bean.UserGroupBean;
@@ -25,10 +32,12 @@ import cn.selritor.note.view.MyTeamView;
 import cn.selritor.note.view.NewContactView;
 import cn.selritor.note.view.PersonalPageView;
 import cn.selritor.note.view.QuitTeamView;
+import cn.selritor.note.widget.pop.TeamInvitationPop;
 
 /**
  * The team and contact presenters no screen of the sources holds any more, each driven as a
- * screen would drive it: the test is the view and keeps each callback it gets.
+ * screen would drive it (the test is the view and keeps each callback it gets), and the team
+ * invitation pop.
  */
 public class TeamPresentersTest extends ServerTest {
     private final List<Object[]> calls = new ArrayList<>();
@@ -117,5 +126,25 @@ public class TeamPresentersTest extends ServerTest {
         assertEquals("deleteFriendFailure", callback(3));
         JsonArray left = server.records("contacts");
         assertEquals(0, left.size());
+    }
+
+    @Test
+    public void anInvitationIsAgreedOrOnFailureStaysOpenWithTheReason() throws Exception {
+        saveLogin("13800000003", "123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserGroupBean invitation = new Gson().fromJson("{\"teamName\": \"语文教研团队\", \"contentId\": \"9\"}", UserGroupBean.class);
+        TeamInvitationPop pop = (TeamInvitationPop) new XPopup.Builder(host).asCustom(new TeamInvitationPop(host, invitation)).show();
+        assertEquals("团队", ((TextView) pop.findViewById(R.id.tv_name_on_portrait)).getText().toString());
+        assertEquals("语文教研团队 邀请你加入", ((TextView) pop.findViewById(R.id.tv_name_team)).getText().toString());
+        pop.findViewById(R.id.reject).performClick();
+        settle(() -> !toast().isEmpty());
+        assertEquals("not found: [9]", toast());
+        assertTrue(pop.isShow());
+
+        UserGroupBean sent = new Gson().fromJson("{\"teamName\": \"语文教研团队\", \"contentId\": \"1\"}", UserGroupBean.class);
+        TeamInvitationPop agree = (TeamInvitationPop) new XPopup.Builder(host).asCustom(new TeamInvitationPop(host, sent)).show();
+        agree.findViewById(R.id.agree).performClick();
+        settle(agree::isDismiss);
+        assertEquals(1, server.records("contactApplies").get(0).getAsJsonObject().get("status").getAsInt());
     }
 }
