@@ -36,6 +36,7 @@ import cn.selritor.note.activity.AddFriendByPhoneActivity;
 import cn.selritor.note.activity.AssistSearchAnalysisActivity2;
 import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.QRCodeActivity;
+import cn.selritor.note.activity.ScanActivity;
 import cn.selritor.note.activity.SearchActivity;
 import cn.selritor.note.activity.SelectContactActivity;
 import cn.selritor.note.activity.SharedPictureActivity;
@@ -205,8 +206,12 @@ public class MessagesTest extends ServerTest {
     }
 
     @Test
-    public void createTeamAsksForContactsWithRequestCode11() throws Exception {
+    public void scanAndCreateTeamOpenForTheirResults() throws Exception {
         openMessageTab();
+        menu(R.id.iv_menu_message_scan);
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(1010, scan.requestCode);
         menu(R.id.tv_menu_message_create_team);
         ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SelectContactActivity.class.getName(), next.intent.getComponent().getClassName());
