@@ -87,7 +87,7 @@ public class MessagesTest extends ServerTest {
         assertEquals(View.GONE, tab.findViewById(R.id.layout_menu_message).getVisibility());
     }
 
-    private static void type(android.app.Activity activity, String text) {
+    private static void type(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.et_team_simple)).setText(text);
         activity.findViewById(R.id.tv_team_simple_sure).performClick();
     }
