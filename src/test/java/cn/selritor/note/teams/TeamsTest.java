@@ -6,13 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +33,7 @@ import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.AddTeamAnnouncementActivity;
 import cn.selritor.note.activity.ConversationSettingGroupActivity;
 import cn.selritor.note.activity.EditDataActivity;
+import cn.selritor.note.activity.FindMessageActivity;
 import cn.selritor.note.activity.FriendJoinTeamActivity;
 import cn.selritor.note.activity.GroupManagerActivity;
 import cn.selritor.note.activity.GroupMemberActivity;
@@ -32,6 +41,7 @@ import cn.selritor.note.activity.MemberListActivity;
 import cn.selritor.note.activity.SelectContactActivity;
 import cn.selritor.note.activity.TeamAnnouncementActivity;
 import cn.selritor.note.activity.TeamCodeActivity;
+import cn.selritor.note.activity.TeamGroupQRCodeActivity;
 
 /** Group settings and the team screens behind it, on the server stand-in's group 100. */
 public class TeamsTest extends ServerTest {
@@ -106,6 +116,36 @@ public class TeamsTest extends ServerTest {
         assertEquals("失效时间：2026-12-31 00:00:00", text(code, R.id.tv_team_code_time));
         code.findViewById(R.id.tv_team_code_copy).performClick();
         assertEquals("邀请码已复制", toast());
+    }
+
+    @Test
+    public void groupQrCodeCarriesTheTeamCode() throws Exception {
+        settings.findViewById(R.id.item_team_qr_code).performClick();
+        TeamGroupQRCodeActivity qr = started(settings, TeamGroupQRCodeActivity.class);
+        ImageView image = qr.findViewById(R.id.iv_team_simple);
+        settle(() -> image.getDrawable() != null);
+        assertEquals("语文教研团队", text(qr, R.id.tv_team_simple));
+        assertEquals("123456", qrText(image));
+    }
+
+    /** The text of the QR code an image view shows. */
+    static String qrText(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int size = bitmap.getWidth();
+        int[] pixels = new int[size * size];
+        bitmap.getPixels(pixels, 0, size, 0, 0, size, size);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(size, size, pixels)))).getText();
+    }
+
+    @Test
+    public void findingMessagesSearchesThisGroupAndFindsNoneWhileChatIsOffline() throws Exception {
+        settings.findViewById(R.id.item_conversation_group_search).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(FindMessageActivity.FIND_MSG, next.requestCode);
+        FindMessageActivity find = Robolectric.buildActivity(FindMessageActivity.class, next.intent).setup().get();
+        ((EditText) find.findViewById(R.id.et_activity_find_message)).setText("教研");
+        settle();
+        assertEquals(0, find.<RecyclerView>findViewById(R.id.rv_find_message).getAdapter().getItemCount());
     }
 
     @Test

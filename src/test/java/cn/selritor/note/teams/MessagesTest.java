@@ -1,0 +1,221 @@
+package cn.selritor.note.teams;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.AddContactActivity;
+import cn.selritor.note.activity.AddFriendByPhoneActivity;
+import cn.selritor.note.activity.AssistSearchAnalysisActivity2;
+import cn.selritor.note.activity.MainActivity;
+import cn.selritor.note.activity.QRCodeActivity;
+import cn.selritor.note.activity.ScanActivity;
+import cn.selritor.note.activity.SearchActivity;
+import cn.selritor.note.activity.SelectContactActivity;
+import cn.selritor.note.activity.SharedPictureActivity;
+import cn.selritor.note.adapter.WrongTopicListAdapter;
+import cn.selritor.note.data.FileManager;
+import cn.selritor.note.data.UserManager;
+import cn.selritor.note.fragment.MessageFragment;
+import cn.selritor.note.global.GlobalUrl;
+import cn.selritor.note.util.BitmapUtil;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * The message tab, hosted in the home screen's fragment manager as a pager would host it, and the
+ * screens its search icon and drop-down menu open. The chat service is never connected, so the
+ * conversation list stays empty.
+ */
+public class MessagesTest extends ServerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+    private View tab;
+
+    @Before
+    public void login() throws Exception {
+        saveLogin("13800000001", "123456");
+    }
+
+    private void openMessageTab() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        showMessageTab();
+    }
+
+    private void showMessageTab() throws Exception {
+        MessageFragment fragment = new MessageFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        tab = fragment.getView();
+        shadowOf(main).clearNextStartedActivities();
+    }
+
+    /** Opens the drop-down menu with the title's icon, then taps an entry. */
+    private void menu(int entry) {
+        tab.findViewById(R.id.layout_title_message).findViewById(R.id.iv_icon_scan).performClick();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.layout_menu_message).getVisibility());
+        tab.findViewById(entry).performClick();
+        assertEquals(View.GONE, tab.findViewById(R.id.layout_menu_message).getVisibility());
+    }
+
+    private static void type(Activity activity, String text) {
+        ((EditText) activity.findViewById(R.id.et_team_simple)).setText(text);
+        activity.findViewById(R.id.tv_team_simple_sure).performClick();
+    }
+
+    @Test
+    public void messageTabShowsItsTitleAnEmptyConversationListAndRefreshesTheUnreadBadge() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView badge = main.findViewById(R.id.mine).findViewById(R.id.viewBadge);
+        settle(() -> "1".equals(badge.getText().toString()));
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        // The one unread notice is read elsewhere; showing the message tab asks for the count again.
+        Request read = new Request.Builder().url(GlobalUrl.BASE_URL + GlobalUrl.API_NOTICE_MARK).header("token", UserManager.getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"id\": \"1\"}")).build();
+        new OkHttpClient().newCall(read).execute().close();
+        showMessageTab();
+        settle(() -> badge.getVisibility() == View.GONE);
+        assertEquals(View.GONE, badge.getVisibility());
+        assertEquals(app.getString(R.string.message), ((TextView) tab.findViewById(R.id.tv_title_fragment)).getText().toString());
+        RecyclerView conversations = (RecyclerView) ((android.view.ViewGroup) tab.findViewById(R.id.container)).getChildAt(0);
+        assertEquals(0, conversations.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchFindsASavedConversationByName() throws Exception {
+        FileManager.saveMessageList("{\"mapBean\":{\"100\":{\"name\":\"语文教研团队\",\"userIcon\":\"\"}}}");
+        openMessageTab();
+        tab.findViewById(R.id.iv_icon_search).performClick();
+        SearchActivity search = started(main, SearchActivity.class);
+        RecyclerView results = search.findViewById(R.id.rv_team_simple);
+        ((EditText) search.findViewById(R.id.et_team_simple)).setText("语文");
+        assertEquals(1, results.getAdapter().getItemCount());
+        ((EditText) search.findViewById(R.id.et_team_simple)).setText("数学");
+        assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addContactNeedsAnAccountThenSendsTheRequest() throws Exception {
+        openMessageTab();
+        menu(R.id.tv_menu_message_add_contact);
+        AddContactActivity add = started(main, AddContactActivity.class);
+        type(add, "");
+        assertEquals(app.getString(R.string.team_phone_error), toast());
+        type(add, "2");
+        settle(add::isFinishing);
+        assertTrue(add.isFinishing());
+        JsonArray sent = server.records("contacts");
+        assertEquals("2", sent.get(sent.size() - 1).getAsJsonObject().get("userId").getAsString());
+    }
+
+    @Test
+    public void onABoxAddContactGoesByPhoneNumberAndChecksIt() throws Exception {
+        RuntimeEnvironment.setQualifiers("+television");
+        openMessageTab();
+        menu(R.id.iv_menu_message_add_contact);
+        AddFriendByPhoneActivity add = started(main, AddFriendByPhoneActivity.class);
+        type(add, "1380000000");
+        assertEquals(app.getString(R.string.team_phone_error), toast());
+        type(add, "13800000003");
+        settle(add::isFinishing);
+        JsonArray sent = server.records("contacts");
+        assertEquals("13800000003", sent.get(sent.size() - 1).getAsJsonObject().get("userId").getAsString());
+    }
+
+    @Test
+    public void theErrorBookAsksForActivationFirst() throws Exception {
+        openMessageTab();
+        menu(R.id.assist_error_book);
+        assertEquals(View.VISIBLE, main.getWindow().getDecorView().findViewById(R.id.code).getVisibility());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongTopicsAreListedPerSubjectAndOpenTheAnalysisAtTheOneTapped() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView subjects = new RecyclerView(host);
+        subjects.setLayoutManager(new LinearLayoutManager(host));
+        subjects.setAdapter(new WrongTopicListAdapter(Arrays.asList("数学", "语文")));
+        host.setContentView(subjects);
+        subjects.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        subjects.layout(0, 0, 1000, 4000);
+        RecyclerView maths = subjects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
+        RecyclerView chinese = subjects.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerView);
+        settle(() -> maths.getAdapter().getItemCount() == 2 && chinese.getAdapter().getItemCount() == 1);
+        assertEquals(2, maths.getAdapter().getItemCount());
+        assertEquals(1, chinese.getAdapter().getItemCount());
+        maths.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        maths.layout(0, 0, 1000, 2000);
+        maths.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.see).performClick();
+        AssistSearchAnalysisActivity2 analysis = started(host, AssistSearchAnalysisActivity2.class);
+        assertEquals("2 × 3 = ?", ((TextView) analysis.findViewById(R.id.tv_team_simple)).getText().toString().trim());
+    }
+
+    @Test
+    public void myQrCardCarriesMyIdAndSavesTheCardOnceAllowed() throws Exception {
+        UserManager.saveUserId("1");
+        UserManager.saveUserName("张老师");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QRCodeActivity.startActivitySelfCode(host);
+        QRCodeActivity card = started(host, QRCodeActivity.class);
+        assertEquals("{\"codeType\":\"personal\",\"code\":\"1\"}", TeamsTest.qrText(card.findViewById(R.id.iv_qr_code)));
+        assertEquals("老师", ((TextView) card.findViewById(R.id.tv_name_on_portrait_qr_code)).getText().toString());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        card.findViewById(R.id.tv_save_qr_code).performClick();
+        assertEquals("保存成功，请到相册查看", toast());
+    }
+
+    @Test
+    public void aSharedPictureIsShownAndSaved() throws Exception {
+        BitmapUtil.mBitmapShared = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SharedPictureActivity.startActivity(host);
+        SharedPictureActivity picture = started(host, SharedPictureActivity.class);
+        assertSame(BitmapUtil.mBitmapShared, ((BitmapDrawable) picture.<ImageView>findViewById(R.id.iv_shared_picture).getDrawable()).getBitmap());
+        picture.findViewById(R.id.iv_shared_picture_download).performClick();
+        assertEquals("保存成功，请到相册查看", toast());
+    }
+
+    @Test
+    public void scanAndCreateTeamOpenForTheirResults() throws Exception {
+        openMessageTab();
+        menu(R.id.iv_menu_message_scan);
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(1010, scan.requestCode);
+        menu(R.id.tv_menu_message_create_team);
+        ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SelectContactActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(11, next.requestCode);
+        assertEquals(11, next.intent.getIntExtra("type", 0));
+    }
+}
