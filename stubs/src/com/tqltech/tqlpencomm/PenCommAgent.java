@@ -30,6 +30,8 @@ import java.util.Locale;
 public class PenCommAgent {
 
     private static PenCommAgent instance;
+    private final Application application;
+    private final HandlerThread thread;
     private final Handler handler;
     private final BLEScanner scanner;
     private volatile TQLPenSignal listener = new TQLPenSignal() {
@@ -41,15 +43,20 @@ public class PenCommAgent {
     private final Object transfer = new Object();
 
     private PenCommAgent(Application application) {
-        HandlerThread thread = new HandlerThread("pen");
+        this.application = application;
+        thread = new HandlerThread("pen");
         thread.start();
         handler = new Handler(thread.getLooper());
         // Scan results come on the main thread, as the platform's scan callbacks do.
         scanner = new BLEScanner(application, new Handler(android.os.Looper.getMainLooper()));
     }
 
+    /** One agent per application: a new application (a new process) finds the pen not connected. */
     public static synchronized PenCommAgent GetInstance(Application application) {
-        if (instance == null) {
+        if (instance == null || instance.application != application) {
+            if (instance != null) {
+                instance.thread.quit();
+            }
             instance = new PenCommAgent(application);
         }
         return instance;

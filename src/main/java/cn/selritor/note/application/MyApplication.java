@@ -90,6 +90,7 @@ public class MyApplication extends Application {
     private final TQLPenSignal penSignal = new TQLPenSignal() {
         @Override
         public void onConnected(String address, String name) {
+            SharedPreferenceUtils.setLastMac(MyApplication.this, address);
             SharedPreferenceUtils.setLastPenName(MyApplication.this, name);
             EventBus.getDefault().post(new EventPenBean(address, name, true));
         }

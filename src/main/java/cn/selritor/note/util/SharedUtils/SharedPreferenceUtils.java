@@ -103,6 +103,10 @@ public class SharedPreferenceUtils {
         return get(context).getString(LAST_MAC, "");
     }
 
+    public static void setLastMac(Context context, String mac) {
+        get(context).edit().putString(LAST_MAC, mac).apply();
+    }
+
     public static void setLastPenName(Context context, String name) {
         get(context).edit().putString(LAST_PEN_NAME, name).apply();
     }

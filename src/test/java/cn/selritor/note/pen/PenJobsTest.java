@@ -1,0 +1,105 @@
+package cn.selritor.note.pen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.PenActivity;
+import cn.selritor.note.application.MyApplication;
+import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
+
+/** The smart pen: finding, connecting and naming it, its offline data, and books opened by a dot. */
+public class PenJobsTest extends ServerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static final String MAC = "00:11:22:33:44:55";
+
+    /** The row of a device list, laid out as on screen. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private PenActivity openPen() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        PenActivity.startActivity(mine);
+        return started(mine, PenActivity.class);
+    }
+
+    @Test
+    public void scanListsTheNearbyPen() throws Exception {
+        PenActivity pen = openPen();
+        RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
+        settle(() -> count(nearby) == 1);
+        assertEquals(MAC, text(row(nearby, 0), R.id.mac));
+        assertEquals(View.GONE, pen.findViewById(R.id.myDevice).getVisibility());
+    }
+
+    @Test
+    public void connectMakesThePenMyDeviceAndCloses() throws Exception {
+        PenActivity pen = openPen();
+        RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
+        settle(() -> count(nearby) == 1);
+        row(nearby, 0).findViewById(R.id.connect).performClick();
+        RecyclerView mine = pen.findViewById(R.id.myDevice);
+        settle(() -> count(mine) == 1);
+        assertEquals(0, count(nearby));
+        assertEquals("SmartPen", text(row(mine, 0), R.id.name));
+        assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.disconnect).getVisibility());
+        settle(pen::isFinishing);
+        assertTrue(pen.isFinishing());
+        assertTrue(MyApplication.getInstance().isDeviceConnected());
+    }
+
+    @Test
+    public void renameTakesANameOfAtMostTenCharacters() throws Exception {
+        MyApplication.getInstance().mPenAgent.connect(MAC);
+        settle(() -> !SharedPreferenceUtils.getLastMac(app).isEmpty());
+        PenActivity pen = openPen();
+        RecyclerView mine = pen.findViewById(R.id.myDevice);
+        RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
+        settle(() -> count(nearby) == 1);
+        View decor = pen.getWindow().getDecorView();
+
+        row(mine, 0).findViewById(R.id.rename).performClick();
+        ((EditText) decor.findViewById(R.id.content)).setText("语文课堂专用智能笔一号");
+        decor.findViewById(R.id.sure).performClick();
+        assertEquals("请输入正确名称且不得大于10位", toast());
+        assertEquals("SmartPen", text(row(mine, 0), R.id.name));
+
+        row(mine, 0).findViewById(R.id.rename).performClick();
+        ((EditText) decor.findViewById(R.id.content)).setText("语文笔");
+        decor.findViewById(R.id.sure).performClick();
+        settle(() -> "语文笔".equals(text(row(mine, 0), R.id.name)));
+        assertEquals("语文笔", text(row(mine, 0), R.id.name));
+        assertEquals("语文笔", SharedPreferenceUtils.getLastPenName(app));
+    }
+}
