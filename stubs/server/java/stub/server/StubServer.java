@@ -81,6 +81,11 @@ public class StubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + PREFIX;
     }
 
+    /** A copy of a collection of the data as the app's requests have left it, for tests to read. */
+    public synchronized JsonArray records(String collection) {
+        return collection(collection).deepCopy();
+    }
+
     public void stop() {
         if (server != null) server.stop(0);
     }

@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
+import cn.selritor.note.room.AppDatabase;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,6 +44,8 @@ public abstract class ServerTest {
         GlobalUrl.BASE_URL = server.baseUrl();
         clearStatic(UserManager.class, "mSharedPreferences");
         clearStatic(UserManager.class, "mEditor");
+        // The local database is opened by each test's own application.
+        clearStatic(AppDatabase.class, "instance");
     }
 
     @After

@@ -14,6 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.PenActivity;
+import cn.selritor.note.activity.PenOfflineActivity;
 import cn.selritor.note.application.MyApplication;
+import cn.selritor.note.room.AppDatabase;
+import cn.selritor.note.room.BookLibrary;
 import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
 
 /** The smart pen: finding, connecting and naming it, its offline data, and books opened by a dot. */
@@ -43,6 +53,29 @@ public class PenJobsTest extends ServerTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void forgetThePensFiles() {
+        System.clearProperty("stub.pen.offline");
+        System.clearProperty("stub.pen.dots");
+    }
+
+    /** A file of dots for the pen stand-in, one a line. */
+    static String dots(String... lines) throws Exception {
+        File file = File.createTempFile("dots", ".txt");
+        Files.write(file.toPath(), java.util.Arrays.asList(lines));
+        return file.getPath();
+    }
+
+    /** The printed book of the data file's note book 1 (pages 100.1-100.64), as the note list stores it. */
+    static void printedBook() {
+        AppDatabase.getInstance().bookLibraryDao().insertWrap(new BookLibrary("1", 1, "100.1.64", "qrCode 1", 842, 595));
+    }
+
+    private void connect() throws Exception {
+        MyApplication.getInstance().mPenAgent.connect(MAC);
+        settle(() -> !SharedPreferenceUtils.getLastMac(app).isEmpty());
     }
 
     private PenActivity openPen() {
@@ -81,8 +114,7 @@ public class PenJobsTest extends ServerTest {
 
     @Test
     public void renameTakesANameOfAtMostTenCharacters() throws Exception {
-        MyApplication.getInstance().mPenAgent.connect(MAC);
-        settle(() -> !SharedPreferenceUtils.getLastMac(app).isEmpty());
+        connect();
         PenActivity pen = openPen();
         RecyclerView mine = pen.findViewById(R.id.myDevice);
         RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
@@ -101,5 +133,23 @@ public class PenJobsTest extends ServerTest {
         settle(() -> "语文笔".equals(text(row(mine, 0), R.id.name)));
         assertEquals("语文笔", text(row(mine, 0), R.id.name));
         assertEquals("语文笔", SharedPreferenceUtils.getLastPenName(app));
+    }
+
+    @Test
+    public void offlineDotsAreReadFromThePenAndUploaded() throws Exception {
+        saveLogin("13800000001", "123456");
+        printedBook();
+        System.setProperty("stub.pen.offline", dots("book=100 page=1 x=20 y=30 type=PEN_DOWN",
+                "book=100 page=1 x=21 y=31", "book=100 page=1 x=22 y=32 type=PEN_UP"));
+        connect();
+        PenOfflineActivity offline = Robolectric.buildActivity(PenOfflineActivity.class).setup().get();
+        offline.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        settle(offline::isFinishing);
+        assertEquals("离线数据上传成功！", toast());
+        JsonArray sent = server.records("pointCodes");
+        JsonObject last = sent.get(sent.size() - 1).getAsJsonObject();
+        assertEquals("100.1", last.get("addressId").getAsString());
+        assertEquals(3, last.get("dataCount").getAsInt());
+        assertTrue(AppDatabase.getInstance().drawDotDao().getAll().isEmpty());
     }
 }
