@@ -211,8 +211,10 @@ public class PenActivity extends BaseActivity<IBasePresenter, ActivityPenBinding
     private void startScanDevices() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         // A missing adapter and a disabled one are treated alike. The result of this request is
-        // not read in onActivityResult; scanning resumes through the STATE_ON broadcast instead.
+        // not read in onActivityResult; scanning resumes through the STATE_ON broadcast instead,
+        // whose autoRefresh starts only once this refresh has finished.
         if (adapter == null || !adapter.isEnabled()) {
+            mBinding.refreshLayout.finishRefresh();
             //未打开蓝牙，请求启动蓝牙
             Intent bluetooth = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(bluetooth, REQUEST_PERMISSION_LOCATION);

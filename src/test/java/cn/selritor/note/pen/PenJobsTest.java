@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,9 +30,12 @@ import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.PenActivity;
 import cn.selritor.note.activity.PenOfflineActivity;
+import cn.selritor.note.activity.DrawActivity;
 import cn.selritor.note.application.MyApplication;
+import cn.selritor.note.bean.BookQrCodeBean;
 import cn.selritor.note.room.AppDatabase;
 import cn.selritor.note.room.BookLibrary;
+import cn.selritor.note.service.CreateNoteService;
 import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
 
 /** The smart pen: finding, connecting and naming it, its offline data, and books opened by a dot. */
@@ -151,5 +155,32 @@ public class PenJobsTest extends ServerTest {
         assertEquals("100.1", last.get("addressId").getAsString());
         assertEquals(3, last.get("dataCount").getAsInt());
         assertTrue(AppDatabase.getInstance().drawDotDao().getAll().isEmpty());
+    }
+
+    /** Runs the service as a start with the extras of a dot on page dotPage of printed book 1, and gives the page it opens. */
+    static Intent dotOnPage(Application app, int dotPage) throws Exception {
+        Intent start = new Intent(app, CreateNoteService.class).putExtra("bookId", "1")
+                .putExtra("data", new BookQrCodeBean("7", "1", "语文备课本"))
+                .putExtra("dotBookID", 100).putExtra("dotPageID", dotPage);
+        Robolectric.buildIntentService(CreateNoteService.class, start).create().handleIntent();
+        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void aDotOnANewBookCreatesTheBookAndOpensItsPage() throws Exception {
+        saveLogin("13800000001", "123456");
+        printedBook();
+        Intent draw = dotOnPage(app, 5);
+        assertEquals(DrawActivity.class.getName(), draw.getComponent().getClassName());
+        assertEquals("100.5", draw.getStringExtra("pageId"));
+        JsonArray books = server.records("books");
+        JsonObject created = books.get(books.size() - 1).getAsJsonObject();
+        assertEquals("语文备课本", created.get("bookName").getAsString());
+        assertEquals(created.get("bookId").getAsString(), draw.getStringExtra("bookId"));
+        assertEquals("1", AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(draw.getStringExtra("bookId")).exerciseId);
     }
 }
