@@ -157,24 +157,21 @@ public class PenJobsTest extends ServerTest {
         assertTrue(AppDatabase.getInstance().drawDotDao().getAll().isEmpty());
     }
 
-    /** Runs the service as a start with the extras of a dot on page dotPage of printed book 1, and gives the page it opens. */
-    static Intent dotOnPage(Application app, int dotPage) throws Exception {
+    /** Starts the service with the extras of a dot on page dotPage of printed book 1. */
+    static void dotOnPage(Application app, int dotPage) {
         Intent start = new Intent(app, CreateNoteService.class).putExtra("bookId", "1")
                 .putExtra("data", new BookQrCodeBean("7", "1", "语文备课本"))
                 .putExtra("dotBookID", 100).putExtra("dotPageID", dotPage);
         Robolectric.buildIntentService(CreateNoteService.class, start).create().handleIntent();
-        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
     public void aDotOnANewBookCreatesTheBookAndOpensItsPage() throws Exception {
         saveLogin("13800000001", "123456");
         printedBook();
-        Intent draw = dotOnPage(app, 5);
+        dotOnPage(app, 5);
+        settle(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent draw = shadowOf(app).getNextStartedActivity();
         assertEquals(DrawActivity.class.getName(), draw.getComponent().getClassName());
         assertEquals("100.5", draw.getStringExtra("pageId"));
         JsonArray books = server.records("books");
