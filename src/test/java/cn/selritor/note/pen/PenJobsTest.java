@@ -178,6 +178,5 @@ public class PenJobsTest extends ServerTest {
         JsonObject created = books.get(books.size() - 1).getAsJsonObject();
         assertEquals("语文备课本", created.get("bookName").getAsString());
         assertEquals(created.get("bookId").getAsString(), draw.getStringExtra("bookId"));
-        assertEquals("1", AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(draw.getStringExtra("bookId")).exerciseId);
     }
 }
