@@ -1,6 +1,7 @@
 package cn.selritor.note.pen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,7 @@ public class PenJobsTest extends ServerTest {
     /** A file of dots for the pen stand-in, one a line. */
     static String dots(String... lines) throws Exception {
         File file = File.createTempFile("dots", ".txt");
+        file.deleteOnExit();
         Files.write(file.toPath(), java.util.Arrays.asList(lines));
         return file.getPath();
     }
@@ -92,12 +94,19 @@ public class PenJobsTest extends ServerTest {
     }
 
     @Test
-    public void scanListsTheNearbyPen() throws Exception {
+    public void scanListsTheNearbyPenAndHelpShowsHowToConnect() throws Exception {
         PenActivity pen = openPen();
         RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
         settle(() -> count(nearby) == 1);
         assertEquals(MAC, text(row(nearby, 0), R.id.mac));
         assertEquals(View.GONE, pen.findViewById(R.id.myDevice).getVisibility());
+
+        View decor = pen.getWindow().getDecorView();
+        pen.findViewById(R.id.describe).performClick();
+        settle(() -> decor.findViewById(R.id.close) != null);
+        decor.findViewById(R.id.close).performClick();
+        settle(() -> decor.findViewById(R.id.close) == null);
+        assertNull(decor.findViewById(R.id.close));
     }
 
     @Test
