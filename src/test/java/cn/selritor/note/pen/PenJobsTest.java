@@ -61,9 +61,8 @@ public class PenJobsTest extends ServerTest {
     }
 
     @After
-    public void forgetThePensFiles() {
+    public void forgetThePensFile() {
         System.clearProperty("stub.pen.offline");
-        System.clearProperty("stub.pen.dots");
     }
 
     /** A file of dots for the pen stand-in, one a line. */
@@ -84,10 +83,11 @@ public class PenJobsTest extends ServerTest {
         settle(() -> !SharedPreferenceUtils.getLastMac(app).isEmpty());
     }
 
-    private PenActivity openPen() {
+    /** Opens the pen screen from the mine tab, the permissions granted, Bluetooth on or off. */
+    static PenActivity openPen(Application app, boolean bluetooth) {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetooth);
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
         PenActivity.startActivity(mine);
         return started(mine, PenActivity.class);
@@ -95,7 +95,7 @@ public class PenJobsTest extends ServerTest {
 
     @Test
     public void scanListsTheNearbyPenAndHelpShowsHowToConnect() throws Exception {
-        PenActivity pen = openPen();
+        PenActivity pen = openPen(app, true);
         RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
         settle(() -> count(nearby) == 1);
         assertEquals(MAC, text(row(nearby, 0), R.id.mac));
@@ -111,7 +111,7 @@ public class PenJobsTest extends ServerTest {
 
     @Test
     public void connectMakesThePenMyDeviceAndCloses() throws Exception {
-        PenActivity pen = openPen();
+        PenActivity pen = openPen(app, true);
         RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
         settle(() -> count(nearby) == 1);
         row(nearby, 0).findViewById(R.id.connect).performClick();
@@ -128,7 +128,7 @@ public class PenJobsTest extends ServerTest {
     @Test
     public void renameTakesANameOfAtMostTenCharacters() throws Exception {
         connect();
-        PenActivity pen = openPen();
+        PenActivity pen = openPen(app, true);
         RecyclerView mine = pen.findViewById(R.id.myDevice);
         RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
         settle(() -> count(nearby) == 1);

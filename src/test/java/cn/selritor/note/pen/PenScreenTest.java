@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -17,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,18 +32,9 @@ public class PenScreenTest extends ServerTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private PenActivity openPen(boolean bluetooth) {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetooth);
-        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
-        PenActivity.startActivity(mine);
-        return started(mine, PenActivity.class);
-    }
-
     @Test
     public void withBluetoothOffItAsksToTurnItOnAndScansOnceItIs() throws Exception {
-        PenActivity pen = openPen(false);
+        PenActivity pen = PenJobsTest.openPen(app, false);
         RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
         settle(() -> shadowOf(pen).peekNextStartedActivity() != null);
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(pen).getNextStartedActivity().getAction());
@@ -64,7 +52,7 @@ public class PenScreenTest extends ServerTest {
     public void withLocationOffItAsksToTurnItOnAndDoesNotScan() throws Exception {
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        PenActivity pen = openPen(true);
+        PenActivity pen = PenJobsTest.openPen(app, true);
         settle(() -> ShadowDialog.getLatestDialog() != null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("需要开启位置信息才可正常使用", message.getText().toString());
@@ -75,7 +63,7 @@ public class PenScreenTest extends ServerTest {
     public void disconnectHidesMyDeviceAndScansAgain() throws Exception {
         MyApplication.getInstance().mPenAgent.connect("00:11:22:33:44:55");
         settle(() -> !SharedPreferenceUtils.getLastMac(app).isEmpty());
-        PenActivity pen = openPen(true);
+        PenActivity pen = PenJobsTest.openPen(app, true);
         RecyclerView mine = pen.findViewById(R.id.myDevice);
         RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
         mine.measure(0, 0);
