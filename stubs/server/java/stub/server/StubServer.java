@@ -90,11 +90,6 @@ public class StubServer {
         if (server != null) server.stop(0);
     }
 
-    /** A copy of one collection of the data, with what the app wrote to it, for tests to read. */
-    public synchronized JsonArray records(String collection) {
-        return collection(collection).deepCopy();
-    }
-
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path data = Paths.get(args.length > 1 ? args[1] : "stubs/server/data.json");
