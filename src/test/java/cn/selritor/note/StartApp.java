@@ -130,6 +130,8 @@ public class StartApp {
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) return;
+            // A request to the system (Bluetooth on, a picker, a share sheet) names no app screen.
+            if (next.getComponent() == null) continue;
             start(next);
         }
     }
