@@ -144,7 +144,7 @@ public class LessonGroupCaseActivity extends BaseActivity<IBasePresenter, Activi
                             TextUtils.equals(mBinding.type.getText(), getString(R.string.lesson_group_case_school)) ?
                                     TYPE_GROUP_SCHOOL : TextUtils.equals(mBinding.type.getText(), getString(R.string.lesson_group_case_area)) ?
                                     TYPE_GROUP_AREA : TYPE_GROUP_OUTER)
-                            .setCallback((provinceId, cityId, areaId, schoolId, gradeId, subjectId) -> {
+                            .setCallback((provinceId, cityId, areaId, schoolId, gradeId, subjectId, startDate, endDate) -> {
                                 // The same filter values go to every created tab, and each reloads
                                 // with the current search text.
                                 for (LessonGroupCaseFragment fragment : fragments) {
