@@ -1,5 +1,6 @@
 package cn.selritor.note.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -37,8 +40,19 @@ import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.service.CheckUpdateService;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Settings, upgrade check, feedback, logout and the activation gate. */
 public class AccountJobsTest extends ServerTest {
@@ -87,6 +101,32 @@ public class AccountJobsTest extends ServerTest {
         assertEquals(View.GONE, upgrade.findViewById(R.id.cancel).getVisibility());
         upgrade.onBackPressed();
         assertFalse(upgrade.isFinishing());
+    }
+
+    @Test
+    public void upgradeDownloadsTheServedApkAndOpensTheInstaller() throws Exception {
+        saveLogin("13800000001", "123456");
+        byte[] apk = "PK stand-in apk".getBytes();
+        Request post = new Request.Builder().url(GlobalUrl.BASE_URL + "/dev/file/upload").header("token", UserManager.getToken())
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "note.apk",
+                        RequestBody.create(MediaType.parse("application/octet-stream"), apk)).build()).build();
+        String url;
+        try (Response reply = new OkHttpClient().newCall(post).execute()) {
+            url = JsonParser.parseString(reply.body().string()).getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
+        }
+        UpgradeEntity.DataBean newer = new Gson().fromJson("{\"versionName\":\"2.0.0\",\"apkUrl\":\"" + url
+                + "\",\"upgradeInfo\":\"\",\"isConstraint\":0,\"checkUpdate\":true}", UpgradeEntity.DataBean.class);
+        UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class,
+                new Intent(app, UpgradeActivity.class).putExtra("data", newer)).setup().get();
+        File saved = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "RZ_note_2.0.0.apk");
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(saved.getPath(), new PackageInfo());
+        upgrade.findViewById(R.id.upgrade).performClick();
+        settle(() -> shadowOf(upgrade).peekNextStartedActivity() != null);
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        assertEquals(app.getString(R.string.install_app), ((TextView) upgrade.findViewById(R.id.upgrade)).getText().toString());
+        Intent install = shadowOf(upgrade).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("cn.selritor.note.fileprovider", install.getData().getAuthority());
     }
 
     @Test
