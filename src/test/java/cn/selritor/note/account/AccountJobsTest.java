@@ -78,6 +78,17 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
+    public void settingsShowTheCacheSizeAndClearItOnConfirm() throws Exception {
+        Files.write(new File(app.getCacheDir(), "page.png").toPath(), new byte[2048]);
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        assertEquals("2.0KB", ((TextView) settings.findViewById(R.id.cacheSize)).getText().toString());
+        settings.findViewById(R.id.cache).performClick();
+        settings.getWindow().getDecorView().findViewById(R.id.sure).performClick();
+        assertEquals("清除成功", toast());
+        assertEquals(0, app.getCacheDir().list().length);
+    }
+
+    @Test
     public void upgradeCheckFromSettingsSaysTheVersionIsLatest() throws Exception {
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         settings.findViewById(R.id.update).performClick();
