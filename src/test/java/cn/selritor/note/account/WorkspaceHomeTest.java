@@ -2,6 +2,7 @@ package cn.selritor.note.account;
 
 import static org.junit.Assert.assertEquals;
 import static cn.selritor.note.account.StartPathTest.screen;
+import static cn.selritor.note.account.StartPathTest.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,23 +18,49 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.data.UserManager;
 
-/** The other home version: MainActivity2 with its workspace tab, started by an intent. */
+/** The other home version: MainActivity2 with its workspace tab, started by an intent after a login. */
 public class WorkspaceHomeTest extends ServerTest {
+
+    private Activity home(String phone) throws Exception {
+        Activity login = Robolectric.buildActivity(screen("LoginActivity")).setup().get();
+        login.findViewById(R.id.mode).performClick();
+        login.findViewById(R.id.protocol).performClick();
+        type(login, R.id.phone, phone);
+        type(login, R.id.pwd, "123456");
+        login.findViewById(R.id.login).performClick();
+        settle(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(screen("MainActivity2"), new Intent()
+                .setClassName(RuntimeEnvironment.getApplication(), "cn.selritor.note.activity.MainActivity2")).setup().get();
+    }
+
+    private static String school(Activity main) {
+        return ((TextView) main.findViewById(R.id.school)).getText().toString();
+    }
 
     @Test
     public void workspaceTabShowsTheSchoolAndOpensTheCaseList() throws Exception {
-        Activity login = Robolectric.buildActivity(screen("LoginActivity")).setup().get();
-        StartPathTest.passwordLogin(login, "123456");
-        settle(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity main = Robolectric.buildActivity(screen("MainActivity2"),
-                new Intent().setClassName(RuntimeEnvironment.getApplication(), "cn.selritor.note.activity.MainActivity2")).setup().get();
+        Activity main = home("13800000001");
         assertEquals(0, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
-        assertEquals("示例实验小学", ((TextView) main.findViewById(R.id.school)).getText().toString());
+        assertEquals("示例实验小学", school(main));
         main.findViewById(R.id.caseGroupPrepare).performClick();
         Activity cases = started(main, screen("lesson.cases.LessonGroupCaseActivity"));
         settle(() -> ((RecyclerView) cases.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
-        RecyclerView list = cases.findViewById(R.id.recyclerView);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) cases.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTeacherOfTwoSchoolsSwitchesTheWorkspaceToTheOther() throws Exception {
+        Activity main = home("13800000004");
+        assertEquals("示例第二小学", school(main));
+        main.findViewById(R.id.school).performClick();
+        settle();
+        RecyclerView schools = main.getWindow().getDecorView().findViewById(R.id.recyclerView);
+        schools.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle(() -> !toast().isEmpty());
+        assertEquals("切换成功", toast());
+        assertEquals("示例实验小学", school(main));
+        assertEquals("1", UserManager.getSchoolId());
     }
 }
