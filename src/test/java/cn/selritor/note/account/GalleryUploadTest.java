@@ -1,0 +1,107 @@
+package cn.selritor.note.account;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static cn.selritor.note.account.StartPathTest.screen;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.permissions.Permission;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.FeedBackActivity2;
+import cn.selritor.note.activity.FeedBackSuccessActivity;
+import cn.selritor.note.data.UserManager;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Pictures picked in the gallery and sent to the server: the avatar, the feedback's images. */
+public class GalleryUploadTest extends ServerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A picture file on the device, with these bytes. */
+    private String picked(byte[] bytes) throws Exception {
+        File file = new File(app.getCacheDir(), "picked.png");
+        Files.write(file.toPath(), bytes);
+        return file.getPath();
+    }
+
+    /**
+     * A logged-in user who lets the app read the pictures, in a fresh process that has been up a
+     * while: the gallery ignores a call within 600 ms of its last one (a static time the test
+     * before leaves behind) or of boot.
+     */
+    @Before
+    public void galleryReady() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        saveLogin("13800000001", "123456");
+        shadowOf(app).grantPermissions(Permission.Group.STORAGE);
+    }
+
+    /** The gallery hands back what the user chose. */
+    private static void choose(LocalMedia chosen) {
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(chosen)));
+    }
+
+    @Test
+    public void aPictureChosenInTheGalleryBecomesTheAvatar() throws Exception {
+        Activity main = Robolectric.buildActivity(screen("MainActivity")).setup().get();
+        main.findViewById(R.id.avatar).performClick();
+        main.getWindow().getDecorView().findViewById(R.id.edit).performClick();
+        settle(() -> shadowOf(main).peekNextStartedActivity() != null);
+        started(main, PictureSelectorSupporterActivity.class);
+        byte[] picture = "a cropped picture".getBytes();
+        LocalMedia chosen = new LocalMedia();
+        chosen.setCutPath(picked(picture));
+        choose(chosen);
+        settle(() -> "上传成功".equals(toast()));
+        assertEquals("上传成功", toast());
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(UserManager.getUserIcon()).build()).execute()) {
+            assertArrayEquals(picture, served.body().bytes());
+        }
+    }
+
+    @Test
+    public void feedbackWithAPictureUploadsItFirstThenReachesItsSuccessScreen() throws Exception {
+        FeedBackActivity2 feedback = Robolectric.buildActivity(FeedBackActivity2.class).setup().get();
+        RecyclerView pictures = feedback.findViewById(R.id.rv_feedback);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_feed_back).performClick();
+        started(feedback, PictureSelectorSupporterActivity.class);
+        LocalMedia chosen = new LocalMedia();
+        chosen.setRealPath(picked("a photo of the problem".getBytes()));
+        choose(chosen);
+        assertEquals("图片说明（选填1/3）", ((TextView) feedback.findViewById(R.id.tv_upload_certificate)).getText().toString());
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("笔迹有时不连贯");
+        feedback.findViewById(R.id.submit).performClick();
+        settle(() -> shadowOf(feedback).peekNextStartedActivity() != null);
+        started(feedback, FeedBackSuccessActivity.class);
+    }
+}
