@@ -1,24 +1,32 @@
 package cn.selritor.note.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static cn.selritor.note.account.StartPathTest.screen;
 import static cn.selritor.note.account.StartPathTest.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.bean.EventBean;
 import cn.selritor.note.data.UserManager;
+
+import java.time.Duration;
 
 /** The other home version: MainActivity2 with its workspace tab, started by an intent after a login. */
 public class WorkspaceHomeTest extends ServerTest {
@@ -31,6 +39,7 @@ public class WorkspaceHomeTest extends ServerTest {
         type(login, R.id.pwd, "123456");
         login.findViewById(R.id.login).performClick();
         settle(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity(); // the app's home, MainActivity; the other one starts here
         return Robolectric.buildActivity(screen("MainActivity2"), new Intent()
                 .setClassName(RuntimeEnvironment.getApplication(), "cn.selritor.note.activity.MainActivity2")).setup().get();
     }
@@ -62,5 +71,28 @@ public class WorkspaceHomeTest extends ServerTest {
         assertEquals("切换成功", toast());
         assertEquals("示例实验小学", school(main));
         assertEquals("1", UserManager.getSchoolId());
+    }
+
+    @Test
+    public void aSecondBackWithinASecondLeavesForTheLauncherAfterAWarning() throws Exception {
+        Activity main = home("13800000001");
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.quit), toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        main.onBackPressed();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.onBackPressed();
+        assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void aSessionEndedElsewhereLogsOutOnceAndOpensLogin() throws Exception {
+        Activity main = home("13800000001");
+        EventBus.getDefault().post(new EventBean(30));
+        assertTrue(main.isFinishing());
+        assertTrue(TextUtils.isEmpty(UserManager.getToken()));
+        started(main, screen("LoginActivity"));
+        EventBus.getDefault().post(new EventBean(30));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
