@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
@@ -30,6 +32,13 @@ import java.time.Duration;
 
 /** The other home version: MainActivity2 with its workspace tab, started by an intent after a login. */
 public class WorkspaceHomeTest extends ServerTest {
+    private ActivityController<Activity> home;
+
+    /** Its EventBus subscription (static) would outlive the test and answer other tests' events. */
+    @After
+    public void closeHome() {
+        home.pause().stop().destroy();
+    }
 
     private Activity home(String phone) throws Exception {
         Activity login = Robolectric.buildActivity(screen("LoginActivity")).setup().get();
@@ -40,8 +49,9 @@ public class WorkspaceHomeTest extends ServerTest {
         login.findViewById(R.id.login).performClick();
         settle(() -> shadowOf(login).peekNextStartedActivity() != null);
         shadowOf(login).getNextStartedActivity(); // the app's home, MainActivity; the other one starts here
-        return Robolectric.buildActivity(screen("MainActivity2"), new Intent()
-                .setClassName(RuntimeEnvironment.getApplication(), "cn.selritor.note.activity.MainActivity2")).setup().get();
+        home = Robolectric.buildActivity(screen("MainActivity2"), new Intent()
+                .setClassName(RuntimeEnvironment.getApplication(), "cn.selritor.note.activity.MainActivity2"));
+        return home.setup().get();
     }
 
     private static String school(Activity main) {
