@@ -31,6 +31,7 @@ import cn.selritor.note.activity.FeedBackActivity;
 import cn.selritor.note.activity.FeedBackSuccessActivity;
 import cn.selritor.note.activity.ModuleActivationActivity;
 import cn.selritor.note.activity.SystemSettingActivity;
+import cn.selritor.note.activity.SystemSettingActivity2;
 import cn.selritor.note.activity.TeachInfoActivity;
 import cn.selritor.note.activity.UpgradeActivity;
 import cn.selritor.note.bean.UpgradeEntity;
@@ -54,7 +55,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Settings, upgrade check, feedback, logout and the activation gate. */
+/** Settings (both versions), upgrade check and download, feedback, logout and the activation gate. */
 public class AccountJobsTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -86,6 +87,18 @@ public class AccountJobsTest extends ServerTest {
         settings.getWindow().getDecorView().findViewById(R.id.sure).performClick();
         assertEquals("清除成功", toast());
         assertEquals(0, app.getCacheDir().list().length);
+    }
+
+    @Test
+    public void theOtherSettingsDimWhileAskingAndClearTheCacheOnConfirm() throws Exception {
+        Files.write(new File(app.getCacheDir(), "page.png").toPath(), new byte[2048]);
+        SystemSettingActivity2 settings = Robolectric.buildActivity(SystemSettingActivity2.class).setup().get();
+        settings.findViewById(R.id.cache).performClick();
+        assertEquals(0.5f, settings.getWindow().getAttributes().alpha, 0f);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
+        assertEquals("清除成功", toast());
+        assertEquals(0, app.getCacheDir().list().length);
+        assertEquals(1f, settings.getWindow().getAttributes().alpha, 0f);
     }
 
     @Test
