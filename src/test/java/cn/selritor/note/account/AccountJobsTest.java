@@ -1,5 +1,6 @@
 package cn.selritor.note.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +31,7 @@ import cn.selritor.note.activity.FeedBackActivity;
 import cn.selritor.note.activity.FeedBackSuccessActivity;
 import cn.selritor.note.activity.ModuleActivationActivity;
 import cn.selritor.note.activity.SystemSettingActivity;
+import cn.selritor.note.activity.SystemSettingActivity2;
 import cn.selritor.note.activity.TeachInfoActivity;
 import cn.selritor.note.activity.UpgradeActivity;
 import cn.selritor.note.bean.UpgradeEntity;
@@ -37,10 +41,21 @@ import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.service.CheckUpdateService;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
-/** Settings, upgrade check, feedback, logout and the activation gate. */
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Settings (both versions), upgrade check and download, feedback, logout and the activation gate. */
 public class AccountJobsTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -61,6 +76,29 @@ public class AccountJobsTest extends ServerTest {
         Intent web = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(GlobalUrl.API_USER_PROTOCOL, web.getStringExtra("data"));
+    }
+
+    @Test
+    public void settingsShowTheCacheSizeAndClearItOnConfirm() throws Exception {
+        Files.write(new File(app.getCacheDir(), "page.png").toPath(), new byte[2048]);
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        assertEquals("2.0KB", ((TextView) settings.findViewById(R.id.cacheSize)).getText().toString());
+        settings.findViewById(R.id.cache).performClick();
+        settings.getWindow().getDecorView().findViewById(R.id.sure).performClick();
+        assertEquals("清除成功", toast());
+        assertEquals(0, app.getCacheDir().list().length);
+    }
+
+    @Test
+    public void theOtherSettingsDimWhileAskingAndClearTheCacheOnConfirm() throws Exception {
+        Files.write(new File(app.getCacheDir(), "page.png").toPath(), new byte[2048]);
+        SystemSettingActivity2 settings = Robolectric.buildActivity(SystemSettingActivity2.class).setup().get();
+        settings.findViewById(R.id.cache).performClick();
+        assertEquals(0.5f, settings.getWindow().getAttributes().alpha, 0f);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
+        assertEquals("清除成功", toast());
+        assertEquals(0, app.getCacheDir().list().length);
+        assertEquals(1f, settings.getWindow().getAttributes().alpha, 0f);
     }
 
     @Test
@@ -87,6 +125,32 @@ public class AccountJobsTest extends ServerTest {
         assertEquals(View.GONE, upgrade.findViewById(R.id.cancel).getVisibility());
         upgrade.onBackPressed();
         assertFalse(upgrade.isFinishing());
+    }
+
+    @Test
+    public void upgradeDownloadsTheServedApkAndOpensTheInstaller() throws Exception {
+        saveLogin("13800000001", "123456");
+        byte[] apk = "PK stand-in apk".getBytes();
+        Request post = new Request.Builder().url(GlobalUrl.BASE_URL + "/dev/file/upload").header("token", UserManager.getToken())
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "note.apk",
+                        RequestBody.create(MediaType.parse("application/octet-stream"), apk)).build()).build();
+        String url;
+        try (Response reply = new OkHttpClient().newCall(post).execute()) {
+            url = JsonParser.parseString(reply.body().string()).getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
+        }
+        UpgradeEntity.DataBean newer = new Gson().fromJson("{\"versionName\":\"2.0.0\",\"apkUrl\":\"" + url
+                + "\",\"upgradeInfo\":\"\",\"isConstraint\":0,\"checkUpdate\":true}", UpgradeEntity.DataBean.class);
+        UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class,
+                new Intent(app, UpgradeActivity.class).putExtra("data", newer)).setup().get();
+        File saved = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "RZ_note_2.0.0.apk");
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(saved.getPath(), new PackageInfo());
+        upgrade.findViewById(R.id.upgrade).performClick();
+        settle(() -> shadowOf(upgrade).peekNextStartedActivity() != null);
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        assertEquals(app.getString(R.string.install_app), ((TextView) upgrade.findViewById(R.id.upgrade)).getText().toString());
+        Intent install = shadowOf(upgrade).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("cn.selritor.note.fileprovider", install.getData().getAuthority());
     }
 
     @Test
