@@ -215,7 +215,7 @@ final class Routes {
             /front/groupFlow/updateSource add flowSources
             /front/groupFlow/cancelSource del flowSources ret=none
             /front/groupFlow/getGroupFlowCasesPage page flowCases
-            /front/groupFlow/getGroupFlowCasesNum count flowCases
+            /front/groupFlow/getGroupFlowCasesNum one flowCaseNums
             /front/preparationCase/page page cases
             /front/preparationCase/add add cases
             /front/preparationCase/edit edit cases

@@ -1,0 +1,95 @@
+package cn.selritor.note.prepare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.lesson.group.LessonGroupActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupDetailActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailFeedbackDiscussionActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailInitCaseActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailSingleActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailTogetherActivity;
+
+/** Group preparation: the list, its detail, the detail's process steps and the step pages. */
+public class GroupPrepareTest extends ServerTest {
+
+    /** The rows of the first list of id in the activity or its shown fragment, laid out. */
+    static RecyclerView list(Activity activity, int id) {
+        RecyclerView view = activity.findViewById(id);
+        view.measure(0, 0);
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    static int count(RecyclerView view) {
+        return ((BaseQuickAdapter<?, ?>) view.getAdapter()).getData().size();
+    }
+
+    private LessonGroupDetailInfoActivity openSteps() throws Exception {
+        saveLogin("13800000001", "123456");
+        LessonGroupActivity groups = Robolectric.buildActivity(LessonGroupActivity.class).setup().get();
+        settle(() -> count(list(groups, R.id.recyclerView)) == 3);
+        list(groups, R.id.recyclerView).getChildAt(2).performClick();
+        LessonGroupDetailActivity detail = started(groups, LessonGroupDetailActivity.class);
+        settle(() -> "三年级语文第二单元集体备课".equals(((TextView) detail.findViewById(R.id.title)).getText().toString()));
+        assertEquals("三年级语文第二单元集体备课", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        detail.findViewById(R.id.prepare).performClick();
+        LessonGroupDetailInfoActivity info = started(detail, LessonGroupDetailInfoActivity.class);
+        settle(() -> count(list(info, R.id.recyclerView)) == 6);
+        return info;
+    }
+
+    private static View step(Activity info, int position) {
+        return list(info, R.id.recyclerView).getChildAt(position).findViewById(R.id.name);
+    }
+
+    @Test
+    public void groupListOpensTheDetailAndItsProcessSteps() throws Exception {
+        LessonGroupDetailInfoActivity info = openSteps();
+        assertEquals("荷花", ((TextView) info.findViewById(R.id.title)).getText().toString());
+        assertEquals("初案", ((TextView) step(info, 0)).getText().toString());
+        step(info, 5).performClick();
+        assertEquals("环节未开始", toast());
+    }
+
+    @Test
+    public void processStepsOpenTheirPages() throws Exception {
+        LessonGroupDetailInfoActivity info = openSteps();
+        step(info, 0).performClick();
+        LessonGroupProcessDetailInitCaseActivity init = started(info, LessonGroupProcessDetailInitCaseActivity.class);
+        settle(() -> init.findViewById(R.id.profile).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) init.findViewById(R.id.profile)).getText().toString().contains("referenceData 1"));
+        step(info, 1).performClick();
+        LessonGroupProcessDetailFeedbackDiscussionActivity feedback = started(info, LessonGroupProcessDetailFeedbackDiscussionActivity.class);
+        settle(() -> ((TextView) feedback.findViewById(R.id.starOne)).getText().toString().contains("1"));
+        assertEquals("一星(1)", ((TextView) feedback.findViewById(R.id.starOne)).getText().toString());
+        step(info, 2).performClick();
+        LessonGroupProcessDetailTogetherActivity together = started(info, LessonGroupProcessDetailTogetherActivity.class);
+        settle();
+        assertEquals(View.GONE, together.findViewById(R.id.operate).getVisibility());
+        step(info, 3).performClick();
+        LessonGroupProcessDetailFeedbackDiscussionActivity discussion = started(info, LessonGroupProcessDetailFeedbackDiscussionActivity.class);
+        settle();
+        assertEquals(View.GONE, discussion.findViewById(R.id.profile).getVisibility());
+        step(info, 4).performClick();
+        LessonGroupProcessDetailSingleActivity single = started(info, LessonGroupProcessDetailSingleActivity.class);
+        settle(() -> count(list(single, R.id.recyclerView)) == 1);
+        TabLayout tabs = single.findViewById(R.id.tabLayout);
+        assertEquals("全部(1)", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab)).getText().toString());
+    }
+}
