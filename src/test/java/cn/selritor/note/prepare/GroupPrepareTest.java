@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseActivity;
+import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseCreateActivity;
+import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoActivity;
@@ -25,7 +28,7 @@ import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailInitCaseAc
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailSingleActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailTogetherActivity;
 
-/** Group preparation: the list, its detail, the detail's process steps and the step pages. */
+/** Group preparation (list, detail, process steps and their pages) and group cases. */
 public class GroupPrepareTest extends ServerTest {
 
     /** The rows of the first list of id in the activity or its shown fragment, laid out. */
@@ -91,5 +94,26 @@ public class GroupPrepareTest extends ServerTest {
         settle(() -> count(list(single, R.id.recyclerView)) == 1);
         TabLayout tabs = single.findViewById(R.id.tabLayout);
         assertEquals("全部(1)", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab)).getText().toString());
+    }
+
+    @Test
+    public void caseListOpensTheDetailAndCreateNeedsThemeAndGrade() throws Exception {
+        saveLogin("13800000001", "123456");
+        // WorkFragment's case button: cases.group.LessonGroupCaseActivity.startActivity(requireActivity())
+        LessonGroupCaseActivity cases = Robolectric.buildActivity(LessonGroupCaseActivity.class).setup().get();
+        settle(() -> count(list(cases, R.id.recyclerView)) == 2);
+        list(cases, R.id.recyclerView).getChildAt(0).performClick();
+        LessonGroupCaseDetailActivity detail = started(cases, LessonGroupCaseDetailActivity.class);
+        TextView title = detail.findViewById(R.id.title);
+        settle(() -> title.length() > 0);
+        assertEquals("荷花 同课异构", title.getText().toString());
+        cases.findViewById(R.id.create).performClick();
+        LessonGroupCaseCreateActivity create = started(cases, LessonGroupCaseCreateActivity.class);
+        View content = create.getSupportFragmentManager().getFragments().get(0).requireView();
+        content.findViewById(R.id.next).performClick();
+        assertEquals("请输入备课主题", toast());
+        ((TextView) content.findViewById(R.id.theme)).setText("荷花 同课异构");
+        content.findViewById(R.id.next).performClick();
+        assertEquals("请选择年级", toast());
     }
 }

@@ -31,10 +31,10 @@ import cn.selritor.note.activity.lesson.personal.LessonPersonalDetailActivity;
 public class PersonalPrepareTest extends ServerTest {
 
     /** The shown view with this text (the confirm popup's buttons have no ids). */
-    static View button(View root, String text) {
+    static View shown(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = button(((ViewGroup) root).getChildAt(i), text);
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
@@ -109,7 +109,7 @@ public class PersonalPrepareTest extends ServerTest {
         settle(() -> count(list(dates, R.id.recyclerView)) == 2);
         list(dates, R.id.recyclerView).getChildAt(0).findViewById(R.id.delete).performClick();
         settle();
-        button(dates.getWindow().getDecorView(), "确定").performClick();
+        shown(dates.getWindow().getDecorView(), "确定").performClick();
         settle(() -> count(list(dates, R.id.recyclerView)) == 1);
         assertEquals(1, count(list(dates, R.id.recyclerView)));
         dates.findViewById(R.id.add).performClick();

@@ -28,7 +28,10 @@ import cn.selritor.note.activity.lesson.cases.LessonCaseReviewRateActivity;
 import cn.selritor.note.activity.lesson.cases.LessonCaseVideoActivity;
 import cn.selritor.note.activity.lesson.cases.LessonGroupCaseVideoActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupCreateActivity;
+import cn.selritor.note.activity.LocationSignInActivity;
+import cn.selritor.note.activity.lesson.plan.LessonPlanActivity;
 import cn.selritor.note.activity.lesson.plan.LessonPlanCreateActivity;
+import cn.selritor.note.activity.lesson.plan.LessonPlanDetailActivity;
 import cn.selritor.note.activity.lesson.plan.LessonPlanRelate;
 import cn.selritor.note.activity.lesson.plan.LessonPlanRelateActivity;
 import cn.selritor.note.activity.lesson.plan.LessonPlanRelateAdapter;
@@ -36,7 +39,7 @@ import cn.selritor.note.activity.lesson.pm.LessonManageCreateInfoActivity;
 import cn.selritor.note.activity.lesson.pm.LessonManageCreateTaskActivity;
 import cn.selritor.note.activity.lesson.teacher.TeacherInfo;
 
-/** Group preparation, case videos, listening plans and plan management, on the server stand-in. */
+/** Group preparation, case videos, listening plans (with clock-in) and plan management, on the server stand-in. */
 public class PrepareJobsTest extends ServerTest {
 
 
@@ -184,5 +187,32 @@ public class PrepareJobsTest extends ServerTest {
         settle(() -> "创建成功".equals(toast()));
         assertEquals("创建成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(task).getResultCode());
+    }
+
+    @Test
+    public void planListOpensTheDetailAndClocksInAtTheDevicesPlace() throws Exception {
+        saveLogin("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        // WorkFragment's plan button: LessonPlanActivity.startActivity(requireActivity())
+        LessonPlanActivity plans = Robolectric.buildActivity(LessonPlanActivity.class).setup().get();
+        RecyclerView list = GroupPrepareTest.list(plans, R.id.recyclerView);
+        settle(() -> GroupPrepareTest.count(list) == 2);
+        GroupPrepareTest.list(plans, R.id.recyclerView).getChildAt(1).performClick();
+        LessonPlanDetailActivity detail = started(plans, LessonPlanDetailActivity.class);
+        TextView title = detail.findViewById(R.id.title);
+        settle(() -> "本周听课任务".contentEquals(title.getText()));
+        View task = GroupPrepareTest.list(detail, R.id.recyclerView).getChildAt(0);
+        assertEquals(View.INVISIBLE, task.findViewById(R.id.menu).getVisibility());
+        task.findViewById(R.id.location).performClick();
+        Intent signIn = shadowOf(detail).getNextStartedActivity();
+        LocationSignInActivity sign = Robolectric.buildActivity(LocationSignInActivity.class, signIn).setup().get();
+        settle(() -> GroupPrepareTest.count(sign.findViewById(R.id.nearby)) > 0);
+        sign.findViewById(R.id.my_location).performClick();
+        sign.findViewById(R.id.iv_save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        shadowOf(detail).receiveResult(signIn, Activity.RESULT_OK, shadowOf(sign).getResultIntent());
+        settle(() -> GroupPrepareTest.list(detail, R.id.recyclerView).getChildAt(0).findViewById(R.id.menu).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, GroupPrepareTest.list(detail, R.id.recyclerView).getChildAt(0).findViewById(R.id.menu).getVisibility());
     }
 }
