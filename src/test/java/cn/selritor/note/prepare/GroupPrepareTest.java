@@ -31,9 +31,13 @@ import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailTogetherAc
 /** Group preparation (list, detail, process steps and their pages) and group cases. */
 public class GroupPrepareTest extends ServerTest {
 
-    /** The rows of the first list of id in the activity or its shown fragment, laid out. */
+    /** The first list of that id under the activity or view, laid out. */
     static RecyclerView list(Activity activity, int id) {
-        RecyclerView view = activity.findViewById(id);
+        return list(activity.getWindow().getDecorView(), id);
+    }
+
+    static RecyclerView list(View root, int id) {
+        RecyclerView view = root.findViewById(id);
         view.measure(0, 0);
         view.layout(0, 0, 1080, 1920);
         return view;

@@ -19,6 +19,8 @@ import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.lesson.LessonEditDateActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareActivity;
+import cn.selritor.note.activity.lesson.LessonPersonalPrepareConditionFragment;
+import cn.selritor.note.activity.lesson.LessonPersonalPrepareSessionFragment;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareRethinkFragment;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareRethinkRecordActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareSessionActivity;
@@ -38,6 +40,10 @@ public class PersonalPrepareTest extends ServerTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    private static Fragment fragment(LessonPersonalPrepareActivity prepare, Class<?> type) {
+        return prepare.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 
     private LessonPersonalActivity personal() throws Exception {
@@ -75,8 +81,7 @@ public class PersonalPrepareTest extends ServerTest {
         LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
         settle();
         assertEquals(3, ((ViewPager) prepare.findViewById(R.id.viewPager)).getCurrentItem());
-        Fragment rethink = prepare.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LessonPersonalPrepareRethinkFragment).findFirst().get();
+        Fragment rethink = fragment(prepare, LessonPersonalPrepareRethinkFragment.class);
         rethink.requireView().findViewById(R.id.operate).performClick();
         LessonPersonalPrepareRethinkRecordActivity record = started(prepare, LessonPersonalPrepareRethinkRecordActivity.class);
         record.findViewById(R.id.done).performClick();
@@ -85,6 +90,22 @@ public class PersonalPrepareTest extends ServerTest {
         record.findViewById(R.id.done).performClick();
         settle(record::isFinishing);
         assertTrue(record.isFinishing());
+    }
+
+    @Test
+    public void workspaceSessionsOpenTheSessionAndConditionShowsTheFirstOne() throws Exception {
+        LessonPersonalActivity personal = personal();
+        list(personal, R.id.recyclerView).getChildAt(0).findViewById(R.id.date).performClick();
+        LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
+        View sessions = fragment(prepare, LessonPersonalPrepareSessionFragment.class).requireView();
+        settle(() -> count(list(sessions, R.id.week)) == 2);
+        list(sessions, R.id.recyclerView).getChildAt(0).performClick();
+        started(prepare, LessonPersonalPrepareSessionActivity.class);
+        ((ViewPager) prepare.findViewById(R.id.viewPager)).setCurrentItem(2);
+        settle();
+        Fragment condition = fragment(prepare, LessonPersonalPrepareConditionFragment.class);
+        settle(() -> ((TextView) condition.requireView().findViewById(R.id.session)).length() > 0);
+        assertTrue(condition.getChildFragmentManager().findFragmentById(R.id.container) != null);
     }
 
     @Test
