@@ -4,6 +4,7 @@ import cn.selritor.note.activity.lesson.group.LessonNodeDetailBean;
 import cn.selritor.note.activity.lesson.group.LessonNodeFileQuantityBean;
 import cn.selritor.note.activity.lesson.group.LessonSingleCaseBean;
 import cn.selritor.note.bean.BaseBean;
+import cn.selritor.note.bean.BaseBooleanBean;
 import cn.selritor.note.bean.BaseMapBean;
 import cn.selritor.note.bean.BaseStringBean;
 import cn.selritor.note.global.GlobalUrl;
@@ -43,6 +44,21 @@ public class LessonNodeModel extends BaseModel {
                 .addParams("flowType", groupFlowType)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .setOnResponseClass(LessonNodeDetailBean.class)
+                .setOnResponse(iResponse)
+                .request();
+    }
+
+    /**
+     * 节点是否已有文件
+     */
+    public void nodeFileExist(String preparationId, String caseId, int groupFlowType, IResponseView iResponse) {
+        new RequestParams().setUrl(GlobalUrl.API_MODULE_GROUP_PROCESS_NODE_FILE_EXIST)
+                .setMethod(RequestMethod.GET)
+                .addParams("preparationId", preparationId)
+                .addParams("preparationCaseId", caseId)
+                .addParams("flowType", groupFlowType)
+                .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
+                .setOnResponseClass(BaseBooleanBean.class)
                 .setOnResponse(iResponse)
                 .request();
     }

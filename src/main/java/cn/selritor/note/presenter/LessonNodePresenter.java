@@ -6,6 +6,7 @@ import cn.selritor.note.activity.lesson.group.LessonNodeDetailBean;
 import cn.selritor.note.activity.lesson.group.LessonNodeFileQuantityBean;
 import cn.selritor.note.activity.lesson.group.LessonSingleCaseBean;
 import cn.selritor.note.bean.BaseBean;
+import cn.selritor.note.bean.BaseBooleanBean;
 import cn.selritor.note.bean.BaseMapBean;
 import cn.selritor.note.bean.BaseStringBean;
 import cn.selritor.note.model.LessonNodeModel;
@@ -46,6 +47,10 @@ public class LessonNodePresenter extends BasePresenter<LessonCaseView, LessonNod
                 }
             }
         });
+    }
+
+    public void nodeDetail(String preparationId, String caseId, int groupFlowType) {
+        nodeDetail(preparationId, null, caseId, groupFlowType);
     }
 
     public void nodeMyStar(String preparationId, String caseId, int groupFlowType) {
@@ -108,6 +113,14 @@ public class LessonNodePresenter extends BasePresenter<LessonCaseView, LessonNod
                 }
             }
         });
+    }
+
+    public void nodeFileQuantity(String preparationId, String caseId, int groupFlowType) {
+        nodeFileQuantity(preparationId, null, caseId, groupFlowType);
+    }
+
+    public void nodeFileExist(String preparationId, String caseId, int groupFlowType, IResponseView<BaseBooleanBean> iResponse) {
+        mModel.nodeFileExist(preparationId, caseId, groupFlowType, iResponse);
     }
 
     public void publishInitCase(String preparationId, String sectionId, String caseId, int groupFlowType) {

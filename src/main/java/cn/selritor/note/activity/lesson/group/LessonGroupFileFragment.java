@@ -110,6 +110,10 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
         return fragment;
     }
 
+    public static LessonGroupFileFragment getInstance(String id, String caseId, int type, int flowType, boolean canOperate) {
+        return getInstance(id, caseId, null, type, flowType, canOperate, canOperate, false);
+    }
+
     private LessonGroupFileAdapter adapter;
 
     @Override
