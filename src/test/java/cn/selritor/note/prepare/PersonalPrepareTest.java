@@ -122,6 +122,27 @@ public class PersonalPrepareTest extends ServerTest {
     }
 
     @Test
+    public void timetableFreeSectionPicksALessonFromTheSharedListThenNeedsAClass() throws Exception {
+        saveLogin("13800000001", "123456");
+        LessonSessionActivity sessions = Robolectric.buildActivity(LessonSessionActivity.class).setup().get();
+        settle(() -> count(list(sessions, R.id.recyclerView)) == 2);
+        list(sessions, R.id.recyclerView).getChildAt(1).performClick();
+        settle();
+        View decor = sessions.getWindow().getDecorView();
+        decor.findViewById(R.id.done).performClick();
+        assertEquals("请选择课程", toast());
+        decor.findViewById(R.id.lesson).performClick();
+        settle();
+        Fragment together = sessions.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        settle(() -> count(list(together.requireView(), R.id.recyclerView)) == 2);
+        list(together.requireView(), R.id.recyclerView).getChildAt(0).performClick();
+        settle();
+        assertEquals("title 1", ((TextView) decor.findViewById(R.id.lesson)).getText().toString());
+        decor.findViewById(R.id.done).performClick();
+        assertEquals("请选择班级", toast());
+    }
+
+    @Test
     public void prepDatesListAndDelete() throws Exception {
         saveLogin("13800000001", "123456");
         // LessonPersonalPrepareDateFragment's add button: LessonEditDateActivity.startActivity(activity, id)
