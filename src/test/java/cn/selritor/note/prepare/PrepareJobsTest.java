@@ -215,4 +215,25 @@ public class PrepareJobsTest extends ServerTest {
         settle(() -> GroupPrepareTest.list(detail, R.id.recyclerView).getChildAt(0).findViewById(R.id.menu).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, GroupPrepareTest.list(detail, R.id.recyclerView).getChildAt(0).findViewById(R.id.menu).getVisibility());
     }
+
+    @Test
+    public void clockInIsRefusedBeforeThePlanStartsAndSignInReturnsAChosenNearbyPlace() throws Exception {
+        saveLogin("13800000001", "123456");
+        // LessonPlanFragment of the "未开始" tab: LessonPlanDetailActivity.startActivity(activity, 1, id, planType)
+        LessonPlanDetailActivity detail = Robolectric.buildActivity(LessonPlanDetailActivity.class,
+                intent(LessonPlanDetailActivity.class).putExtra("status", 1).putExtra("id", "3").putExtra("type", 1)).setup().get();
+        settle(() -> GroupPrepareTest.count(detail.findViewById(R.id.recyclerView)) == 1);
+        GroupPrepareTest.list(detail, R.id.recyclerView).getChildAt(0).findViewById(R.id.location).performClick();
+        assertEquals("计划未开始", toast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        LocationSignInActivity sign = Robolectric.buildActivity(LocationSignInActivity.class,
+                intent(LocationSignInActivity.class).putExtra("position", 0)).setup().get();
+        settle(() -> GroupPrepareTest.count(sign.findViewById(R.id.nearby)) > 0);
+        GroupPrepareTest.list(sign, R.id.nearby).getChildAt(0).performClick();
+        sign.findViewById(R.id.iv_save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        assertEquals(System.getProperty("stub.amap.address", "天安门"), shadowOf(sign).getResultIntent().getStringExtra("title"));
+    }
 }
