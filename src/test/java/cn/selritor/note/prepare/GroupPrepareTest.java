@@ -2,9 +2,11 @@ package cn.selritor.note.prepare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.data.UserManager;
+import cn.selritor.note.activity.lesson.LessonPersonalPrepareActivity;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseActivity;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseCreateActivity;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseDetailActivity;
@@ -25,6 +29,7 @@ import cn.selritor.note.activity.lesson.group.LessonGroupDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailFeedbackDiscussionActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailInitCaseActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailPrepareActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailSingleActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailTogetherActivity;
 
@@ -98,6 +103,35 @@ public class GroupPrepareTest extends ServerTest {
         settle(() -> count(list(single, R.id.recyclerView)) == 1);
         TabLayout tabs = single.findViewById(R.id.tabLayout);
         assertEquals("全部(1)", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab)).getText().toString());
+    }
+
+    @Test
+    public void memberSubmitsASingleCaseFromScratchNeedingTitleAndHours() throws Exception {
+        LessonGroupDetailInfoActivity info = openSteps();
+        // what LoginActivity keeps of the logged-in user (saveUserInfo, saveSchool)
+        UserManager.saveUserId("1");
+        UserManager.saveSchoolId("1");
+        step(info, 4).performClick();
+        LessonGroupProcessDetailSingleActivity single = started(info, LessonGroupProcessDetailSingleActivity.class);
+        settle(() -> single.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
+        single.findViewById(R.id.submit).performClick();
+        settle();
+        single.getWindow().getDecorView().findViewById(R.id.original).performClick();
+        LessonGroupProcessDetailPrepareActivity prepare = started(single, LessonGroupProcessDetailPrepareActivity.class);
+        settle();
+        prepare.findViewById(R.id.done).performClick();
+        assertEquals("未填写课程标题", toast());
+        ((TextView) prepare.findViewById(R.id.title)).setText("荷花 第一课时");
+        prepare.findViewById(R.id.done).performClick();
+        assertEquals("未选择课时", toast());
+        prepare.findViewById(R.id.hours).performClick();
+        settle();
+        ViewGroup decor = (ViewGroup) prepare.getWindow().getDecorView();
+        list(decor.getChildAt(decor.getChildCount() - 1), R.id.recyclerView).getChildAt(0).performClick();
+        settle();
+        prepare.findViewById(R.id.done).performClick();
+        settle(() -> shadowOf(prepare).peekNextStartedActivity() != null);
+        started(prepare, LessonPersonalPrepareActivity.class);
     }
 
     @Test
