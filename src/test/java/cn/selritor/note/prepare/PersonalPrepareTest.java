@@ -75,6 +75,19 @@ public class PersonalPrepareTest extends ServerTest {
     }
 
     @Test
+    public void personalEditSavesThePrefilledPreparation() throws Exception {
+        saveLogin("13800000001", "123456");
+        // LessonPersonalFragment's edit action: LessonPersonalCreateActivity.startActivity(activity, id)
+        LessonPersonalCreateActivity edit = Robolectric.buildActivity(LessonPersonalCreateActivity.class,
+                new android.content.Intent().putExtra("id", "1")).setup().get();
+        settle(() -> ((TextView) edit.findViewById(R.id.title)).length() > 0);
+        edit.findViewById(R.id.done).performClick();
+        settle(() -> !toast().isEmpty());
+        assertEquals("修改成功", toast());
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
     public void workspaceRethinkNeedsTextThenSavesARecord() throws Exception {
         LessonPersonalActivity personal = personal();
         list(personal, R.id.recyclerView).getChildAt(0).findViewById(R.id.rethink).performClick();
