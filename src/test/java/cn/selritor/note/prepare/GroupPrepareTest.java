@@ -27,6 +27,7 @@ import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseDetailActivit
 import cn.selritor.note.activity.lesson.group.LessonGroupActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupDetailModuleFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailFeedbackDiscussionActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailInitCaseActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailPrepareActivity;
@@ -52,12 +53,14 @@ public class GroupPrepareTest extends ServerTest {
         return ((BaseQuickAdapter<?, ?>) view.getAdapter()).getData().size();
     }
 
+    private LessonGroupDetailActivity detail;
+
     private LessonGroupDetailInfoActivity openSteps() throws Exception {
         saveLogin("13800000001", "123456");
         LessonGroupActivity groups = Robolectric.buildActivity(LessonGroupActivity.class).setup().get();
         settle(() -> count(list(groups, R.id.recyclerView)) == 3);
         list(groups, R.id.recyclerView).getChildAt(2).performClick();
-        LessonGroupDetailActivity detail = started(groups, LessonGroupDetailActivity.class);
+        detail = started(groups, LessonGroupDetailActivity.class);
         settle(() -> "三年级语文第二单元集体备课".equals(((TextView) detail.findViewById(R.id.title)).getText().toString()));
         assertEquals("三年级语文第二单元集体备课", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         detail.findViewById(R.id.prepare).performClick();
@@ -71,12 +74,18 @@ public class GroupPrepareTest extends ServerTest {
     }
 
     @Test
-    public void groupListOpensTheDetailAndItsProcessSteps() throws Exception {
+    public void groupListOpensTheDetailItsProcessStepsAndItsVideos() throws Exception {
         LessonGroupDetailInfoActivity info = openSteps();
         assertEquals("荷花", ((TextView) info.findViewById(R.id.title)).getText().toString());
         assertEquals("初案", ((TextView) step(info, 0)).getText().toString());
         step(info, 5).performClick();
         assertEquals("环节未开始", toast());
+        detail.findViewById(R.id.video).performClick();
+        LessonGroupDetailInfoActivity videos = started(detail, LessonGroupDetailInfoActivity.class);
+        View module = videos.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LessonGroupDetailModuleFragment).findFirst().get().requireView();
+        settle(() -> count(list(module, R.id.recyclerView)) == 1);
+        assertEquals(1, count(list(module, R.id.recyclerView)));
     }
 
     @Test
