@@ -293,19 +293,19 @@ final class Routes {
             /front/dataStatistic/v1/getGroupResearchList list researchGroupNames
             /front/dataStatistic/v1/getHomeOverviewData one overviews
             /front/dataStatistic/v1/getPersonalPreparationData one prepareOverviews
-            /front/dataStatistic/v1/getGroupPreparationData one prepareOverviews
+            /front/dataStatistic/v1/getGroupPreparationData one groupPrepareOverviews
             /front/dataStatistic/v1/getGroupPreparationPage page activityIndicators
             /front/dataStatistic/v1/getListenCoursePreview one listenOverviews
             /front/dataStatistic/v1/getOnlineCoursePreview one onlineOverviews
             /front/dataStatistic/v1/getListenPlanPreview one planOverviews
             /front/dataStatistic/v1/getTeacherWeaknessPreview list weaknessOverviews
-            /front/dataStatistic/v1/getTeacherWeaknessDetail one weaknessDetails
+            /front/dataStatistic/v1/getTeacherWeaknessDetail one weaknessDetails match=weaknessIndex
             /front/dataStatistic/v1/getMoreByAllTeacher page teachers
-            /front/dataStatistic/v1/getMoreByMember page teachers
+            /front/dataStatistic/v1/getMoreByMember page memberStats_{category}
             /front/dataStatistic/v1/getMoreByResearchGroup page researchGroupStats
             /front/dataStatistic/v1/getMoreByLessonPreparationGroup page prepareGroupStats
             /front/dataStatistic/v1/getMoreByLessonPreparationGroupTeacher page teachers
-            /front/dataStatistic/v1/getDetailByTeacher page teacherDetails
+            /front/dataStatistic/v1/getDetailByTeacher one teacherDetails_{category}
             /front/statisticConfig/edit add statisticConfigs ret=none
             /front/dataStatistic/v2/getTeachingBackAreaProjectList list inspectionIdentities
             /front/dataStatistic/v2/getSchoolRegionByCoalitionId list regions

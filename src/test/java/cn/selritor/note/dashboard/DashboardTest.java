@@ -1,0 +1,230 @@
+package cn.selritor.note.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.charts.Chart;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.selritor.note.R;
+import cn.selritor.note.activity.lesson.dashboard.DashboardActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardActivityIndicatorActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardListenActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardListenTrendsActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardListenTypeActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardListenGroupActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardOnlineActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardOnlineMoreActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardPlanActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardPlanWeaknessActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardPrepareActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardPrepareGroupActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardPrepareSectionActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherGroupActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherListActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherPrepareGroupActivity;
+import cn.selritor.note.activity.lesson.dashboard.TeacherPageActivity;
+
+/** The data dashboard, opened by the work tab's dashboard entry, and the screens it leads to. */
+public class DashboardTest extends DataServerTest {
+
+    /** The overview as the work tab opens it (no extras), once its figures have arrived. */
+    private DashboardActivity overview() throws Exception {
+        saveLogin("13800000001", "123456");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        settle(() -> shown(activity, R.id.onlineTotal).length() > 0);
+        return activity;
+    }
+
+    static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The list's item at position, laid out as the screen shows it. */
+    static View row(View parent, int list, int position) {
+        RecyclerView view = parent.findViewById(list);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return view.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View row(Activity activity, int position) {
+        return row(activity.getWindow().getDecorView(), R.id.recyclerView, position);
+    }
+
+    static int rows(View parent, int list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) parent.findViewById(list)).getAdapter()).getData().size();
+    }
+
+    static int rows(Activity activity) {
+        return rows(activity.getWindow().getDecorView(), R.id.recyclerView);
+    }
+
+    /** The value of the chart's entry at index of its first data set. */
+    static float entry(Activity activity, int chart, int index) {
+        return ((Chart<?>) activity.findViewById(chart)).getData().getDataSetByIndex(0).getEntryForIndex(index).getY();
+    }
+
+    static boolean charted(Activity activity, int chart) {
+        return ((Chart<?>) activity.findViewById(chart)).getData() != null;
+    }
+
+    private static JsonObject first(JsonObject db, String collection) {
+        return db.getAsJsonArray(collection).get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void overviewShowsTheFiguresOfTheDataFile() throws Exception {
+        serve(db -> first(db, "overviews").getAsJsonArray("overviewDataCountArray").get(0).getAsJsonObject().addProperty("value", "52"));
+        DashboardActivity activity = overview();
+        assertEquals("52", ((TextView) row(activity.getWindow().getDecorView(), R.id.overview, 0).findViewById(R.id.count)).getText().toString());
+        assertEquals("教师人数", ((TextView) row(activity.getWindow().getDecorView(), R.id.overview, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals("90%", shown(activity, R.id.listenTotal));
+        assertEquals("87.6%", shown(activity, R.id.prepareTeachingSameRate));
+        assertEquals("2个\n进行中", shown(activity, R.id.planIng));
+        assertEquals("50%\n完成率", shown(activity, R.id.planIngRate));
+    }
+
+    @Test
+    public void teacherTileListsTheTeachersAndOpensTheirPage() throws Exception {
+        serve(db -> first(db, "teachers").addProperty("count", 30));
+        DashboardActivity activity = overview();
+        row(activity.getWindow().getDecorView(), R.id.overview, 7).performClick();
+        DashboardTeacherListActivity list = started(activity, DashboardTeacherListActivity.class);
+        settle(() -> rows(list) == 2);
+        assertEquals("听课节数", shown(list, R.id.tv_title));
+        assertEquals("张老师", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals("听课节数：30", ((TextView) row(list, 0).findViewById(R.id.count17)).getText().toString());
+        row(list, 0).performClick();
+        TeacherPageActivity page = started(list, TeacherPageActivity.class);
+        assertEquals("张老师", shown(page, R.id.tv_title));
+    }
+
+    @Test
+    public void teacherGroupTileListsGroupsAndTheirMembers() throws Exception {
+        serve(db -> first(db, "researchGroupStats").addProperty("userCount", 25));
+        DashboardActivity activity = overview();
+        row(activity.getWindow().getDecorView(), R.id.overview, 1).performClick();
+        DashboardTeacherGroupActivity groups = started(activity, DashboardTeacherGroupActivity.class);
+        settle(() -> rows(groups) == 2);
+        assertTrue(texts(row(groups, 0)), texts(row(groups, 0)).contains("语文教研组|"));
+        assertTrue(texts(row(groups, 0)), texts(row(groups, 0)).contains("人数：25|"));
+        row(groups, 0).performClick();
+        DashboardTeacherListActivity members = started(groups, DashboardTeacherListActivity.class);
+        settle(() -> rows(members) == 2);
+        assertEquals("语文教研组", shown(members, R.id.tv_title));
+        assertEquals("李老师", ((TextView) row(members, 1).findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void prepareGroupTileListsPrepareGroupsAndTheirTeachers() throws Exception {
+        serve(db -> first(db, "prepareGroupStats").addProperty("count", 9));
+        DashboardActivity activity = overview();
+        row(activity.getWindow().getDecorView(), R.id.overview, 2).performClick();
+        DashboardTeacherPrepareGroupActivity groups = started(activity, DashboardTeacherPrepareGroupActivity.class);
+        settle(() -> rows(groups) == 2);
+        assertTrue(texts(row(groups, 0)), texts(row(groups, 0)).contains("一年级语文备课组|语文教研组|人数：9|"));
+        row(groups, 0).performClick();
+        DashboardTeacherListActivity teachers = started(groups, DashboardTeacherListActivity.class);
+        settle(() -> rows(teachers) == 2);
+        assertEquals("一年级语文备课组", shown(teachers, R.id.tv_title));
+    }
+
+    @Test
+    public void groupPrepareTileOpensTheSecondTabOfPrepareSections() throws Exception {
+        serve(db -> first(db, "teachers").addProperty("count", 7));
+        DashboardActivity activity = overview();
+        row(activity.getWindow().getDecorView(), R.id.overview, 6).performClick();
+        DashboardPrepareSectionActivity sections = started(activity, DashboardPrepareSectionActivity.class);
+        settle(() -> texts(sections.getWindow().getDecorView()).contains("集体备课节数：7"));
+        assertTrue(texts(sections.getWindow().getDecorView()).contains("集体备课节数：7"));
+    }
+
+    @Test
+    public void personalPrepareShowsItsFiguresAndCharts() throws Exception {
+        serve(db -> first(db, "prepareOverviews").getAsJsonObject("preparationPreparingPreview").addProperty("preparationCount", "181"));
+        DashboardActivity activity = overview();
+        activity.findViewById(R.id.personal).performClick();
+        DashboardPrepareActivity prepare = started(activity, DashboardPrepareActivity.class);
+        settle(() -> shown(prepare, R.id.totalNumber).length() > 0);
+        assertEquals("181", shown(prepare, R.id.totalNumber));
+        assertEquals("87.5%", shown(prepare, R.id.prepareTeachingSameRateValue));
+        assertEquals(100f, entry(prepare, R.id.trendsChart, 1), 0);
+        assertEquals(2, ((Chart<?>) prepare.findViewById(R.id.teacherGroupPrepareChart)).getData().getEntryCount());
+        assertEquals(2, rows(prepare.getWindow().getDecorView(), R.id.honorList));
+    }
+
+    @Test
+    public void groupPrepareShowsIndicatorsAndOpensTheGroupsOfOne() throws Exception {
+        DashboardActivity activity = overview();
+        activity.findViewById(R.id.group).performClick();
+        DashboardPrepareGroupActivity prepare = started(activity, DashboardPrepareGroupActivity.class);
+        settle(() -> shown(prepare, R.id.totalNumber).length() > 0);
+        assertEquals("60", shown(prepare, R.id.totalNumber));
+        assertEquals("75.0%", shown(prepare, R.id.prepareTeachingSameRateValue));
+        assertEquals(40f, entry(prepare, R.id.trendsChart, 1), 0);
+        assertEquals(2, rows(prepare.getWindow().getDecorView(), R.id.indicatorTypeList));
+        row(prepare.getWindow().getDecorView(), R.id.indicatorTypeList, 1).performClick();
+        prepare.findViewById(R.id.indicatorMore).performClick();
+        DashboardTeacherGroupActivity groups = started(prepare, DashboardTeacherGroupActivity.class);
+        assertEquals("个案提交率", shown(groups, R.id.tv_title));
+        settle(() -> rows(groups) == 2);
+        row(groups, 0).performClick();
+        DashboardActivityIndicatorActivity indicator = started(groups, DashboardActivityIndicatorActivity.class);
+        settle(() -> rows(indicator) == 2);
+        assertTrue(texts(row(indicator, 0)), texts(row(indicator, 0)).contains("一年级语文备课组"));
+    }
+
+    @Test
+    public void onlineOpensOnTheTappedFigureAndShowsTheGroupsChart() throws Exception {
+        serve(db -> first(db, "onlineOverviews").getAsJsonArray("onlineCourseCountByGroupResearch").get(0).getAsJsonObject().addProperty("value", 19));
+        DashboardActivity activity = overview();
+        activity.findViewById(R.id.onlineAvgLL).performClick();
+        DashboardOnlineActivity online = started(activity, DashboardOnlineActivity.class);
+        settle(() -> charted(online, R.id.chart));
+        assertEquals(View.VISIBLE, online.findViewById(R.id.avgLesson).getVisibility());
+        assertEquals("0.6节", shown(online, R.id.avgLessonNumber));
+        assertTrue(entry(online, R.id.chart, 0) == 19f || entry(online, R.id.chart, 1) == 19f);
+        online.findViewById(R.id.more).performClick();
+        DashboardOnlineMoreActivity more = started(online, DashboardOnlineMoreActivity.class);
+        settle(() -> texts(more.getWindow().getDecorView()).contains("语文教研组"));
+        assertTrue(texts(more.getWindow().getDecorView()).contains("语文教研组"));
+    }
+
+    @Test
+    public void listenShowsTrendsTypesAndGroupsAndOpensTheirDetails() throws Exception {
+        serve(db -> first(db, "listenOverviews").getAsJsonObject("listenType").addProperty("offlineCount", 23));
+        DashboardActivity activity = overview();
+        activity.findViewById(R.id.listen).performClick();
+        DashboardListenActivity listen = started(activity, DashboardListenActivity.class);
+        settle(() -> charted(listen, R.id.trendsChart));
+        assertEquals("现场课：23", shown(listen, R.id.b3));
+        assertEquals(20f, entry(listen, R.id.trendsChart, 1), 0);
+        assertTrue(charted(listen, R.id.sectionTypeChart));
+        listen.findViewById(R.id.trendsMore).performClick();
+        started(listen, DashboardListenTrendsActivity.class);
+        listen.findViewById(R.id.sectionTypeMore).performClick();
+        started(listen, DashboardListenTypeActivity.class);
+        listen.findViewById(R.id.teacherGroupListenMore).performClick();
+        started(listen, DashboardListenGroupActivity.class);
+    }
+
+    @Test
+    public void planListsPlansAndWeaknessesDownToTheTeacher() throws Exception {
+        DashboardActivity activity = overview();
+        activity.findViewById(R.id.plan).performClick();
+        DashboardPlanActivity plan = started(activity, DashboardPlanActivity.class);
+        settle(() -> texts(plan.getWindow().getDecorView()).contains("title 1"));
+        assertTrue(texts(plan.getWindow().getDecorView()).contains("title 1"));
+    }
+}
