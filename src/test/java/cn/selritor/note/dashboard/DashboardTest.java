@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.Chart;
@@ -15,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.lesson.dashboard.DashboardActivity;
@@ -33,7 +38,15 @@ import cn.selritor.note.activity.lesson.dashboard.DashboardPrepareSectionActivit
 import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherGroupActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherListActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherPrepareGroupActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardGroupFragment;
+import cn.selritor.note.activity.lesson.dashboard.DashboardOnlineFragment;
+import cn.selritor.note.activity.lesson.dashboard.DashboardPlanWeaknessFragment;
+import cn.selritor.note.activity.lesson.dashboard.DashboardPrepareFragment;
+import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherWeaknessFragment;
 import cn.selritor.note.activity.lesson.dashboard.TeacherPageActivity;
+import cn.selritor.note.activity.lesson.dashboard.TeacherWeaknessLessonActivity;
+import cn.selritor.note.global.GlobalNoteBook;
+import cn.selritor.note.widget.LayoutDataPanelFilter;
 
 /** The data dashboard, opened by the work tab's dashboard entry, and the screens it leads to. */
 public class DashboardTest extends DataServerTest {
@@ -226,5 +239,75 @@ public class DashboardTest extends DataServerTest {
         DashboardPlanActivity plan = started(activity, DashboardPlanActivity.class);
         settle(() -> texts(plan.getWindow().getDecorView()).contains("title 1"));
         assertTrue(texts(plan.getWindow().getDecorView()).contains("title 1"));
+        View weakness = tab(plan, 1, DashboardPlanWeaknessFragment.class);
+        settle(() -> rows(weakness, R.id.recyclerView) == 2);
+        assertTrue(texts(row(weakness, R.id.recyclerView, 0)), texts(row(weakness, R.id.recyclerView, 0)).contains("语文教研组|3个|25%|"));
+        row(weakness, R.id.recyclerView, 0).performClick();
+        DashboardPlanWeaknessActivity group = started(plan, DashboardPlanWeaknessActivity.class);
+        settle(() -> rows(group) == 1);
+        assertTrue(texts(row(group, 0)), texts(row(group, 0)).contains("|人数占比：50%|教学目标|张老师|"));
+        row(row(group, 0), R.id.recyclerView, 0).performClick();
+        assertEquals("张老师", shown(started(group, TeacherPageActivity.class), R.id.tv_title));
+    }
+
+    /** The teacher page as the teacher list opens it: the teacher's id and name, and the list's filter. */
+    private TeacherPageActivity teacherPage() throws Exception {
+        saveLogin("13800000001", "123456");
+        GlobalNoteBook.TEACHER_PAGE_TAB = 0; // as the overview's teacher tile leaves it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherPageActivity.class).putExtra("id", "1").putExtra("title", "张老师")
+                .putExtra("config", new LayoutDataPanelFilter.FilterConfig(1, "2024-2025学年第一学期", "2024-09-01", "2025-01-20"));
+        return Robolectric.buildActivity(TeacherPageActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void teacherPageShowsTheTeachersFiguresTabByTab() throws Exception {
+        serve(db -> first(db, "teacherDetails_1").addProperty("classHourCount", "13"));
+        TeacherPageActivity page = teacherPage();
+        settle(() -> shown(page, R.id.personalPrepareNumber).endsWith("13"));
+        assertEquals("备课节数：13", shown(page, R.id.personalPrepareNumber));
+        assertTrue(texts(row(fragment(page, DashboardPrepareFragment.class), R.id.recyclerView, 0)).contains("秋天的雨"));
+        tab(page, 1, DashboardGroupFragment.class);
+        settle(() -> shown(page, R.id.groupPrepareNumber).length() > 0);
+        assertEquals("备课节数：4", shown(page, R.id.groupPrepareNumber));
+        assertEquals("个案提交率：50%", shown(page, R.id.groupSingleCaseRate));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.groupView).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.personalPrepareNumber).getVisibility());
+        tab(page, 2, DashboardOnlineFragment.class);
+        settle(() -> shown(page, R.id.onlineLessonNumber).length() > 0);
+        assertEquals("上传在线课程：1", shown(page, R.id.onlineLessonNumber));
+    }
+
+    @Test
+    public void teacherWeaknessOpensTheLessonsThatShowedIt() throws Exception {
+        TeacherPageActivity page = teacherPage();
+        View weakness = tab(page, 4, DashboardTeacherWeaknessFragment.class);
+        settle(() -> rows(weakness, R.id.recyclerView) == 1);
+        assertTrue(texts(row(weakness, R.id.recyclerView, 0)).contains("教学目标"));
+        row(weakness, R.id.recyclerView, 0).performClick();
+        TeacherWeaknessLessonActivity lessons = started(page, TeacherWeaknessLessonActivity.class);
+        assertEquals("教学目标", shown(lessons, R.id.title));
+        settle(() -> rows(lessons) == 1);
+        assertTrue(texts(row(lessons, 0)), texts(row(lessons, 0)).contains("秋天的雨"));
+    }
+
+    /** Taps the tab at position and waits for its page's fragment. */
+    private View tab(androidx.fragment.app.FragmentActivity activity, int position, Class<?> type) throws Exception {
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(position).select();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        settle(() -> {
+            pager.computeScroll(); // the pager's scroll steps, run by drawing on a device
+            try {
+                return fragment(activity, type) != null;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+        return fragment(activity, type);
+    }
+
+    static View fragment(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
     }
 }
