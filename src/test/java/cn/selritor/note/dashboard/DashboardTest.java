@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,11 +40,6 @@ import cn.selritor.note.activity.lesson.dashboard.DashboardPrepareSectionActivit
 import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherGroupActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherListActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherPrepareGroupActivity;
-import cn.selritor.note.activity.lesson.dashboard.DashboardGroupFragment;
-import cn.selritor.note.activity.lesson.dashboard.DashboardOnlineFragment;
-import cn.selritor.note.activity.lesson.dashboard.DashboardPlanWeaknessFragment;
-import cn.selritor.note.activity.lesson.dashboard.DashboardPrepareFragment;
-import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherWeaknessFragment;
 import cn.selritor.note.activity.lesson.dashboard.TeacherPageActivity;
 import cn.selritor.note.activity.lesson.dashboard.TeacherWeaknessLessonActivity;
 import cn.selritor.note.global.GlobalNoteBook;
@@ -200,36 +197,73 @@ public class DashboardTest extends DataServerTest {
 
     @Test
     public void onlineOpensOnTheTappedFigureAndShowsTheGroupsChart() throws Exception {
-        serve(db -> first(db, "onlineOverviews").getAsJsonArray("onlineCourseCountByGroupResearch").get(0).getAsJsonObject().addProperty("value", 19));
+        serve(db -> {
+            first(db, "onlineOverviews").getAsJsonArray("onlineCourseCountByGroupResearch").get(0).getAsJsonObject().addProperty("value", 19);
+            first(db, "researchGroupStats").addProperty("avgUploadCount", "2.5");
+        });
         DashboardActivity activity = overview();
         activity.findViewById(R.id.onlineAvgLL).performClick();
         DashboardOnlineActivity online = started(activity, DashboardOnlineActivity.class);
         settle(() -> charted(online, R.id.chart));
         assertEquals(View.VISIBLE, online.findViewById(R.id.avgLesson).getVisibility());
         assertEquals("0.6节", shown(online, R.id.avgLessonNumber));
-        assertTrue(entry(online, R.id.chart, 0) == 19f || entry(online, R.id.chart, 1) == 19f);
+        assertEquals(19f, entry(online, R.id.chart, 1), 0);
         online.findViewById(R.id.more).performClick();
         DashboardOnlineMoreActivity more = started(online, DashboardOnlineMoreActivity.class);
-        settle(() -> texts(more.getWindow().getDecorView()).contains("语文教研组"));
-        assertTrue(texts(more.getWindow().getDecorView()).contains("语文教研组"));
+        View groups = page(more);
+        settle(() -> rows(groups, R.id.recyclerView) == 2);
+        assertTrue(texts(row(groups, R.id.recyclerView, 0)), texts(row(groups, R.id.recyclerView, 0)).contains("教研组人均上传数：2.5|"));
     }
 
-    @Test
-    public void listenShowsTrendsTypesAndGroupsAndOpensTheirDetails() throws Exception {
-        serve(db -> first(db, "listenOverviews").getAsJsonObject("listenType").addProperty("offlineCount", 23));
+    /** The listening section of the overview. */
+    private DashboardListenActivity listen() throws Exception {
         DashboardActivity activity = overview();
         activity.findViewById(R.id.listen).performClick();
         DashboardListenActivity listen = started(activity, DashboardListenActivity.class);
         settle(() -> charted(listen, R.id.trendsChart));
+        return listen;
+    }
+
+    @Test
+    public void listenShowsTrendsTypesAndGroupsCharts() throws Exception {
+        serve(db -> first(db, "listenOverviews").getAsJsonObject("listenType").addProperty("offlineCount", 23));
+        DashboardListenActivity listen = listen();
         assertEquals("现场课：23", shown(listen, R.id.b3));
+        assertEquals("任务目标：10节", shown(listen, R.id.teacherAvgListenTarget));
+        assertEquals("80.0%", shown(listen, R.id.teacherTotalListenRateValue));
         assertEquals(20f, entry(listen, R.id.trendsChart, 1), 0);
-        assertTrue(charted(listen, R.id.sectionTypeChart));
+        assertEquals(23f * 100 / (10 + 23 + 8), entry(listen, R.id.sectionTypeChart, 1), 0.001); // share of all types
+        assertEquals(2, ((Chart<?>) listen.findViewById(R.id.teacherGroupAvgListenChart)).getData().getEntryCount());
+    }
+
+    @Test
+    public void listenTrendsListTheTeachersRecords() throws Exception {
+        serve(db -> first(db, "teachers").addProperty("listenCountByUser", 12));
+        DashboardListenActivity listen = listen();
         listen.findViewById(R.id.trendsMore).performClick();
-        started(listen, DashboardListenTrendsActivity.class);
+        View teachers = page(started(listen, DashboardListenTrendsActivity.class));
+        settle(() -> rows(teachers, R.id.recyclerView) == 2);
+        assertTrue(texts(row(teachers, R.id.recyclerView, 0)).contains("听课记录：12|"));
+    }
+
+    @Test
+    public void listenTypesListTheTeachersRecordsOfEachType() throws Exception {
+        serve(db -> first(db, "teachers").addProperty("count", 4));
+        DashboardListenActivity listen = listen();
         listen.findViewById(R.id.sectionTypeMore).performClick();
-        started(listen, DashboardListenTypeActivity.class);
+        View teachers = tab(started(listen, DashboardListenTypeActivity.class), 1);
+        settle(() -> rows(teachers, R.id.recyclerView) == 2);
+        assertTrue(texts(row(teachers, R.id.recyclerView, 0)).contains("现场课听课记录：4|"));
+    }
+
+    @Test
+    public void listenGroupsListTheGroupsRecords() throws Exception {
+        serve(db -> first(db, "researchGroupStats").addProperty("listenCountByResearchGroup", 9));
+        DashboardListenActivity listen = listen();
         listen.findViewById(R.id.teacherGroupListenMore).performClick();
-        started(listen, DashboardListenGroupActivity.class);
+        View groups = page(started(listen, DashboardListenGroupActivity.class));
+        settle(() -> rows(groups, R.id.recyclerView) == 2);
+        assertTrue(texts(row(groups, R.id.recyclerView, 0)), texts(row(groups, R.id.recyclerView, 0)).contains("教研组听课记录：9|"));
     }
 
     @Test
@@ -239,7 +273,7 @@ public class DashboardTest extends DataServerTest {
         DashboardPlanActivity plan = started(activity, DashboardPlanActivity.class);
         settle(() -> texts(plan.getWindow().getDecorView()).contains("title 1"));
         assertTrue(texts(plan.getWindow().getDecorView()).contains("title 1"));
-        View weakness = tab(plan, 1, DashboardPlanWeaknessFragment.class);
+        View weakness = tab(plan, 1);
         settle(() -> rows(weakness, R.id.recyclerView) == 2);
         assertTrue(texts(row(weakness, R.id.recyclerView, 0)), texts(row(weakness, R.id.recyclerView, 0)).contains("语文教研组|3个|25%|"));
         row(weakness, R.id.recyclerView, 0).performClick();
@@ -265,14 +299,14 @@ public class DashboardTest extends DataServerTest {
         TeacherPageActivity page = teacherPage();
         settle(() -> shown(page, R.id.personalPrepareNumber).endsWith("13"));
         assertEquals("备课节数：13", shown(page, R.id.personalPrepareNumber));
-        assertTrue(texts(row(fragment(page, DashboardPrepareFragment.class), R.id.recyclerView, 0)).contains("秋天的雨"));
-        tab(page, 1, DashboardGroupFragment.class);
+        assertTrue(texts(row(page(page), R.id.recyclerView, 0)).contains("秋天的雨"));
+        tab(page, 1);
         settle(() -> shown(page, R.id.groupPrepareNumber).length() > 0);
         assertEquals("备课节数：4", shown(page, R.id.groupPrepareNumber));
         assertEquals("个案提交率：50%", shown(page, R.id.groupSingleCaseRate));
         assertEquals(View.VISIBLE, page.findViewById(R.id.groupView).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.personalPrepareNumber).getVisibility());
-        tab(page, 2, DashboardOnlineFragment.class);
+        tab(page, 2);
         settle(() -> shown(page, R.id.onlineLessonNumber).length() > 0);
         assertEquals("上传在线课程：1", shown(page, R.id.onlineLessonNumber));
     }
@@ -280,7 +314,7 @@ public class DashboardTest extends DataServerTest {
     @Test
     public void teacherWeaknessOpensTheLessonsThatShowedIt() throws Exception {
         TeacherPageActivity page = teacherPage();
-        View weakness = tab(page, 4, DashboardTeacherWeaknessFragment.class);
+        View weakness = tab(page, 4);
         settle(() -> rows(weakness, R.id.recyclerView) == 1);
         assertTrue(texts(row(weakness, R.id.recyclerView, 0)).contains("教学目标"));
         row(weakness, R.id.recyclerView, 0).performClick();
@@ -290,24 +324,24 @@ public class DashboardTest extends DataServerTest {
         assertTrue(texts(row(lessons, 0)), texts(row(lessons, 0)).contains("秋天的雨"));
     }
 
-    /** Taps the tab at position and waits for its page's fragment. */
-    private View tab(androidx.fragment.app.FragmentActivity activity, int position, Class<?> type) throws Exception {
+    /** Taps the tab at position; returns the view of the page it shows. */
+    private View tab(FragmentActivity activity, int position) throws Exception {
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(position).select();
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        settle(() -> {
-            pager.computeScroll(); // the pager's scroll steps, run by drawing on a device
-            try {
-                return fragment(activity, type) != null;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
-        return fragment(activity, type);
+        return page(activity);
     }
 
-    static View fragment(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f)) return f.getView();
-        throw new AssertionError("no " + type.getSimpleName());
+    /** The view of the pager's current page once it has settled on it (the pager lays in the page's own fragment then). */
+    private View page(FragmentActivity activity) throws Exception {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        settle(() -> {
+            pager.computeScroll(); // the scroll's steps, which drawing runs on a device
+            return shownPage(activity) != null;
+        });
+        return shownPage(activity).getView();
+    }
+
+    private static Fragment shownPage(FragmentActivity activity) {
+        int item = ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem();
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + item);
     }
 }
