@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.Chart;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -44,6 +46,9 @@ import cn.selritor.note.activity.lesson.dashboard.TeacherPageActivity;
 import cn.selritor.note.activity.lesson.dashboard.TeacherWeaknessLessonActivity;
 import cn.selritor.note.global.GlobalNoteBook;
 import cn.selritor.note.widget.LayoutDataPanelFilter;
+import cn.selritor.note.widget.WheelView;
+import cn.selritor.note.widget.pop.MenuDashboardFilterAttachPop;
+import cn.selritor.note.widget.pop.PopItem;
 
 /** The data dashboard, opened by the work tab's dashboard entry, and the screens it leads to. */
 public class DashboardTest extends DataServerTest {
@@ -134,6 +139,62 @@ public class DashboardTest extends DataServerTest {
         settle(() -> rows(members) == 2);
         assertEquals("语文教研组", shown(members, R.id.tv_title));
         assertEquals("李老师", ((TextView) row(members, 1).findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void groupFilterNarrowsTheGroupsUntilItsChipIsTapped() throws Exception {
+        serve(db -> {
+            for (int i = 0; i < 2; i++) db.getAsJsonArray("researchGroupStats").get(i).getAsJsonObject().addProperty("researchGroupId", String.valueOf(i + 1));
+        });
+        DashboardActivity activity = overview();
+        row(activity.getWindow().getDecorView(), R.id.overview, 1).performClick();
+        DashboardTeacherGroupActivity groups = started(activity, DashboardTeacherGroupActivity.class);
+        settle(() -> rows(groups) == 2);
+        groups.findViewById(R.id.filterView).findViewById(R.id.filter).performClick();
+        MenuDashboardFilterAttachPop filter = popup(groups, MenuDashboardFilterAttachPop.class);
+        settle();
+        filter.findViewById(R.id.group).performClick();
+        PopItem pick = popup(groups, PopItem.class);
+        ((WheelView) pick.findViewById(R.id.picker)).setSelection(1);
+        pick.findViewById(R.id.tv_popup_sure).performClick();
+        filter.findViewById(R.id.done).performClick();
+        settle(() -> rows(groups) == 1);
+        assertEquals("数学教研组", shown(groups, R.id.teacherGroup));
+        assertTrue(texts(row(groups, 0)).contains("数学教研组|"));
+        groups.findViewById(R.id.teacherGroup).performClick();
+        settle(() -> rows(groups) == 2);
+        assertEquals(View.GONE, groups.findViewById(R.id.filterEdit).getVisibility());
+    }
+
+    private static <T extends View> T popup(Activity activity, Class<T> type) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--)
+            if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void noSemesterSaysSoAndLoadsNoFigures() throws Exception {
+        serve(db -> db.add("semesters", new JsonArray()));
+        saveLogin("13800000001", "123456");
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        settle(() -> !toast().isEmpty());
+        assertEquals("暂无学期信息", toast());
+        settle();
+        assertEquals("", shown(activity, R.id.onlineTotal));
+        assertEquals("0", ((TextView) row(activity.getWindow().getDecorView(), R.id.overview, 0).findViewById(R.id.count)).getText().toString());
+    }
+
+    @Test
+    public void onlineRateReportedByTheOnlineScreenReplacesTheOverviews() throws Exception {
+        serve(db -> first(db, "onlineOverviews").addProperty("avgExcellentRate", "47"));
+        DashboardActivity activity = overview();
+        assertEquals("45%", shown(activity, R.id.onlineAvgRate));
+        activity.findViewById(R.id.onlineAvgRateLL).performClick();
+        DashboardOnlineActivity online = started(activity, DashboardOnlineActivity.class);
+        settle(() -> shown(online, R.id.avgRateNumber).length() > 0);
+        assertEquals("47%", shown(online, R.id.avgRateNumber));
+        assertEquals("47%", shown(activity, R.id.onlineAvgRate));
     }
 
     @Test
