@@ -1,6 +1,7 @@
 package cn.selritor.note.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,9 +46,11 @@ import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherPrepareGroupAc
 import cn.selritor.note.activity.lesson.dashboard.TeacherPageActivity;
 import cn.selritor.note.activity.lesson.dashboard.TeacherWeaknessLessonActivity;
 import cn.selritor.note.global.GlobalNoteBook;
+import cn.selritor.note.widget.CheckableTextView;
 import cn.selritor.note.widget.LayoutDataPanelFilter;
 import cn.selritor.note.widget.WheelView;
 import cn.selritor.note.widget.pop.MenuDashboardFilterAttachPop;
+import cn.selritor.note.widget.pop.MenuTargetSetupPop;
 import cn.selritor.note.widget.pop.PopItem;
 
 /** The data dashboard, opened by the work tab's dashboard entry, and the screens it leads to. */
@@ -298,6 +301,19 @@ public class DashboardTest extends DataServerTest {
     }
 
     @Test
+    public void listenTargetSetInItsPopupIsSavedAndShown() throws Exception {
+        DashboardListenActivity listen = listen();
+        listen.findViewById(R.id.teacherAvgListenEdit).performClick();
+        MenuTargetSetupPop target = popup(listen, MenuTargetSetupPop.class);
+        assertFalse(((CheckableTextView) listen.findViewById(R.id.teacherAvgListenStatus)).isChecked()); // 6.5 of 10
+        for (int i = 0; i < 4; i++) target.findViewById(R.id.ic_minus).performClick();
+        target.findViewById(R.id.sure).performClick();
+        settle(() -> shown(listen, R.id.teacherAvgListenTarget).contains("6"));
+        assertEquals("任务目标：6节", shown(listen, R.id.teacherAvgListenTarget));
+        assertTrue(((CheckableTextView) listen.findViewById(R.id.teacherAvgListenStatus)).isChecked());
+    }
+
+    @Test
     public void listenTrendsListTheTeachersRecords() throws Exception {
         serve(db -> first(db, "teachers").addProperty("listenCountByUser", 12));
         DashboardListenActivity listen = listen();
@@ -370,6 +386,10 @@ public class DashboardTest extends DataServerTest {
         tab(page, 2);
         settle(() -> shown(page, R.id.onlineLessonNumber).length() > 0);
         assertEquals("上传在线课程：1", shown(page, R.id.onlineLessonNumber));
+        View records = tab(page, 3);
+        settle(() -> records.findViewById(R.id.recyclerView) != null && rows(records, R.id.recyclerView) == 1);
+        assertTrue(texts(row(records, R.id.recyclerView, 0)).contains("秋天的雨"));
+        assertEquals(View.GONE, page.findViewById(R.id.categoryMenu).getVisibility());
     }
 
     @Test
