@@ -297,7 +297,7 @@ final class Routes {
             /front/dataStatistic/v1/getGroupPreparationPage page activityIndicators
             /front/dataStatistic/v1/getListenCoursePreview one listenOverviews
             /front/dataStatistic/v1/getOnlineCoursePreview one onlineOverviews
-            /front/dataStatistic/v1/getListenPlanPreview one planOverviews
+            /front/dataStatistic/v1/getListenPlanPreview one planOverviews match=category
             /front/dataStatistic/v1/getTeacherWeaknessPreview list weaknessOverviews
             /front/dataStatistic/v1/getTeacherWeaknessDetail one weaknessDetails match=weaknessIndex
             /front/dataStatistic/v1/getMoreByAllTeacher page teachers

@@ -235,7 +235,8 @@ public class DashboardTest extends DataServerTest {
         assertEquals("87.5%", shown(prepare, R.id.prepareTeachingSameRateValue));
         assertEquals(100f, entry(prepare, R.id.trendsChart, 1), 0);
         assertEquals(2, ((Chart<?>) prepare.findViewById(R.id.teacherGroupPrepareChart)).getData().getEntryCount());
-        assertEquals(2, rows(prepare.getWindow().getDecorView(), R.id.honorList));
+        assertTrue(texts(row(prepare.getWindow().getDecorView(), R.id.honorList, 0)).contains("张老师|30|"));
+        assertTrue(texts(row(prepare.getWindow().getDecorView(), R.id.prepareTeachingSameTeacherGroupRateList, 1)).contains("数学教研组|85.0%|"));
     }
 
     @Test
@@ -247,6 +248,7 @@ public class DashboardTest extends DataServerTest {
         assertEquals("60", shown(prepare, R.id.totalNumber));
         assertEquals("75.0%", shown(prepare, R.id.prepareTeachingSameRateValue));
         assertEquals(40f, entry(prepare, R.id.trendsChart, 1), 0);
+        assertTrue(texts(row(prepare.getWindow().getDecorView(), R.id.hourDiffList, 0)).contains("语文教研组|30/40|"));
         assertEquals(2, rows(prepare.getWindow().getDecorView(), R.id.indicatorTypeList));
         row(prepare.getWindow().getDecorView(), R.id.indicatorTypeList, 1).performClick();
         prepare.findViewById(R.id.indicatorMore).performClick();
@@ -348,8 +350,13 @@ public class DashboardTest extends DataServerTest {
         DashboardActivity activity = overview();
         activity.findViewById(R.id.plan).performClick();
         DashboardPlanActivity plan = started(activity, DashboardPlanActivity.class);
-        settle(() -> texts(plan.getWindow().getDecorView()).contains("title 1"));
-        assertTrue(texts(plan.getWindow().getDecorView()).contains("title 1"));
+        View plans = page(plan);
+        settle(() -> rows(plans, R.id.recyclerView) == 1);
+        assertTrue(texts(row(plans, R.id.recyclerView, 0)).contains("九月听课计划|"));
+        settle(); // the pull-to-refresh header's closing
+        plans.findViewById(R.id.done).performClick();
+        settle(() -> texts(row(plans, R.id.recyclerView, 0)).contains("八月听课计划|"));
+        assertEquals("3个", ((TextView) plans.findViewById(R.id.planNumber)).getText().toString());
         View weakness = tab(plan, 1);
         settle(() -> rows(weakness, R.id.recyclerView) == 2);
         assertTrue(texts(row(weakness, R.id.recyclerView, 0)), texts(row(weakness, R.id.recyclerView, 0)).contains("语文教研组|3个|25%|"));
