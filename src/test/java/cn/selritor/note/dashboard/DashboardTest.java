@@ -123,6 +123,7 @@ public class DashboardTest extends DataServerTest {
         assertEquals("听课节数", shown(list, R.id.tv_title));
         assertEquals("张老师", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
         assertEquals("听课节数：30", ((TextView) row(list, 0).findViewById(R.id.count17)).getText().toString());
+        assertFalse(texts(row(list, 0)), texts(row(list, 0)).contains("上传在线课程数")); // only this list's figure
         row(list, 0).performClick();
         TeacherPageActivity page = started(list, TeacherPageActivity.class);
         assertEquals("张老师", shown(page, R.id.tv_title));
@@ -220,8 +221,9 @@ public class DashboardTest extends DataServerTest {
         DashboardActivity activity = overview();
         row(activity.getWindow().getDecorView(), R.id.overview, 6).performClick();
         DashboardPrepareSectionActivity sections = started(activity, DashboardPrepareSectionActivity.class);
-        settle(() -> texts(sections.getWindow().getDecorView()).contains("集体备课节数：7"));
-        assertTrue(texts(sections.getWindow().getDecorView()).contains("集体备课节数：7"));
+        View teachers = page(sections);
+        settle(() -> rows(teachers, R.id.recyclerView) == 2);
+        assertTrue(texts(row(teachers, R.id.recyclerView, 0)), texts(row(teachers, R.id.recyclerView, 0)).contains("集体备课节数：7|"));
     }
 
     @Test
