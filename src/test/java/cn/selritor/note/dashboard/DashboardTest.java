@@ -273,7 +273,8 @@ public class DashboardTest extends DataServerTest {
         activity.findViewById(R.id.onlineAvgLL).performClick();
         DashboardOnlineActivity online = started(activity, DashboardOnlineActivity.class);
         settle(() -> charted(online, R.id.chart));
-        assertEquals(View.VISIBLE, online.findViewById(R.id.avgLesson).getVisibility());
+        assertTrue(online.findViewById(R.id.avgLessonNumber).isShown());
+        assertFalse(online.findViewById(R.id.totalLessonNumber).isShown());
         assertEquals("0.6节", shown(online, R.id.avgLessonNumber));
         assertEquals(19f, entry(online, R.id.chart, 1), 0);
         online.findViewById(R.id.more).performClick();
