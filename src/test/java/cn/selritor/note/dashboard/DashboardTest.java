@@ -19,10 +19,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.Chart;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.util.Collections;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +48,8 @@ import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherListActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherPrepareGroupActivity;
 import cn.selritor.note.activity.lesson.dashboard.TeacherPageActivity;
 import cn.selritor.note.activity.lesson.dashboard.TeacherWeaknessLessonActivity;
+import cn.selritor.note.bean.LoginUserBean;
+import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalNoteBook;
 import cn.selritor.note.widget.CheckableTextView;
 import cn.selritor.note.widget.LayoutDataPanelFilter;
@@ -316,6 +321,17 @@ public class DashboardTest extends DataServerTest {
         settle(() -> shown(listen, R.id.teacherAvgListenTarget).contains("6"));
         assertEquals("任务目标：6节", shown(listen, R.id.teacherAvgListenTarget));
         assertTrue(((CheckableTextView) listen.findViewById(R.id.teacherAvgListenStatus)).isChecked());
+    }
+
+    @Test
+    public void groupScoresStayHiddenWhenTheSchoolHidesEvaluations() throws Exception {
+        UserManager.saveSchool("1", Collections.singletonList(new Gson().fromJson("{\"schoolId\": \"1\", \"evaluateIsShow\": 1}", LoginUserBean.Bean.class)), null);
+        DashboardListenActivity listen = listen();
+        listen.findViewById(R.id.teacherGroupAvgScoreMore).performClick();
+        DashboardTeacherGroupActivity groups = started(listen, DashboardTeacherGroupActivity.class);
+        settle(() -> rows(groups) == 2);
+        assertEquals(View.GONE, row(groups, 0).findViewById(R.id.count18).getVisibility());
+        assertTrue(texts(row(groups, 0)).contains("语文教研组|"));
     }
 
     @Test
