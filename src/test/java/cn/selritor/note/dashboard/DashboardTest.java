@@ -43,6 +43,7 @@ import cn.selritor.note.activity.lesson.dashboard.DashboardPlanWeaknessActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardPrepareActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardPrepareGroupActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardPrepareSectionActivity;
+import cn.selritor.note.activity.lesson.dashboard.DashboardRecordFragment;
 import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherGroupActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherListActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherPrepareGroupActivity;
@@ -132,6 +133,9 @@ public class DashboardTest extends DataServerTest {
         row(list, 0).performClick();
         TeacherPageActivity page = started(list, TeacherPageActivity.class);
         assertEquals("张老师", shown(page, R.id.tv_title));
+        settle(() -> ((ViewPager) page.findViewById(R.id.viewPager)).getCurrentItem() == 3);
+        page(page); // opens on the listening tab, the tile's
+        assertTrue(shownPage(page) instanceof DashboardRecordFragment);
     }
 
     @Test
