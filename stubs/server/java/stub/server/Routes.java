@@ -291,7 +291,7 @@ final class Routes {
             /front/user/getTeacherList page teachers
             /front/dataStatistic/v1/getSchoolSemesterList list semesters
             /front/dataStatistic/v1/getGroupResearchList list researchGroupNames
-            /front/dataStatistic/v1/getHomeOverviewData one overviews
+            /front/dataStatistic/v1/getHomeOverviewData one overviews match=type
             /front/dataStatistic/v1/getPersonalPreparationData one prepareOverviews
             /front/dataStatistic/v1/getGroupPreparationData one groupPrepareOverviews
             /front/dataStatistic/v1/getGroupPreparationPage page activityIndicators

@@ -179,6 +179,28 @@ public class DashboardTest extends DataServerTest {
         assertEquals(View.GONE, groups.findViewById(R.id.filterEdit).getVisibility());
     }
 
+    @Test
+    public void anotherSemesterPickedInTheFilterReloadsTheOverview() throws Exception {
+        serve(db -> {
+            JsonObject past = first(db, "overviews").deepCopy();
+            past.addProperty("type", "2"); // figures of a semester other than the current one
+            past.getAsJsonArray("overviewDataCountArray").get(0).getAsJsonObject().addProperty("value", "41");
+            first(db, "overviews").addProperty("type", "1");
+            db.getAsJsonArray("overviews").add(past);
+        });
+        DashboardActivity activity = overview();
+        activity.findViewById(R.id.filterView).findViewById(R.id.filter).performClick();
+        settle();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        decor.getChildAt(decor.getChildCount() - 1).performClick(); // the semester strip over the filter popup
+        PopItem pick = popup(activity, PopItem.class);
+        ((WheelView) pick.findViewById(R.id.picker)).setSelection(1);
+        pick.findViewById(R.id.tv_popup_sure).performClick();
+        settle(() -> "41".equals(((TextView) row(decor, R.id.overview, 0).findViewById(R.id.count)).getText().toString()));
+        assertEquals("41", ((TextView) row(decor, R.id.overview, 0).findViewById(R.id.count)).getText().toString());
+        assertEquals("2023-2024学年第二学期", shown(activity, R.id.date));
+    }
+
     private static <T extends View> T popup(Activity activity, Class<T> type) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         for (int i = decor.getChildCount() - 1; i >= 0; i--)
