@@ -2,6 +2,8 @@ package cn.selritor.note.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -442,6 +444,17 @@ public class DashboardTest extends DataServerTest {
         settle(() -> records.findViewById(R.id.recyclerView) != null && rows(records, R.id.recyclerView) == 1);
         assertTrue(texts(row(records, R.id.recyclerView, 0)).contains("秋天的雨"));
         assertEquals(View.GONE, page.findViewById(R.id.categoryMenu).getVisibility());
+    }
+
+    @Test
+    public void ownOnlineLessonOnTheTeacherPageCannotBeEvaluated() throws Exception {
+        TeacherPageActivity page = teacherPage();
+        UserManager.saveUserId("1"); // the logged-in teacher is the page's teacher
+        View online = tab(page, 2);
+        settle(() -> rows(online, R.id.recyclerView) == 1);
+        row(online, R.id.recyclerView, 0).performClick();
+        assertEquals("无法评价自己的课程", toast());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
