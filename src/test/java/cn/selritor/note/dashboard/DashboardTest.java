@@ -3,8 +3,8 @@ package cn.selritor.note.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,19 +17,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.Chart;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-
-import java.util.Collections;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.lesson.dashboard.DashboardActivity;
@@ -201,13 +200,6 @@ public class DashboardTest extends DataServerTest {
         settle(() -> "41".equals(((TextView) row(decor, R.id.overview, 0).findViewById(R.id.count)).getText().toString()));
         assertEquals("41", ((TextView) row(decor, R.id.overview, 0).findViewById(R.id.count)).getText().toString());
         assertEquals("2023-2024学年第二学期", shown(activity, R.id.date));
-    }
-
-    private static <T extends View> T popup(Activity activity, Class<T> type) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--)
-            if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     @Test
@@ -489,5 +481,12 @@ public class DashboardTest extends DataServerTest {
     private static Fragment shownPage(FragmentActivity activity) {
         int item = ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem();
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + item);
+    }
+
+    private static <T extends View> T popup(Activity activity, Class<T> type) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--)
+            if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 }
