@@ -240,7 +240,7 @@ final class Routes {
             /front/listenCourse/online/getLessonCount count onlineLessons
             /front/listenCourse/offline/getSchoolName list schoolNames
             /front/listenCourse/offline/getTeacherNameBySchoolId list teacherNames
-            /front/listenCourse/offline/getTeacherInfoById list teacherGradeSubjects
+            /front/listenCourse/offline/getTeacherInfoById one teacherGradeClassSubjects
             /front/listenCourse/offline/getGradeClassSubjectBySchoolId list gradeSubjects
             /front/listenCourse/offline/addListenRecord add listenRecords
             /front/listenCourse/offline/courseInfo one listenRecords

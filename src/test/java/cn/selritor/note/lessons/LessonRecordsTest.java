@@ -1,18 +1,13 @@
 package cn.selritor.note.lessons;
 
+import static cn.selritor.note.lessons.Screens.count;
+import static cn.selritor.note.lessons.Screens.frames;
+import static cn.selritor.note.lessons.Screens.list;
+import static cn.selritor.note.lessons.Screens.page;
+import static cn.selritor.note.lessons.Screens.text;
 import static org.junit.Assert.assertEquals;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,42 +27,8 @@ import cn.selritor.note.activity.lesson.rm.LessonRecordManageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-
 /** Lists of lessons and listening records (as the work tab's modules start them) and where their rows lead. */
 public class LessonRecordsTest extends ServerTest {
-
-    /** The list of a screen or page, laid out as it shows. */
-    static RecyclerView list(View root) {
-        RecyclerView view = root.findViewById(R.id.recyclerView);
-        view.measure(0, 0);
-        view.layout(0, 0, 1080, 1920);
-        return view;
-    }
-
-    /** Draws the screen for a second of frames, as the display would while the pager scrolls to its page. */
-    static void frames(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
-    }
-
-    static int count(View root) {
-        return ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The root view of the pager's page of the given class. */
-    static View page(FragmentActivity activity, Class<?> type) {
-        return activity.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().get().requireView();
-    }
 
     @Test
     public void listenedRecordsOpenTheLessonDetail() throws Exception {
