@@ -263,7 +263,7 @@ final class Routes {
             /front/evaluate/getSchoolName one schoolEvaluates
             /front/evaluate/getSchoolEvaluateReview one schoolEvaluates
             /front/evaluate/list list evaluates
-            /front/evaluateInfo/findTree one rateTemplates
+            /front/evaluateInfo/findTree one evaluateTrees
             /front/personalEvaluate/listByUserId list userScores
             /front/personalEvaluate/edit add userScores
             /front/personalEvaluate/editOcrScore add userScores ret=none

@@ -1,0 +1,64 @@
+package cn.selritor.note.lessons;
+
+import static cn.selritor.note.lessons.Screens.frames;
+import static cn.selritor.note.lessons.Screens.list;
+import static cn.selritor.note.lessons.Screens.page;
+import static cn.selritor.note.lessons.Screens.root;
+import static cn.selritor.note.lessons.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.google.android.material.tabs.TabLayout;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.lesson.LessonDetailActivity;
+import cn.selritor.note.activity.lesson.LessonRateFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A lesson's detail: its course, prepared files, notes, rating and conclusion tabs. */
+public class LessonDetailTest extends ServerTest {
+
+    /** The detail as a listening record's row starts it (record management, listened list). */
+    private LessonDetailActivity record(String id) {
+        return Robolectric.buildActivity(LessonDetailActivity.class,
+                new Intent().putExtra("id", id).putExtra("boolean2", true)).setup().get();
+    }
+
+    private static void tab(LessonDetailActivity detail, int position) {
+        ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(position).select();
+        frames(detail);
+    }
+
+    @Test
+    public void aRecordShowsItsCourseAndTheRatingSlidersSaveTheScore() throws Exception {
+        saveLogin("13800000001", "123456");
+        LessonDetailActivity detail = record("1");
+        settle(() -> text(root(detail), R.id.title).length() > 0);
+        assertEquals("title 1", text(root(detail), R.id.title));
+        assertEquals("teacherName 1", text(root(detail), R.id.teacher));
+        tab(detail, 3);
+        View rate = page(detail, LessonRateFragment.class);
+        settle(() -> list(rate).getAdapter().getItemCount() == 2);
+        assertEquals("课堂教学评价表", text(rate, R.id.title));
+        View row = list(rate).getChildAt(1);
+        assertEquals("目标明确(10分)", text(row, R.id.title));
+        SeekBar bar = row.findViewById(R.id.seekBar);
+        bar.layout(0, 0, 1000, 40);
+        String before = detail.getRecordId();
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 20, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 500, 20, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 800, 20, 0));
+        settle(() -> !before.equals(detail.getRecordId()));
+        assertNotEquals(before, detail.getRecordId());
+        assertEquals("得分：" + bar.getProgress(), text(row, R.id.score));
+        assertEquals("总得分：" + bar.getProgress(), text(rate, R.id.total));
+    }
+}
