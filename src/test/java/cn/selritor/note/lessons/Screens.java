@@ -18,6 +18,8 @@ import java.time.Duration;
 
 import cn.selritor.note.R;
 
+import com.lxj.xpopup.core.BasePopupView;
+
 /** What the lesson tests do on screens: find lists, pages and popups, draw frames, tap. */
 final class Screens {
     private Screens() {
@@ -50,18 +52,20 @@ final class Screens {
                 .filter(type::isInstance).findFirst().orElseThrow(() -> new AssertionError(type.getSimpleName() + " not shown")).requireView();
     }
 
-    /** The topmost popup of the given class shown over the activity. */
-    static <T extends View> T shown(Activity activity, Class<T> type) {
+    /** The topmost popup of the given class shown (not on its way out) over the activity. */
+    static <T extends BasePopupView> T shown(Activity activity, Class<T> type) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         for (int i = decor.getChildCount() - 1; i >= 0; i--)
-            if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
+            if (type.isInstance(decor.getChildAt(i)) && type.cast(decor.getChildAt(i)).isShow()) return type.cast(decor.getChildAt(i));
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    static boolean showing(Activity activity, Class<?> type) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = 0; i < decor.getChildCount(); i++) if (type.isInstance(decor.getChildAt(i))) return true;
-        return false;
+    static boolean showing(Activity activity, Class<? extends BasePopupView> type) {
+        try {
+            return shown(activity, type) != null;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     /** Draws the screen for a second of frames, as the display would while a pager scrolls to its page. */
