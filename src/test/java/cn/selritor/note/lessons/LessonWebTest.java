@@ -1,0 +1,77 @@
+package cn.selritor.note.lessons;
+
+import static cn.selritor.note.lessons.Screens.count;
+import static cn.selritor.note.lessons.Screens.root;
+import static cn.selritor.note.lessons.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.lesson.LessonWebActivity;
+import cn.selritor.note.activity.lesson.prepare.LessonCommentActivity;
+import cn.selritor.note.activity.lesson.prepare.LessonCommentOverviewActivity;
+import cn.selritor.note.data.UserManager;
+import cn.selritor.note.util.web.CustomJsBridgeApi;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The lesson web page with its JS bridge, and the comments on a prepared file it opens. */
+public class LessonWebTest extends ServerTest {
+
+    private String url;
+
+    private LessonWebActivity open() throws Exception {
+        saveLogin("13800000001", "123456");
+        url = server.baseUrl() + "/docs/lesson.html";
+        // as CustomJsBridgeApi.CallbackRouter starts a page of the lesson site
+        return Robolectric.buildActivity(LessonWebActivity.class,
+                new Intent().putExtra("data", url).putExtra("title", "我的备课")).setup().get();
+    }
+
+    /** The bridge object the screen registered on its WebView, as the page's script reaches it. */
+    private static CustomJsBridgeApi bridge(LessonWebActivity web) {
+        WebView view = web.findViewById(R.id.webView);
+        return (CustomJsBridgeApi) shadowOf(view).getJavascriptInterface("JsBridgeApi");
+    }
+
+    @Test
+    public void thePagesFileLinkOpensTheFilesCommentsAndTheirOverview() throws Exception {
+        LessonWebActivity web = open();
+        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(page.body().string().contains("JsBridgeApi.CallbackMobilePage('1', '1')"));
+        }
+        bridge(web).CallbackMobilePage("1", "1");
+        LessonCommentActivity comments = started(web, LessonCommentActivity.class);
+        settle(() -> text(root(comments), R.id.indicator).length() > 0);
+        assertEquals("1/2", text(root(comments), R.id.indicator));
+        comments.findViewById(R.id.iv_save).performClick();
+        LessonCommentOverviewActivity overview = started(comments, LessonCommentOverviewActivity.class);
+        assertEquals("1", overview.getIntent().getStringExtra("id"));
+        settle(() -> count(root(overview)) > 0);
+        assertEquals("content 1", text(root(overview).findViewById(R.id.recyclerView), R.id.content));
+    }
+
+    @Test
+    public void theBridgeHandsThePageTheTokenAndClosesWithARefresh() throws Exception {
+        LessonWebActivity web = open();
+        bridge(web).CallbackUserToken();
+        settle();
+        String script = shadowOf((WebView) web.findViewById(R.id.webView)).getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("javascript:getUserToken('") && script.contains(UserManager.getToken()));
+        bridge(web).CallbackPageClose("1");
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+    }
+}
