@@ -2,6 +2,8 @@ package cn.selritor.note.lessons;
 
 import static cn.selritor.note.lessons.Screens.count;
 import static cn.selritor.note.lessons.Screens.root;
+import static cn.selritor.note.lessons.Screens.shown;
+import static cn.selritor.note.lessons.Screens.showing;
 import static cn.selritor.note.lessons.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,14 +12,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.lesson.LessonWebActivity;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentActivity;
+import cn.selritor.note.activity.lesson.prepare.LessonCommentDetailActivity;
+import cn.selritor.note.activity.lesson.prepare.LessonCommentItemBean;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentOverviewActivity;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.util.web.CustomJsBridgeApi;
+import cn.selritor.note.widget.pop.CommentPopup;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -27,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** The lesson web page with its JS bridge, and the comments on a prepared file it opens. */
+@SuppressWarnings("unchecked")
 public class LessonWebTest extends ServerTest {
 
     private String url;
@@ -61,6 +72,27 @@ public class LessonWebTest extends ServerTest {
         assertEquals("1", overview.getIntent().getStringExtra("id"));
         settle(() -> count(root(overview)) > 0);
         assertEquals("content 1", text(root(overview).findViewById(R.id.recyclerView), R.id.content));
+    }
+
+    @Test
+    public void aMarkersDiscussionTakesANewComment() throws Exception {
+        saveLogin("13800000001", "123456");
+        // as LessonCommentActivity starts it when a comment marker on the file is tapped
+        LessonCommentDetailActivity detail = Robolectric.buildActivity(LessonCommentDetailActivity.class,
+                new Intent().putExtra("type", 1).putExtra("id", "1").putExtra("boolean", true).putExtra("boolean2", false)).setup().get();
+        BaseQuickAdapter<LessonCommentItemBean, ?> comments = (BaseQuickAdapter<LessonCommentItemBean, ?>)
+                ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter();
+        settle(() -> !comments.getData().isEmpty());
+        assertEquals("content 1", comments.getData().get(0).getContent());
+        detail.findViewById(R.id.comment).performClick();
+        settle(() -> showing(detail, CommentPopup.class));
+        CommentPopup box = shown(detail, CommentPopup.class);
+        box.findViewById(R.id.done).performClick();
+        assertEquals(detail.getString(R.string.leave_message_hint), toast());
+        ((TextView) box.findViewById(R.id.et)).setText("板书设计很清楚");
+        box.findViewById(R.id.done).performClick();
+        settle(() -> comments.getData().stream().anyMatch(c -> "板书设计很清楚".equals(c.getContent())));
+        assertTrue(comments.getData().stream().anyMatch(c -> "板书设计很清楚".equals(c.getContent())));
     }
 
     @Test
