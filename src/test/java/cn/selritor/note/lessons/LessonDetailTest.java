@@ -7,6 +7,7 @@ import static cn.selritor.note.lessons.Screens.root;
 import static cn.selritor.note.lessons.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -18,7 +19,9 @@ import com.google.android.material.tabs.TabLayout;
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.lesson.LessonDetailActivity;
+import cn.selritor.note.activity.lesson.LessonFileFragment;
 import cn.selritor.note.activity.lesson.LessonRateFragment;
+import cn.selritor.note.activity.lesson.prepare.LessonCommentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,5 +63,25 @@ public class LessonDetailTest extends ServerTest {
         assertNotEquals(before, detail.getRecordId());
         assertEquals("得分：" + bar.getProgress(), text(row, R.id.score));
         assertEquals("总得分：" + bar.getProgress(), text(rate, R.id.total));
+    }
+
+    @Test
+    public void aPreparedFileOfAnOnlineLessonOpensItsComments() throws Exception {
+        saveLogin("13800000001", "123456");
+        // as LessonOnlineActivity starts it for a lesson of the list
+        LessonDetailActivity detail = Robolectric.buildActivity(LessonDetailActivity.class, new Intent().putExtra("category", "1")
+                .putExtra("id", "1").putExtra("type", 2).putExtra("boolean", false)).setup().get();
+        settle(() -> text(root(detail), R.id.title).length() > 0);
+        tab(detail, 1);
+        View files = page(detail, LessonFileFragment.class);
+        settle(() -> Screens.count(files) > 0);
+        View row = list(files).getChildAt(0);
+        assertEquals("《秋天》板书.png", text(row, R.id.title));
+        assertEquals("2", text(row, R.id.bubble));
+        row.performClick();
+        LessonCommentActivity comments = started(detail, LessonCommentActivity.class);
+        assertEquals("1", comments.getIntent().getStringExtra("parent_id"));
+        assertEquals("1", comments.getIntent().getStringExtra("id"));
+        assertTrue(comments.getIntent().getBooleanExtra("boolean3", false));
     }
 }

@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -46,10 +48,20 @@ final class Screens {
         return activity.getWindow().getDecorView();
     }
 
-    /** The root view of the pager's page of the given class. */
+    /** The root view of the page of the given class, in the screen's pagers or their pages' pagers. */
     static View page(FragmentActivity activity, Class<?> type) {
-        return activity.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().orElseThrow(() -> new AssertionError(type.getSimpleName() + " not shown")).requireView();
+        Fragment found = find(activity.getSupportFragmentManager(), type);
+        if (found == null) throw new AssertionError(type.getSimpleName() + " not shown");
+        return found.requireView();
+    }
+
+    private static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+            Fragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /** The topmost popup of the given class shown (not on its way out) over the activity. */
