@@ -6,18 +6,23 @@ import static cn.selritor.note.lessons.Screens.page;
 import static cn.selritor.note.lessons.Screens.root;
 import static cn.selritor.note.lessons.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.lesson.LessonConclusionFragment;
 import cn.selritor.note.activity.lesson.LessonDetailActivity;
 import cn.selritor.note.activity.lesson.LessonFileFragment;
 import cn.selritor.note.activity.lesson.LessonRateFragment;
@@ -83,5 +88,31 @@ public class LessonDetailTest extends ServerTest {
         assertEquals("1", comments.getIntent().getStringExtra("parent_id"));
         assertEquals("1", comments.getIntent().getStringExtra("id"));
         assertTrue(comments.getIntent().getBooleanExtra("boolean3", false));
+    }
+
+    private void conclude(LessonDetailActivity detail, String text) throws Exception {
+        settle(() -> text(root(detail), R.id.title).length() > 0);
+        tab(detail, 4);
+        View conclusion = page(detail, LessonConclusionFragment.class);
+        ((TextView) conclusion.findViewById(R.id.edit)).setText(text);
+        conclusion.findViewById(R.id.done).performClick();
+    }
+
+    @Test
+    public void theConclusionPublishesOnlyARecordWithItsNotesWritten() throws Exception {
+        saveLogin("13800000001", "123456");
+        LessonDetailActivity unwritten = record("1");
+        conclude(unwritten, "");
+        assertEquals("请填写总评", toast());
+        conclude(unwritten, "目标达成，课堂气氛活跃");
+        settle(() -> !toast().equals("请填写总评"));
+        assertEquals("请填写听课记录", toast());
+        assertFalse(unwritten.isFinishing());
+
+        LessonDetailActivity written = record("2");
+        conclude(written, "目标达成，课堂气氛活跃");
+        settle(written::isFinishing);
+        assertEquals("发布成功", toast());
+        assertEquals(Activity.RESULT_OK, shadowOf(written).getResultCode());
     }
 }
