@@ -4,6 +4,7 @@ import static cn.selritor.note.lessons.Screens.count;
 import static cn.selritor.note.lessons.Screens.frames;
 import static cn.selritor.note.lessons.Screens.list;
 import static cn.selritor.note.lessons.Screens.page;
+import static cn.selritor.note.lessons.Screens.root;
 import static cn.selritor.note.lessons.Screens.text;
 import static org.junit.Assert.assertEquals;
 
@@ -14,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.lesson.LessonDetailActivity;
+import cn.selritor.note.activity.lesson.LessonDetailFragment;
 import cn.selritor.note.activity.lesson.online.LessonOnlineActivity;
 import cn.selritor.note.activity.lesson.open.LessonOpenActivity;
 import cn.selritor.note.activity.lesson.open.LessonOpenDetailActivity;
@@ -51,7 +53,13 @@ public class LessonRecordsTest extends ServerTest {
         settle(() -> count(page(records, LessonListenedToFragment.class)) > 0);
         list(page(records, LessonListenedToFragment.class)).getChildAt(0).performClick();
         LessonListenedToDetailActivity detail = started(records, LessonListenedToDetailActivity.class);
-        settle();
+        settle(() -> text(root(detail), R.id.title).length() > 0);
+        assertEquals("title 1", text(root(detail), R.id.title));
+        ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        frames(detail);
+        View listener = page(detail, LessonDetailFragment.class);
+        settle(() -> text(listener, R.id.gradeSubject).length() > 0);
+        assertEquals("gradeName 1 · subjectName 1", text(listener, R.id.gradeSubject));
     }
 
     @Test
