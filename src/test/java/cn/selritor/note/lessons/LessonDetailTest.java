@@ -4,6 +4,8 @@ import static cn.selritor.note.lessons.Screens.frames;
 import static cn.selritor.note.lessons.Screens.list;
 import static cn.selritor.note.lessons.Screens.page;
 import static cn.selritor.note.lessons.Screens.root;
+import static cn.selritor.note.lessons.Screens.shown;
+import static cn.selritor.note.lessons.Screens.showing;
 import static cn.selritor.note.lessons.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +28,8 @@ import cn.selritor.note.activity.lesson.LessonConclusionFragment;
 import cn.selritor.note.activity.lesson.LessonDetailActivity;
 import cn.selritor.note.activity.lesson.LessonFileFragment;
 import cn.selritor.note.activity.lesson.LessonRateFragment;
+import cn.selritor.note.activity.lesson.LessonRecordFragment;
+import cn.selritor.note.widget.pop.MenuLessonRecordPop;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentActivity;
 
 import org.junit.Test;
@@ -114,5 +118,25 @@ public class LessonDetailTest extends ServerTest {
         settle(written::isFinishing);
         assertEquals("发布成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(written).getResultCode());
+    }
+
+    @Test
+    public void aNoteWrittenInTheNotesTabIsSavedToTheRecord() throws Exception {
+        saveLogin("13800000001", "123456");
+        LessonDetailActivity detail = record("1");
+        settle(() -> text(root(detail), R.id.title).length() > 0);
+        tab(detail, 2);
+        View notes = page(detail, LessonRecordFragment.class);
+        settle(() -> Screens.count(notes) > 0);
+        notes.findViewById(R.id.record).performClick();
+        settle(() -> showing(detail, MenuLessonRecordPop.class));
+        MenuLessonRecordPop pop = shown(detail, MenuLessonRecordPop.class);
+        pop.findViewById(R.id.done).performClick();
+        assertEquals("请输入笔记内容或上传附件", toast());
+        ((TextView) pop.findViewById(R.id.edit)).setText("导入环节用图片激趣");
+        String before = detail.getRecordId();
+        pop.findViewById(R.id.done).performClick();
+        settle(() -> !showing(detail, MenuLessonRecordPop.class));
+        assertNotEquals(before, detail.getRecordId());
     }
 }
