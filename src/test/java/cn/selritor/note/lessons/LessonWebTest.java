@@ -27,6 +27,7 @@ import cn.selritor.note.activity.lesson.prepare.LessonCommentItemBean;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentOverviewActivity;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.util.web.CustomJsBridgeApi;
+import cn.selritor.note.widget.LayoutTitleWithIconText;
 import cn.selritor.note.widget.pop.CommentPopup;
 
 import okhttp3.OkHttpClient;
@@ -105,5 +106,15 @@ public class LessonWebTest extends ServerTest {
         bridge(web).CallbackPageClose("1");
         assertTrue(web.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+    }
+
+    @Test
+    public void aRouteOfThePageOpensItInANewScreenWithThePublishAction() throws Exception {
+        LessonWebActivity web = open();
+        bridge(web).CallbackRouter("/#/teacher/lesson/mobile/myLessonSetTime", "设置时间", "{\"id\":\"1\"}");
+        LessonWebActivity next = started(web, LessonWebActivity.class);
+        String address = next.getIntent().getStringExtra("data");
+        assertTrue(address, address.endsWith("/#/teacher/lesson/mobile/myLessonSetTime?id=1"));
+        assertEquals("发布备课", ((LayoutTitleWithIconText) next.findViewById(R.id.layout_title)).getSaveTitle());
     }
 }
