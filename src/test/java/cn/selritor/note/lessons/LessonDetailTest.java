@@ -27,6 +27,7 @@ import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.lesson.LessonConclusionFragment;
 import cn.selritor.note.activity.lesson.LessonDetailActivity;
 import cn.selritor.note.activity.lesson.LessonFileFragment;
+import cn.selritor.note.activity.lesson.LessonNoteInfoActivity;
 import cn.selritor.note.activity.lesson.LessonRateFragment;
 import cn.selritor.note.activity.lesson.LessonRecordFragment;
 import cn.selritor.note.widget.pop.MenuLessonRecordPop;
@@ -138,5 +139,20 @@ public class LessonDetailTest extends ServerTest {
         pop.findViewById(R.id.done).performClick();
         settle(() -> !showing(detail, MenuLessonRecordPop.class));
         assertNotEquals(before, detail.getRecordId());
+    }
+
+    @Test
+    public void aPenNoteOfTheRecordOpensPageByPage() throws Exception {
+        saveLogin("13800000001", "123456");
+        LessonDetailActivity detail = record("1");
+        settle(() -> text(root(detail), R.id.title).length() > 0);
+        tab(detail, 2);
+        View notes = page(detail, LessonRecordFragment.class);
+        settle(() -> notes.findViewById(R.id.reset) != null);
+        View books = (View) notes.findViewById(R.id.reset).getParent();
+        list(books).getChildAt(0).performClick();
+        LessonNoteInfoActivity pages = started(detail, LessonNoteInfoActivity.class);
+        settle();
+        assertEquals("1/1", text(root(pages), R.id.indicator));
     }
 }
