@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.lesson.LessonDataPanelFragment;
 import cn.selritor.note.activity.lesson.LessonDetailActivity;
 import cn.selritor.note.activity.lesson.LessonDetailFragment;
 import cn.selritor.note.activity.lesson.online.LessonOnlineActivity;
@@ -60,6 +61,12 @@ public class LessonRecordsTest extends ServerTest {
         View listener = page(detail, LessonDetailFragment.class);
         settle(() -> text(listener, R.id.gradeSubject).length() > 0);
         assertEquals("gradeName 1 · subjectName 1", text(listener, R.id.gradeSubject));
+        ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        frames(detail);
+        View figures = page(detail, LessonDataPanelFragment.class);
+        settle(() -> text(figures, R.id.people).length() > 0);
+        assertEquals("1", text(figures, R.id.people));
+        assertEquals(View.VISIBLE, figures.findViewById(R.id.weakness).getVisibility());
     }
 
     @Test
