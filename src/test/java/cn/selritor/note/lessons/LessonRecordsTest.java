@@ -9,6 +9,7 @@ import static cn.selritor.note.lessons.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -43,6 +44,16 @@ public class LessonRecordsTest extends ServerTest {
         row.performClick();
         LessonDetailActivity detail = started(records, LessonDetailActivity.class);
         assertEquals("1", detail.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void theSearchBoxNarrowsTheListenedRecordsOnceTypingPauses() throws Exception {
+        saveLogin("13800000001", "123456");
+        LessonRecordActivity records = Robolectric.buildActivity(LessonRecordActivity.class).setup().get();
+        settle(() -> count(page(records, LessonListenedFragment.class)) == 2);
+        ((TextView) records.findViewById(R.id.search)).setText("title 2");
+        settle(() -> count(page(records, LessonListenedFragment.class)) == 1);
+        assertEquals("title 2", text(list(page(records, LessonListenedFragment.class)).getChildAt(0), R.id.title));
     }
 
     @Test
