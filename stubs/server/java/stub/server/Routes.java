@@ -240,7 +240,7 @@ final class Routes {
             /front/listenCourse/online/getLessonCount count onlineLessons
             /front/listenCourse/offline/getSchoolName list schoolNames
             /front/listenCourse/offline/getTeacherNameBySchoolId list teacherNames
-            /front/listenCourse/offline/getTeacherInfoById list teacherGradeSubjects
+            /front/listenCourse/offline/getTeacherInfoById one teacherGradeClassSubjects
             /front/listenCourse/offline/getGradeClassSubjectBySchoolId list gradeSubjects
             /front/listenCourse/offline/addListenRecord add listenRecords
             /front/listenCourse/offline/courseInfo one listenRecords
@@ -263,7 +263,7 @@ final class Routes {
             /front/evaluate/getSchoolName one schoolEvaluates
             /front/evaluate/getSchoolEvaluateReview one schoolEvaluates
             /front/evaluate/list list evaluates
-            /front/evaluateInfo/findTree one rateTemplates
+            /front/evaluateInfo/findTree one evaluateTrees
             /front/personalEvaluate/listByUserId list userScores
             /front/personalEvaluate/edit add userScores
             /front/personalEvaluate/editOcrScore add userScores ret=none
