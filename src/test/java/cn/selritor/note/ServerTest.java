@@ -42,6 +42,7 @@ public abstract class ServerTest {
         server = new StubServer(Paths.get("stubs/server/data.json"));
         server.start();
         GlobalUrl.BASE_URL = server.baseUrl();
+        if (System.getProperty("app.web") == null) System.setProperty("app.web", server.baseUrl() + "/web");
         clearStatic(UserManager.class, "mSharedPreferences");
         clearStatic(UserManager.class, "mEditor");
         // The local database is opened by each test's own application.

@@ -51,6 +51,7 @@ public class StartApp {
         StubServer server = new StubServer(Paths.get("stubs/server/data.json"));
         server.start();
         GlobalUrl.BASE_URL = server.baseUrl();
+        if (System.getProperty("app.web") == null) System.setProperty("app.web", server.baseUrl() + "/web");
         out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
         try {

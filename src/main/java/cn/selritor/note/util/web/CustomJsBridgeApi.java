@@ -66,7 +66,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 public class CustomJsBridgeApi {
-    private final static String API_URL_WEB = "http://192.168.3.99:5173/v1";
+    // The setting app.web (e.g. a server on this machine) replaces the address when set.
+    private final static String API_URL_WEB = System.getProperty("app.web", "http://192.168.3.99:5173/v1");
     private static final int CPU_COUNT = Runtime.getRuntime().availableProcessors();
 
     private static final int corePoolSize = Math.max(2, Math.min(CPU_COUNT - 1, 4));
