@@ -1,0 +1,116 @@
+package cn.selritor.note.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.MainActivity;
+import cn.selritor.note.activity.NoteActivity;
+import cn.selritor.note.activity.NoteDownloadActivity;
+import cn.selritor.note.activity.NoteTeamActivity;
+
+/** The notes tab of the home screen: the books in use and archived, their menu, team notes. */
+public class NoteBooksTest extends ServerTest {
+    private MainActivity main;
+    private RecyclerView books;
+
+    @Before
+    public void openNotesTab() throws Exception {
+        saveLogin("13800000001", "123456");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.note).performClick();
+        books = main.findViewById(R.id.rv_note);
+        settle(() -> count(books) == 4);
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
+    private void menu(int item) {
+        row(books, 1).performLongClick();
+        View decor = main.getWindow().getDecorView();
+        decor.findViewById(item).performClick();
+    }
+
+    @Test
+    public void booksInUseAndArchivedAndSealingMovesOne() throws Exception {
+        assertEquals("使用中|", texts(row(books, 0)));
+        assertEquals("已归档|", texts(row(books, 2)));
+        menu(R.id.tv_popup_rename_book_back);
+        main.getWindow().getDecorView().findViewById(R.id.sure).performClick();
+        settle(() -> count(books) == 3);
+        assertEquals("已归档|", texts(row(books, 0)));
+        assertEquals(3, count(books));
+    }
+
+    @Test
+    public void deletingABookTakesItOffTheList() throws Exception {
+        menu(R.id.tv_popup_rename_book_delete);
+        main.getWindow().getDecorView().findViewById(R.id.sure).performClick();
+        settle(() -> count(books) == 2);
+        assertEquals("已归档|", texts(row(books, 0)));
+    }
+
+    @Test
+    public void downloadSendsTheChosenPagesToTheEmailGiven() throws Exception {
+        menu(R.id.tv_popup_rename_book_download);
+        NoteDownloadActivity download = started(main, NoteDownloadActivity.class);
+        RecyclerView pages = download.findViewById(R.id.recyclerView);
+        settle(() -> count(pages) == 2);
+        download.findViewById(R.id.done).performClick();
+        assertEquals("请选择下载页面", toast());
+        download.findViewById(R.id.select).performClick();
+        assertEquals("选择下载页面，已选2页", ((TextView) download.findViewById(R.id.hint)).getText().toString());
+        download.findViewById(R.id.done).performClick();
+        View decor = download.getWindow().getDecorView();
+        decor.findViewById(R.id.sure).performClick();
+        settle();
+        ((EditText) decor.findViewById(R.id.email)).setText("zhang@school.example");
+        decor.findViewById(R.id.sure).performClick();
+        settle(() -> toast().startsWith("正在创建中"));
+        assertEquals("正在创建中,请稍后至邮箱中查收", toast());
+    }
+
+    @Test
+    public void teamNotesOpenAMembersBooks() throws Exception {
+        main.findViewById(R.id.iv_icon_scan).performClick();
+        NoteTeamActivity team = started(main, NoteTeamActivity.class);
+        RecyclerView groups = team.findViewById(R.id.recyclerView);
+        settle(() -> count(groups) == 2);
+        row(groups, 0).performClick();
+        RecyclerView members = row(groups, 1).findViewById(R.id.recyclerView);
+        assertEquals("李老师|王老师|", texts(members));
+        row(members, 0).performClick();
+        NoteActivity notes = started(team, NoteActivity.class);
+        RecyclerView memberBooks = notes.findViewById(R.id.rv_note);
+        settle(() -> count(memberBooks) == 4);
+        assertEquals("李老师 笔记", ((TextView) notes.findViewById(R.id.tv_title_fragment)).getText().toString());
+    }
+}
