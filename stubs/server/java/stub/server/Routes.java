@@ -62,7 +62,7 @@ final class Routes {
             /front/note/getNoteInfo one bookInfo
             /front/note/getBookPointCode one pointCodes
             /front/note/getPointCodeData one pointCodes id=dataId
-            /front/note/getPointCodeDataId one pointCodeIds
+            /front/note/getPointCodeDataId list pointCodeIds
             /front/note/deletedPointCode del pointCodes ret=none
             /front/note/updatePointCodeData edit pointCodes ret=bool
             /front/note/writeTask add pointCodes

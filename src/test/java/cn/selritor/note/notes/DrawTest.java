@@ -1,0 +1,154 @@
+package cn.selritor.note.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static cn.selritor.note.notes.NoteBooksTest.count;
+import static cn.selritor.note.notes.NoteBooksTest.row;
+import static cn.selritor.note.notes.NoteBooksTest.texts;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tqltech.tqlpencomm.PenCommAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.DrawActivity;
+import cn.selritor.note.activity.MainActivity;
+import cn.selritor.note.activity.NoteTypeActivity;
+import cn.selritor.note.surfaceview.PenView;
+
+/** The writing screen of book 1 (printed pages 100.1-100.64), opened from the notes tab. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DrawTest extends ServerTest {
+    private DrawActivity draw;
+    private RecyclerView strip;
+
+    @Before
+    public void openBook() throws Exception {
+        saveLogin("13800000001", "123456");
+        cn.selritor.note.data.UserManager.saveUserId("1"); // as the login screen keeps the user
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.note).performClick();
+        RecyclerView books = main.findViewById(R.id.rv_note);
+        settle(() -> count(books) == 4);
+        row(books, 1).performClick();
+        // A tap is taken as a repeat only within one test's clock, not across tests.
+        java.lang.reflect.Field last = cn.selritor.note.util.TimeUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        draw = started(main, DrawActivity.class);
+        strip = draw.findViewById(R.id.rv_layout_page_menu);
+        settle(() -> count(strip) == 3);
+    }
+
+    @After
+    public void disconnectPen() {
+        PenCommAgent.GetInstance(RuntimeEnvironment.getApplication()).disconnect();
+        System.clearProperty("stub.pen.dots");
+    }
+
+    /** The view with this id in the popup shown last that has one. */
+    private View pop(int id) {
+        android.view.ViewGroup decor = (android.view.ViewGroup) draw.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            View found = decor.getChildAt(i).findViewById(id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** How many pixels of the page are mostly red. */
+    private static int redPixels(PenView pen) {
+        Bitmap page = Bitmap.createBitmap(pen.getWidth(), pen.getHeight(), Bitmap.Config.ARGB_8888);
+        pen.draw(new Canvas(page));
+        int n = 0;
+        for (int x = 0; x < page.getWidth(); x++)
+            for (int y = 0; y < page.getHeight(); y++) {
+                int p = page.getPixel(x, y);
+                if (android.graphics.Color.alpha(p) > 100 && android.graphics.Color.red(p) > 150 && android.graphics.Color.green(p) < 120) n++;
+            }
+        return n;
+    }
+
+    @Test
+    public void thePensDotsBecomeStrokesInTheChosenColour() throws Exception {
+        draw.findViewById(R.id.color).performClick();
+        pop(R.id.colorE33C64).performClick();
+        File dots = File.createTempFile("dots", ".txt");
+        Files.writeString(dots.toPath(), "book=100 page=1 x=10 y=10 force=300 type=PEN_DOWN\n"
+                + "book=100 page=1 x=30 y=20 force=300 type=PEN_MOVE\nbook=100 page=1 x=30 y=20 force=0 type=PEN_UP\n");
+        System.setProperty("stub.pen.dots", dots.getPath());
+        PenView pen = draw.findViewById(R.id.pen_view);
+        assertEquals(0, redPixels(pen));
+        PenCommAgent.GetInstance(RuntimeEnvironment.getApplication()).connect("00:11:22:33:44:55");
+        settle(() -> redPixels(pen) > 0);
+        assertTrue(redPixels(pen) > 0);
+    }
+
+    @Test
+    public void aPageChosenByTypeIsShownWithItsBookmark() throws Exception {
+        assertEquals(View.VISIBLE, draw.findViewById(R.id.iv_draw_mark).getVisibility());
+        draw.findViewById(R.id.iv_save_with_icon).performClick();
+        NoteTypeActivity type = started(draw, NoteTypeActivity.class);
+        assertEquals("缩略图书签", texts(type.findViewById(R.id.tabLayout)).replace("|", ""));
+        RecyclerView pages = type.findViewById(R.id.recyclerView);
+        settle(() -> count(pages) == 2);
+        row(pages, 1).performClick();
+        assertTrue(type.isFinishing());
+        settle(() -> draw.findViewById(R.id.iv_draw_mark).getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, draw.findViewById(R.id.iv_draw_mark).getVisibility());
+    }
+
+    @Test
+    public void bookmarkingAPageShowsTheMark() throws Exception {
+        row(strip, 1).findViewById(R.id.tv_item_page_menu).performClick();
+        settle(() -> draw.findViewById(R.id.iv_draw_mark).getVisibility() == View.INVISIBLE);
+        draw.findViewById(R.id.mark).performClick();
+        settle(() -> draw.findViewById(R.id.iv_draw_mark).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, draw.findViewById(R.id.iv_draw_mark).getVisibility());
+    }
+
+    @Test
+    public void aCommentNeedsTextThenJoinsThePagesComments() throws Exception {
+        draw.findViewById(R.id.commentCount).performClick();
+        RecyclerView comments = (RecyclerView) pop(R.id.recyclerView);
+        settle(() -> count(comments) == 2);
+        pop(R.id.comment).performClick();
+        pop(R.id.done).performClick();
+        assertEquals("请输入评论或图片", toast());
+        ((EditText) pop(R.id.et)).setText("板书设计清楚");
+        pop(R.id.done).performClick();
+        settle(() -> count(comments) == 3);
+        assertTrue(texts(row(comments, 2)).contains("板书设计清楚"));
+    }
+
+    @Test
+    public void aRecordedVoiceIsUploadedAsThePagesAttachment() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        draw.findViewById(R.id.attachment).performClick();
+        pop(R.id.audio).performClick();
+        pop(R.id.start).performClick();
+        settle(() -> ((TextView) pop(R.id.time)).getText().toString().compareTo("00:01") > 0);
+        pop(R.id.start).performClick();
+        pop(R.id.done).performClick();
+        TextView attachments = draw.findViewById(R.id.attachmentCount);
+        settle(() -> attachments.getText().toString().equals("查看附件：1"));
+        assertEquals("查看附件：1", attachments.getText().toString());
+    }
+}
