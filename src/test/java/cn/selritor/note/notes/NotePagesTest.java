@@ -1,0 +1,103 @@
+package cn.selritor.note.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static cn.selritor.note.notes.NoteBooksTest.count;
+import static cn.selritor.note.notes.NoteBooksTest.row;
+import static cn.selritor.note.notes.NoteBooksTest.texts;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.LastContactActivity;
+import cn.selritor.note.activity.NoteActivity;
+import cn.selritor.note.activity.NoteDetailActivity;
+import cn.selritor.note.activity.NoteReplayActivity;
+import cn.selritor.note.activity.NoteTypeActivity;
+import cn.selritor.note.activity.ShareNoteActivity;
+import cn.selritor.note.application.TemporaryEntity;
+import cn.selritor.note.bean.MessageGroupInfoBean;
+import cn.selritor.note.widget.pop.DrawBottomMorePopupWindow;
+import cn.selritor.note.widget.pop.ShareBookPop;
+
+import com.lxj.xpopup.XPopup;
+
+/** A member's pages by type, a page's detail and replay; sharing a book; sending to recent contacts. */
+public class NotePagesTest extends ServerTest {
+
+    private static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.layout_title).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void aMembersPageOpensInDetailAndReplays() throws Exception {
+        saveLogin("13800000001", "123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NoteActivity.startActivity(host, "2", "李老师"); // as the team screen opens a member
+        NoteActivity notes = started(host, NoteActivity.class);
+        RecyclerView books = notes.findViewById(R.id.rv_note);
+        settle(() -> count(books) == 4);
+        row(books, 1).performClick();
+        NoteTypeActivity type = started(notes, NoteTypeActivity.class);
+        assertEquals("全部已书写", texts(type.findViewById(R.id.tabLayout)).replace("|", ""));
+        RecyclerView pages = type.findViewById(R.id.recyclerView);
+        settle(() -> count(pages) == 2);
+        row(pages, 1).performClick();
+
+        NoteDetailActivity detail = started(type, NoteDetailActivity.class);
+        RecyclerView strip = detail.findViewById(R.id.pages);
+        settle(() -> count(strip) == 3);
+        assertEquals("第2页", ((TextView) row(strip, 1).findViewById(R.id.tv_item_page_menu)).getText().toString());
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.commentCount).getVisibility());
+        row(strip, 0).findViewById(R.id.tv_item_page_menu).performClick();
+        assertEquals("1", ((TextView) detail.findViewById(R.id.commentCount)).getText().toString());
+
+        detail.findViewById(R.id.replay).performClick();
+        NoteReplayActivity replay = started(detail, NoteReplayActivity.class);
+        assertEquals("语文备课本", title(replay));
+    }
+
+    @Test
+    public void aBookIsSharedWithTheGroupOnceOneIsChosen() throws Exception {
+        saveLogin("13800000001", "123456");
+        Activity host = Robolectric.buildActivity(NoteActivity.class).setup().get(); // keeps the user's books
+        settle(() -> count(host.findViewById(R.id.rv_note)) == 4);
+        new XPopup.Builder(host).asCustom(new ShareBookPop(host, "100")).show();
+        View agree = host.getWindow().getDecorView().findViewById(R.id.agree);
+        agree.performClick();
+        assertEquals(host.getString(R.string.share_note_book_no_select_notice), toast());
+        RecyclerView books = host.getWindow().getDecorView().findViewById(R.id.recyclerView);
+        row(books, 0).performClick();
+        agree.performClick();
+        ShareNoteActivity share = started(host, ShareNoteActivity.class);
+        share.findViewById(R.id.ll_share_note_share_group).performClick();
+        settle(share::isFinishing);
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void sendFromTheMoreMenuListsTheRecentContacts() {
+        MessageGroupInfoBean.DataBean group = new com.google.gson.Gson().fromJson("{\"name\":\"语文教研团队\"}", MessageGroupInfoBean.DataBean.class);
+        TemporaryEntity.getInstance().addMapRecentContact("100", group); // as the messages tab keeps them
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new XPopup.Builder(host).asCustom(new DrawBottomMorePopupWindow(host, "100.1", "1", true)
+                .setClickListener(new DrawBottomMorePopupWindow.ClickListener() {
+                    public void onClickSend() {}
+                    public void onClickDelete() {}
+                    public void onClickMarkThumbnail() {}
+                    public void onClickReplay() {}
+                    public void onClickNoteInfo() {}
+                })).show();
+        host.getWindow().getDecorView().findViewById(R.id.iv_popup_more_send).performClick();
+        LastContactActivity contacts = started(host, LastContactActivity.class);
+        assertEquals("语文教研团队|", texts(row(contacts.findViewById(R.id.rv_last_contact), 0)));
+    }
+}
