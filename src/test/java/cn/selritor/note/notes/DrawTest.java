@@ -58,9 +58,14 @@ public class DrawTest extends ServerTest {
     }
 
     @After
-    public void disconnectPen() {
-        PenCommAgent.GetInstance(RuntimeEnvironment.getApplication()).disconnect();
+    public void disconnectPen() throws Exception {
         System.clearProperty("stub.pen.dots");
+        if (!cn.selritor.note.application.MyApplication.getInstance().isDeviceConnected()) return;
+        PenCommAgent.GetInstance(RuntimeEnvironment.getApplication()).disconnect();
+        // The pen's news reaches the main thread before the test ends, or the next test's would wait behind it.
+        settle(() -> !cn.selritor.note.application.MyApplication.getInstance().isDeviceConnected());
+        Thread.sleep(200);
+        settle();
     }
 
     /** The view with this id in the popup shown last that has one. */
@@ -99,6 +104,18 @@ public class DrawTest extends ServerTest {
         PenCommAgent.GetInstance(RuntimeEnvironment.getApplication()).connect("00:11:22:33:44:55");
         settle(() -> redPixels(pen) > 0);
         assertTrue(redPixels(pen) > 0);
+    }
+
+    @Test
+    public void aDotOfAnotherPrintedBookReopensThatBookAtItsPage() throws Exception {
+        File dots = File.createTempFile("dots", ".txt");
+        Files.writeString(dots.toPath(), "book=200 page=3 x=10 y=10 force=300 type=PEN_DOWN\n");
+        System.setProperty("stub.pen.dots", dots.getPath());
+        PenCommAgent.GetInstance(RuntimeEnvironment.getApplication()).connect("00:11:22:33:44:55");
+        settle(draw::isFinishing);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(draw).getNextStartedActivity();
+        assertEquals("2", next.getStringExtra("bookId"));
+        assertEquals("200.3", next.getStringExtra("pageId"));
     }
 
     @Test

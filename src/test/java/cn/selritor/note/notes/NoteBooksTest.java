@@ -71,6 +71,25 @@ public class NoteBooksTest extends ServerTest {
     }
 
     @Test
+    public void anArchivedBookCannotBeArchivedAgain() {
+        row(books, 3).performLongClick();
+        View decor = main.getWindow().getDecorView();
+        TextView archive = decor.findViewById(R.id.tv_popup_rename_book_back);
+        assertEquals("已归档", archive.getText().toString());
+        archive.performClick();
+        assertEquals(null, decor.findViewById(R.id.sure));
+    }
+
+    @Test
+    public void withTheServerGoneTheListComesFromTheLastOneLoaded() throws Exception {
+        server.stop();
+        ((com.scwang.smart.refresh.layout.api.RefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertEquals(4, count(books));
+        assertEquals("已归档|", texts(row(books, 2)));
+    }
+
+    @Test
     public void deletingABookTakesItOffTheList() throws Exception {
         menu(R.id.tv_popup_rename_book_delete);
         main.getWindow().getDecorView().findViewById(R.id.sure).performClick();
@@ -92,6 +111,10 @@ public class NoteBooksTest extends ServerTest {
         View decor = download.getWindow().getDecorView();
         decor.findViewById(R.id.sure).performClick();
         settle();
+        // Not an address: the field's hint stays and nothing is sent.
+        ((EditText) decor.findViewById(R.id.email)).setText("zhang");
+        decor.findViewById(R.id.sure).performClick();
+        assertEquals(View.VISIBLE, decor.findViewById(R.id.hint).getVisibility());
         ((EditText) decor.findViewById(R.id.email)).setText("zhang@school.example");
         decor.findViewById(R.id.sure).performClick();
         settle(() -> toast().startsWith("正在创建中"));
