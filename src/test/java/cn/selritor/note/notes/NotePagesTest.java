@@ -16,7 +16,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import cn.selritor.note.R;
-import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.MainActivity;
+import cn.selritor.note.activity.ScanActivity;
+import cn.selritor.note.dashboard.DataServerTest;
 import cn.selritor.note.activity.LastContactActivity;
 import cn.selritor.note.activity.NoteActivity;
 import cn.selritor.note.activity.NoteDetailActivity;
@@ -30,11 +32,30 @@ import cn.selritor.note.widget.pop.ShareBookPop;
 
 import com.lxj.xpopup.XPopup;
 
-/** A member's pages by type, a page's detail and replay; sharing a book; sending to recent contacts. */
-public class NotePagesTest extends ServerTest {
+/** The add-a-book tile; a member's pages by type, a page's detail and replay; sharing a book; sending to recent contacts. */
+public class NotePagesTest extends DataServerTest {
 
     private static String title(Activity activity) {
         return ((TextView) activity.findViewById(R.id.layout_title).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void theAddTileOpensTheScannerAndHasNoMenu() throws Exception {
+        serve(db -> db.getAsJsonArray("books").add(com.google.gson.JsonParser.parseString("{\"bookId\": \"3\", \"isSealed\": \"0\", "
+                + "\"cover\": \"addBookCover\", \"bookName\": \"\", \"width\": 595, \"height\": 842, \"type\": 1, \"id\": \"3\"}")));
+        saveLogin("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.note).performClick();
+        RecyclerView books = main.findViewById(R.id.rv_note);
+        settle(() -> count(books) == 5);
+        View tile = row(books, 2);
+        assertEquals(View.GONE, tile.findViewById(R.id.iv_item_note_name).getVisibility());
+        tile.performLongClick();
+        assertEquals(null, main.getWindow().getDecorView().findViewById(R.id.tv_popup_rename_book_delete));
+        tile.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = org.robolectric.Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(1010, scan.requestCode);
     }
 
     @Test
