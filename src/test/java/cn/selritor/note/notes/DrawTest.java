@@ -156,7 +156,7 @@ public class DrawTest extends ServerTest {
     }
 
     @Test
-    public void aRecordedVoiceIsUploadedAsThePagesAttachment() throws Exception {
+    public void aRecordedVoiceIsUploadedAndListedWithThePagesAttachments() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         draw.findViewById(R.id.attachment).performClick();
         pop(R.id.audio).performClick();
@@ -167,5 +167,10 @@ public class DrawTest extends ServerTest {
         TextView attachments = draw.findViewById(R.id.attachmentCount);
         settle(() -> attachments.getText().toString().equals("查看附件：1"));
         assertEquals("查看附件：1", attachments.getText().toString());
+
+        attachments.performClick();
+        RecyclerView files = (RecyclerView) pop(R.id.recyclerView);
+        settle(() -> count(files) == 2);
+        assertEquals("教学设计.pdf", ((TextView) row(files, 0).findViewById(R.id.text)).getText().toString());
     }
 }
