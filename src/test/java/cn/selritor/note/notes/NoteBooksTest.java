@@ -90,6 +90,19 @@ public class NoteBooksTest extends ServerTest {
     }
 
     @Test
+    public void searchingShowsOnlyTheChosenBookUntilCleared() throws Exception {
+        ((EditText) main.findViewById(R.id.search)).setText("数学");
+        android.view.ViewGroup decor = (android.view.ViewGroup) main.getWindow().getDecorView();
+        RecyclerView names = decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.recyclerView);
+        assertEquals("数学听课本|", texts(row(names, 0)));
+        row(names, 0).performClick();
+        settle(() -> count(books) == 2);
+        assertEquals("已归档|", texts(row(books, 0)));
+        main.findViewById(R.id.clear).performClick();
+        assertEquals(4, count(books));
+    }
+
+    @Test
     public void deletingABookTakesItOffTheList() throws Exception {
         menu(R.id.tv_popup_rename_book_delete);
         main.getWindow().getDecorView().findViewById(R.id.sure).performClick();
