@@ -81,6 +81,14 @@ public class NoteBooksTest extends ServerTest {
     }
 
     @Test
+    public void anArchivedBookOpensForReadingOnly() {
+        row(books, 3).performClick();
+        cn.selritor.note.activity.DrawActivity draw = started(main, cn.selritor.note.activity.DrawActivity.class);
+        assertEquals(View.VISIBLE, draw.findViewById(R.id.sealedMenu).getVisibility());
+        assertEquals(View.GONE, draw.findViewById(R.id.normalMenu).getVisibility());
+    }
+
+    @Test
     public void withTheServerGoneTheListComesFromTheLastOneLoaded() throws Exception {
         server.stop();
         ((com.scwang.smart.refresh.layout.api.RefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
