@@ -151,10 +151,17 @@ public class NoteBooksTest extends ServerTest {
         row(groups, 0).performClick();
         RecyclerView members = row(groups, 1).findViewById(R.id.recyclerView);
         assertEquals("李老师|王老师|", texts(members));
-        row(members, 0).performClick();
+        // Searching a name keeps only the groups and members that match.
+        ((EditText) team.findViewById(R.id.search)).setText("王");
+        android.view.ViewGroup decor = (android.view.ViewGroup) team.getWindow().getDecorView();
+        row(decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.recyclerView), 0).performClick();
+        settle();
+        RecyclerView found = row(groups, 1).findViewById(R.id.recyclerView);
+        assertEquals("王老师|", texts(found));
+        row(found, 0).performClick();
         NoteActivity notes = started(team, NoteActivity.class);
         RecyclerView memberBooks = notes.findViewById(R.id.rv_note);
         settle(() -> count(memberBooks) == 4);
-        assertEquals("李老师 笔记", ((TextView) notes.findViewById(R.id.tv_title_fragment)).getText().toString());
+        assertEquals("王老师 笔记", ((TextView) notes.findViewById(R.id.tv_title_fragment)).getText().toString());
     }
 }
