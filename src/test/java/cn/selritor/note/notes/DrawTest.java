@@ -5,9 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static cn.selritor.note.notes.NoteBooksTest.count;
 import static cn.selritor.note.notes.NoteBooksTest.row;
 import static cn.selritor.note.notes.NoteBooksTest.texts;
+import static cn.selritor.note.notes.NotePagesTest.redPixels;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -76,19 +75,6 @@ public class DrawTest extends ServerTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** How many pixels of the page are mostly red. */
-    private static int redPixels(PenView pen) {
-        Bitmap page = Bitmap.createBitmap(pen.getWidth(), pen.getHeight(), Bitmap.Config.ARGB_8888);
-        pen.draw(new Canvas(page));
-        int n = 0;
-        for (int x = 0; x < page.getWidth(); x++)
-            for (int y = 0; y < page.getHeight(); y++) {
-                int p = page.getPixel(x, y);
-                if (android.graphics.Color.alpha(p) > 100 && android.graphics.Color.red(p) > 150 && android.graphics.Color.green(p) < 120) n++;
-            }
-        return n;
     }
 
     @Test

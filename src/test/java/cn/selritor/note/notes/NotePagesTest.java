@@ -87,6 +87,48 @@ public class NotePagesTest extends DataServerTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void replayDrawsThePagesStrokesOverItsPicture() throws Exception {
+        java.io.File pictures = java.nio.file.Files.createTempDirectory("pages").toFile();
+        android.graphics.Bitmap white = android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888);
+        white.eraseColor(android.graphics.Color.WHITE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(pictures, "100.2.png"))) {
+            white.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String dot = "{\"x\": %d, \"y\": %d, \"force\": %d, \"type\": %d, \"alpha\": 1, \"color\": \"#E33C64\"}";
+        String dots = "[" + String.format(dot, 10, 10, 300, 0) + "," + String.format(dot, 30, 20, 300, 1) + "," + String.format(dot, 30, 20, 0, 2) + "]";
+        serve(db -> {
+            db.getAsJsonArray("bookPages").forEach(page -> page.getAsJsonObject().addProperty("ip", "file://" + pictures.getPath() + "/"));
+            db.getAsJsonArray("pointCodeIds").add(com.google.gson.JsonParser.parseString("{\"dataId\": 7}"));
+            db.getAsJsonArray("pointCodes").set(0, com.google.gson.JsonParser.parseString("{\"codeId\": \"7\", \"bookId\": \"1\", "
+                    + "\"countSize\": 1, \"text\": " + dots + ", \"nextData\": false, \"id\": \"7\"}"));
+        });
+        saveLogin("13800000001", "123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NoteDetailActivity.startActivity(host, "1", "语文备课本", 2, true); // as a page of the team view opens
+        NoteDetailActivity detail = started(host, NoteDetailActivity.class);
+        settle(() -> count(detail.findViewById(R.id.pages)) == 3);
+        detail.findViewById(R.id.replay).performClick();
+        NoteReplayActivity replay = started(detail, NoteReplayActivity.class);
+        cn.selritor.note.surfaceview.PenView pen = replay.findViewById(R.id.pen_view);
+        settle(() -> redPixels(pen) > 0);
+        assertTrue(redPixels(pen) > 0);
+    }
+
+    /** How many pixels of the page are mostly red. */
+    static int redPixels(View pen) {
+        android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(pen.getWidth(), pen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        pen.draw(new android.graphics.Canvas(page));
+        int n = 0;
+        for (int x = 0; x < page.getWidth(); x++)
+            for (int y = 0; y < page.getHeight(); y++) {
+                int p = page.getPixel(x, y);
+                if (android.graphics.Color.red(p) > 150 && android.graphics.Color.green(p) < 120 && android.graphics.Color.blue(p) < 150) n++;
+            }
+        return n;
+    }
+
+    @Test
     public void aBookIsSharedWithTheGroupOnceOneIsChosen() throws Exception {
         saveLogin("13800000001", "123456");
         Activity host = Robolectric.buildActivity(NoteActivity.class).setup().get(); // keeps the user's books
