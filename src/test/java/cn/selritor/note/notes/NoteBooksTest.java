@@ -143,6 +143,21 @@ public class NoteBooksTest extends ServerTest {
     }
 
     @Test
+    public void singlePageModeChoosesOnlyThePageShown() throws Exception {
+        menu(R.id.tv_popup_rename_book_download);
+        NoteDownloadActivity download = started(main, NoteDownloadActivity.class);
+        settle(() -> count(download.findViewById(R.id.recyclerView)) == 2);
+        download.findViewById(R.id.mode).performClick();
+        androidx.viewpager2.widget.ViewPager2 pager = download.findViewById(R.id.viewPager2);
+        pager.setCurrentItem(1, false);
+        settle();
+        download.findViewById(R.id.select).performClick();
+        assertEquals("选择下载页面，已选1页", ((TextView) download.findViewById(R.id.hint)).getText().toString());
+        download.findViewById(R.id.done).performClick();
+        assertEquals("已选1页，是否确认下载", ((TextView) download.getWindow().getDecorView().findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
     public void teamNotesOpenAMembersBooks() throws Exception {
         main.findViewById(R.id.iv_icon_scan).performClick();
         NoteTeamActivity team = started(main, NoteTeamActivity.class);
