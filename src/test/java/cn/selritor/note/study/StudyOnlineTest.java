@@ -23,11 +23,6 @@ import cn.selritor.note.databinding.ActivityStudyOnlineDetailBinding;
 /** Online training projects: the list in its status tabs, a project's detail and the way on to its courses. */
 public class StudyOnlineTest extends StudyServerTest {
 
-    static void lay(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void projectListOpensTheDetail() throws Exception {
         saveLogin("13800000001", "123456");

@@ -1,5 +1,11 @@
 package cn.selritor.note.study;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.nio.file.Paths;
 
 import cn.selritor.note.ServerTest;
@@ -25,5 +31,19 @@ public abstract class StudyServerTest extends ServerTest {
             server.start(port);
             GlobalUrl.BASE_URL = server.baseUrl();
         }
+    }
+
+    /** The popup of that type shown last over the activity (XPopup adds it to the decor view). */
+    protected static <T extends View> T shown(Activity activity, Class<T> type) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--)
+            if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Lays a list out on a phone-sized screen, so its rows can be tapped. */
+    protected static void lay(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
     }
 }
