@@ -3,23 +3,30 @@ package cn.selritor.note.study;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.selritor.note.R;
+import cn.selritor.note.activity.study.StudyEvaluateActivity;
 import cn.selritor.note.activity.study.StudyMoreActivity;
 import cn.selritor.note.activity.study.StudyMoreOnlineStudyActivity;
 import cn.selritor.note.activity.study.StudyMoreOnlineStudyCommentActivity;
+import cn.selritor.note.activity.study.StudyMoreReviewFragment;
 import cn.selritor.note.activity.study.StudyOnlineDetailActivity;
+import cn.selritor.note.activity.study.StudyTrackActivity;
 import cn.selritor.note.widget.pop.CommentPopup2;
 
-/** A training project's courses: studying one and commenting on it. */
+/** A training project's courses (studying one, commenting on it) and, for its class counselor, the class evaluation. */
 public class StudyMoreTest extends StudyServerTest {
 
     /** Opens project 1 (in progress) and goes on to its courses, as the detail screen's button does. */
@@ -56,5 +63,35 @@ public class StudyMoreTest extends StudyServerTest {
         pop.findViewById(R.id.done).performClick();
         settle(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCounselorFollowsTheClassToATeachersTrack() throws Exception {
+        saveLogin("13800000001", "123456");
+        StudyMoreActivity more = openProject();
+        TabLayout tabs = more.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        tabs.selectTab(tabs.getTabAt(3));
+        rest(more.findViewById(R.id.viewPager));
+        settle();
+        Fragment review = more.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StudyMoreReviewFragment).findFirst().get();
+        review.requireView().findViewById(R.id.button).performClick();
+
+        StudyEvaluateActivity evaluate = started(more, StudyEvaluateActivity.class);
+        TextView rate = evaluate.findViewById(R.id.loginRate);
+        settle(() -> rate.getText().length() > 0);
+        assertEquals("登录率：1", rate.getText().toString());
+        View screen = evaluate.getWindow().getDecorView();
+        settle(() -> {
+            lay(screen);
+            return text(screen, "李老师") != null;
+        });
+        text(screen, "李老师").performClick();
+
+        StudyTrackActivity track = started(evaluate, StudyTrackActivity.class);
+        TextView name = track.findViewById(R.id.name);
+        settle(() -> name.getText().length() > 0);
+        assertEquals("李老师", name.getText().toString());
     }
 }

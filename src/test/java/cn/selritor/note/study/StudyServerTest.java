@@ -3,9 +3,12 @@ package cn.selritor.note.study;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
 
 import cn.selritor.note.ServerTest;
@@ -41,9 +44,32 @@ public abstract class StudyServerTest extends ServerTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    /** Lays a list out on a phone-sized screen, so its rows can be tapped. */
-    protected static void lay(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+    /** The text view under root that shows exactly that text, or null. */
+    protected static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /**
+     * Lets a pager come to rest after a tab tap turned it, as its scroll does on a screen (it moves,
+     * then reports idle); the lazy pagers load the real page only then.
+     */
+    protected static void rest(ViewPager pager) throws Exception {
+        Method state = ViewPager.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(pager, ViewPager.SCROLL_STATE_SETTLING);
+        state.invoke(pager, ViewPager.SCROLL_STATE_IDLE);
+    }
+
+    /** Lays a list (or a whole screen) out on a phone-sized screen, so its rows can be tapped. */
+    protected static void lay(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 }
