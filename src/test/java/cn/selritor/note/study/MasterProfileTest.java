@@ -1,0 +1,79 @@
+package cn.selritor.note.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+
+import cn.selritor.note.R;
+import cn.selritor.note.activity.workroom.MasterColumnImplFragment;
+import cn.selritor.note.activity.workroom.MasterHomeActivity;
+import cn.selritor.note.activity.workroom.MasterProfileDetailActivity;
+import cn.selritor.note.activity.workroom.MasterProfileOperateActivity;
+import cn.selritor.note.widget.pop.CommentPopup2;
+
+/** Workroom results: publishing a profile in a column, and a profile's detail with its messages. */
+public class MasterProfileTest extends StudyServerTest {
+
+    private MasterHomeActivity home;
+    private Fragment column;
+
+    /** Studio 1's home turned to its column of results; returns the column's list. */
+    private RecyclerView column() throws Exception {
+        home = MasterManageTest.home();
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        settle(() -> tabs.getTabCount() == 3);
+        tabs.selectTab(tabs.getTabAt(1));
+        rest(home.findViewById(R.id.viewPager));
+        settle();
+        column = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MasterColumnImplFragment).findFirst().get();
+        RecyclerView list = column.requireView().findViewById(R.id.recyclerView);
+        settle(() -> list.getAdapter().getItemCount() == 2);
+        return list;
+    }
+
+    @Test
+    public void aPublishedProfileJoinsTheColumn() throws Exception {
+        saveLogin("13800000001", "123456");
+        RecyclerView list = column();
+        column.requireView().findViewById(R.id.done).performClick();
+
+        MasterProfileOperateActivity operate = started(home, MasterProfileOperateActivity.class);
+        settle();
+        ((TextView) operate.findViewById(R.id.theme)).setText("整本书阅读课例");
+        ((EditText) ((ViewGroup) operate.findViewById(R.id.content)).getChildAt(0)).setText("课例与反思");
+        operate.findViewById(R.id.done).performClick();
+        settle(operate::isFinishing);
+        assertTrue(operate.isFinishing());
+        settle(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aProfileTakesAMessage() throws Exception {
+        saveLogin("13800000001", "123456");
+        RecyclerView list = column();
+        lay(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        MasterProfileDetailActivity detail = started(home, MasterProfileDetailActivity.class);
+        RecyclerView messages = detail.findViewById(R.id.comments);
+        settle(() -> messages.getAdapter().getItemCount() == 2);
+        detail.findViewById(R.id.comment).performClick();
+        CommentPopup2 pop = shown(detail, CommentPopup2.class);
+        ((EditText) pop.findViewById(R.id.et)).setText("很有启发");
+        pop.findViewById(R.id.done).performClick();
+        settle(() -> messages.getAdapter().getItemCount() == 3);
+        assertEquals(3, messages.getAdapter().getItemCount());
+    }
+}
