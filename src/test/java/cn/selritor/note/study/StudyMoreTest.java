@@ -3,7 +3,9 @@ package cn.selritor.note.study;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,11 +25,12 @@ import cn.selritor.note.activity.study.StudyMoreActivity;
 import cn.selritor.note.activity.study.StudyMoreOnlineStudyActivity;
 import cn.selritor.note.activity.study.StudyMoreOnlineStudyCommentActivity;
 import cn.selritor.note.activity.study.StudyMoreReviewFragment;
+import cn.selritor.note.activity.study.StudyMoreTaskFragment;
 import cn.selritor.note.activity.study.StudyOnlineDetailActivity;
 import cn.selritor.note.activity.study.StudyTrackActivity;
 import cn.selritor.note.widget.pop.CommentPopup2;
 
-/** A training project's courses (studying one, commenting on it) and, for its class counselor, the class evaluation. */
+/** A training project's courses (studying one, commenting on it), its homework and, for its class counselor, the class evaluation. */
 public class StudyMoreTest extends StudyServerTest {
 
     /** Opens project 1 (in progress) and goes on to its courses, as the detail screen's button does. */
@@ -93,5 +97,28 @@ public class StudyMoreTest extends StudyServerTest {
         TextView name = track.findViewById(R.id.name);
         settle(() -> name.getText().length() > 0);
         assertEquals("李老师", name.getText().toString());
+    }
+
+    @Test
+    public void theProjectHomeworkNeedsATextAndIsSubmitted() throws Exception {
+        saveLogin("13800000001", "123456");
+        StudyMoreActivity more = openProject();
+        TabLayout tabs = more.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        rest(more.findViewById(R.id.viewPager));
+        Fragment task = more.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StudyMoreTaskFragment).findFirst().get();
+        EditText content = (EditText) ((ViewGroup) task.requireView().findViewById(R.id.content)).getChildAt(0);
+        settle(() -> content.getText().length() > 0);
+        content.setText("");
+        task.requireView().findViewById(R.id.done).performClick();
+        assertEquals("请输入正文", toast());
+
+        content.setText("班级公约的制定与落实");
+        task.requireView().findViewById(R.id.done).performClick();
+        settle();
+        String stored = JsonParser.parseString(get("front/training/project/detailHomework?projectId=1"))
+                .getAsJsonObject().getAsJsonObject("data").get("homeworkContent").getAsString();
+        assertEquals("班级公约的制定与落实", Html.fromHtml(stored).toString().trim());
     }
 }

@@ -12,7 +12,11 @@ import java.lang.reflect.Method;
 import java.nio.file.Paths;
 
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stub.server.StubServer;
 
 /**
@@ -33,6 +37,15 @@ public abstract class StudyServerTest extends ServerTest {
             server = new StubServer(Paths.get("stubs/server/data.json"));
             server.start(port);
             GlobalUrl.BASE_URL = server.baseUrl();
+        }
+    }
+
+    /** The stand-in's answer to a GET of that path (with query), as the logged-in user. */
+    protected static String get(String pathAndQuery) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("app.host") + pathAndQuery)
+                .addHeader("token", UserManager.getToken()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
         }
     }
 
