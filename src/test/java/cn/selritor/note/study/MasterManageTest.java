@@ -6,7 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,8 +23,10 @@ import cn.selritor.note.R;
 import cn.selritor.note.activity.workroom.MasterHomeActivity;
 import cn.selritor.note.activity.workroom.MasterManageActivity;
 import cn.selritor.note.activity.workroom.MasterManageInfoActivity;
+import cn.selritor.note.activity.workroom.MasterManageNoticeActivity;
+import cn.selritor.note.activity.workroom.MasterManageNoticeFragment;
 
-/** Workroom management: a studio's manager edits its introduction. */
+/** Workroom management: a studio's manager edits its introduction and writes a notice. */
 public class MasterManageTest extends StudyServerTest {
 
     /** The home of studio 1, opened as the work tab does when the user has that one studio. */
@@ -27,15 +36,19 @@ public class MasterManageTest extends StudyServerTest {
         return started(app, MasterHomeActivity.class);
     }
 
-    @Test
-    public void theManagerEditsTheIntroduction() throws Exception {
+    /** The management of studio 1, opened from its home by its manager. */
+    private MasterManageActivity manage() throws Exception {
         saveLogin("13800000001", "123456");
         MasterHomeActivity home = home();
         TextView name = home.findViewById(R.id.name);
         settle(() -> name.getText().length() > 0);
         home.findViewById(R.id.done).performClick();
+        return started(home, MasterManageActivity.class);
+    }
 
-        MasterManageActivity manage = started(home, MasterManageActivity.class);
+    @Test
+    public void theManagerEditsTheIntroduction() throws Exception {
+        MasterManageActivity manage = manage();
         TextView describe = manage.findViewById(R.id.describe);
         settle(() -> describe.getText().length() > 0);
         assertEquals("语文阅读教学研究", describe.getText().toString());
@@ -50,5 +63,32 @@ public class MasterManageTest extends StudyServerTest {
         ShadowActivity shadow = shadowOf(edit);
         shadowOf(manage).receiveResult(asked, shadow.getResultCode(), shadow.getResultIntent());
         assertEquals("聚焦阅读教学", describe.getText().toString());
+    }
+
+    @Test
+    public void aNoticeNeedsATitleAndJoinsTheList() throws Exception {
+        MasterManageActivity manage = manage();
+        TabLayout tabs = manage.findViewById(R.id.tabLayout);
+        settle();
+        tabs.selectTab(tabs.getTabAt(2));
+        rest(manage.findViewById(R.id.viewPager));
+        View notices = manage.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MasterManageNoticeFragment).findFirst().get().requireView();
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        settle(() -> list.getAdapter().getItemCount() == 2);
+        settle(); // the pull-down header closes
+        notices.findViewById(R.id.operate).performClick();
+
+        Intent asked = shadowOf(manage).peekNextStartedActivity();
+        MasterManageNoticeActivity write = started(manage, MasterManageNoticeActivity.class);
+        write.findViewById(R.id.done).performClick();
+        assertEquals("请输入标题", toast());
+        ((TextView) write.findViewById(R.id.theme)).setText("十月教研安排");
+        ((EditText) ((ViewGroup) write.findViewById(R.id.content)).getChildAt(0)).setText("周四集体备课");
+        write.findViewById(R.id.done).performClick();
+        settle(write::isFinishing);
+        shadowOf(manage).receiveResult(asked, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        settle(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }
