@@ -1,6 +1,7 @@
 package cn.selritor.note.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +23,13 @@ import org.robolectric.shadows.ShadowActivity;
 import cn.selritor.note.R;
 import cn.selritor.note.activity.workroom.MasterHomeActivity;
 import cn.selritor.note.activity.workroom.MasterManageActivity;
+import cn.selritor.note.activity.workroom.MasterManageBannerActivity;
+import cn.selritor.note.activity.workroom.MasterManageBannerFragment;
 import cn.selritor.note.activity.workroom.MasterManageInfoActivity;
 import cn.selritor.note.activity.workroom.MasterManageNoticeActivity;
 import cn.selritor.note.activity.workroom.MasterManageNoticeFragment;
 
-/** Workroom management: a studio's manager edits its introduction and writes a notice. */
+/** Workroom management: a studio's manager edits its introduction and banners and writes a notice. */
 public class MasterManageTest extends StudyServerTest {
 
     /** The home of studio 1, opened as the work tab does when the user has that one studio. */
@@ -65,18 +68,60 @@ public class MasterManageTest extends StudyServerTest {
         assertEquals("聚焦阅读教学", describe.getText().toString());
     }
 
+    /** The management's tab at that position, once its list shows two rows and its pull-down header has closed. */
+    private View tab(MasterManageActivity manage, int position, Class<?> type) throws Exception {
+        TabLayout tabs = manage.findViewById(R.id.tabLayout);
+        settle();
+        tabs.selectTab(tabs.getTabAt(position));
+        rest(manage.findViewById(R.id.viewPager));
+        View page = manage.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get().requireView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        settle(() -> list.getAdapter().getItemCount() == 2);
+        settle();
+        return page;
+    }
+
+    @Test
+    public void aBannerIsRetitled() throws Exception {
+        MasterManageActivity manage = manage();
+        RecyclerView list = tab(manage, 1, MasterManageBannerFragment.class).findViewById(R.id.recyclerView);
+        lay(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent asked = shadowOf(manage).peekNextStartedActivity();
+        MasterManageBannerActivity banner = started(manage, MasterManageBannerActivity.class);
+        TextView theme = banner.findViewById(R.id.theme);
+        settle(() -> theme.getText().length() > 0);
+        assertEquals("开学典礼", theme.getText().toString());
+        theme.setText("秋季开学典礼");
+        banner.findViewById(R.id.done).performClick();
+        settle(banner::isFinishing);
+        shadowOf(manage).receiveResult(asked, shadowOf(banner).getResultCode(), shadowOf(banner).getResultIntent());
+        settle(() -> text(list, "秋季开学典礼") != null);
+        lay(list);
+        assertEquals("秋季开学典礼", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aBannerWithoutAPictureIsNotSaved() throws Exception {
+        MasterManageActivity manage = manage();
+        RecyclerView list = tab(manage, 1, MasterManageBannerFragment.class).findViewById(R.id.recyclerView);
+        lay(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MasterManageBannerActivity banner = started(manage, MasterManageBannerActivity.class);
+        TextView theme = banner.findViewById(R.id.theme);
+        settle(() -> theme.getText().length() > 0);
+        banner.findViewById(R.id.done).performClick();
+        assertEquals("请上传轮播图", toast());
+        assertFalse(banner.isFinishing());
+    }
+
     @Test
     public void aNoticeNeedsATitleAndJoinsTheList() throws Exception {
         MasterManageActivity manage = manage();
-        TabLayout tabs = manage.findViewById(R.id.tabLayout);
-        settle();
-        tabs.selectTab(tabs.getTabAt(2));
-        rest(manage.findViewById(R.id.viewPager));
-        View notices = manage.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MasterManageNoticeFragment).findFirst().get().requireView();
+        View notices = tab(manage, 2, MasterManageNoticeFragment.class);
         RecyclerView list = notices.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter().getItemCount() == 2);
-        settle(); // the pull-down header closes
         notices.findViewById(R.id.operate).performClick();
 
         Intent asked = shadowOf(manage).peekNextStartedActivity();
