@@ -1,8 +1,11 @@
 package cn.selritor.note.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,10 +16,12 @@ import org.robolectric.Robolectric;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.workroom.MasterHomeActivity;
+import cn.selritor.note.activity.workroom.MasterPacketActivity;
 import cn.selritor.note.activity.workroom.MasterTypeActivity;
 import cn.selritor.note.widget.CheckableTextView;
+import cn.selritor.note.widget.pop.MenuLessonGroupTypeAttachPop;
 
-/** Master workrooms: choosing a studio and its home with the columns. */
+/** Master workrooms: choosing a studio, its home with the columns, and switching studios through the packets. */
 public class MasterHomeTest extends StudyServerTest {
 
     private static String tab(TabLayout tabs, int i) {
@@ -40,5 +45,29 @@ public class MasterHomeTest extends StudyServerTest {
         assertEquals("首页", tab(tabs, 0));
         assertEquals("教学随笔", tab(tabs, 1));
         assertEquals("画像", tab(tabs, 2));
+    }
+
+    @Test
+    public void aProjectSwitchesToAFollowedStudio() throws Exception {
+        saveLogin("13800000001", "123456");
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        MasterHomeActivity.startActivity(app, 1, 1, "2", null);
+        MasterHomeActivity home = started(app, MasterHomeActivity.class);
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        settle(() -> tabs.getTabCount() == 3);
+        assertEquals("成果展示", tab(tabs, 1));
+        home.findViewById(R.id.category).performClick();
+        text(shown(home, MenuLessonGroupTypeAttachPop.class), "关注的工作室").performClick();
+
+        Intent asked = shadowOf(home).peekNextStartedActivity();
+        MasterPacketActivity packet = started(home, MasterPacketActivity.class);
+        RecyclerView list = packet.findViewById(R.id.recyclerView);
+        settle(() -> list.getAdapter().getItemCount() == 2);
+        lay(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(packet.isFinishing());
+        shadowOf(home).receiveResult(asked, shadowOf(packet).getResultCode(), shadowOf(packet).getResultIntent());
+        settle(() -> "教学随笔".equals(tab(tabs, 1)));
+        assertEquals("教学随笔", tab(tabs, 1));
     }
 }
