@@ -1,6 +1,7 @@
 package cn.selritor.note.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.text.Html;
@@ -27,10 +28,12 @@ import cn.selritor.note.activity.study.StudyMoreOnlineStudyCommentActivity;
 import cn.selritor.note.activity.study.StudyMoreReviewFragment;
 import cn.selritor.note.activity.study.StudyMoreTaskFragment;
 import cn.selritor.note.activity.study.StudyOnlineDetailActivity;
+import cn.selritor.note.activity.study.StudyReviewHomeworkTaskActivity;
 import cn.selritor.note.activity.study.StudyTrackActivity;
 import cn.selritor.note.widget.pop.CommentPopup2;
+import cn.selritor.note.widget.pop.ReviewBottomPop;
 
-/** A training project's courses (studying one, commenting on it), its homework and, for its class counselor, the class evaluation. */
+/** A training project's courses (studying one, commenting on it), its homework and, for its class counselor, homework reviews and the class evaluation. */
 public class StudyMoreTest extends StudyServerTest {
 
     /** Opens project 1 (in progress) and goes on to its courses, as the detail screen's button does. */
@@ -69,18 +72,41 @@ public class StudyMoreTest extends StudyServerTest {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void aCounselorFollowsTheClassToATeachersTrack() throws Exception {
-        saveLogin("13800000001", "123456");
-        StudyMoreActivity more = openProject();
+    /** The fourth tab, which only the project's admins and class counselors have. */
+    private Fragment reviewTab(StudyMoreActivity more) throws Exception {
         TabLayout tabs = more.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
         tabs.selectTab(tabs.getTabAt(3));
         rest(more.findViewById(R.id.viewPager));
         settle();
-        Fragment review = more.getSupportFragmentManager().getFragments().stream()
+        return more.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof StudyMoreReviewFragment).findFirst().get();
-        review.requireView().findViewById(R.id.button).performClick();
+    }
+
+    @Test
+    public void aCounselorReviewsAHomework() throws Exception {
+        saveLogin("13800000001", "123456");
+        StudyMoreActivity more = openProject();
+        RecyclerView homeworks = reviewTab(more).requireView().findViewById(R.id.recyclerView);
+        settle(() -> homeworks.getAdapter().getItemCount() == 2);
+        lay(homeworks);
+        homeworks.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        StudyReviewHomeworkTaskActivity review = started(more, StudyReviewHomeworkTaskActivity.class);
+        settle();
+        review.findViewById(R.id.operate).performClick();
+        ReviewBottomPop pop = shown(review, ReviewBottomPop.class);
+        ((EditText) pop.findViewById(R.id.describe)).setText("结构清晰，案例充分");
+        pop.findViewById(R.id.done).performClick();
+        settle(review::isFinishing);
+        assertTrue(review.isFinishing());
+    }
+
+    @Test
+    public void aCounselorFollowsTheClassToATeachersTrack() throws Exception {
+        saveLogin("13800000001", "123456");
+        StudyMoreActivity more = openProject();
+        reviewTab(more).requireView().findViewById(R.id.button).performClick();
 
         StudyEvaluateActivity evaluate = started(more, StudyEvaluateActivity.class);
         TextView rate = evaluate.findViewById(R.id.loginRate);
