@@ -2,6 +2,7 @@ package cn.selritor.note.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Html;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.selritor.note.R;
 import cn.selritor.note.activity.study.StudyEvaluateActivity;
 import cn.selritor.note.activity.study.StudyMoreActivity;
+import cn.selritor.note.activity.study.StudyMoreOnlineHomeworkActivity;
 import cn.selritor.note.activity.study.StudyMoreOnlineStudyActivity;
 import cn.selritor.note.activity.study.StudyMoreOnlineStudyCommentActivity;
 import cn.selritor.note.activity.study.StudyMoreReviewFragment;
@@ -70,6 +72,29 @@ public class StudyMoreTest extends StudyServerTest {
         pop.findViewById(R.id.done).performClick();
         settle(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCourseHomeworkOpensOnceTheCourseIsWatched() throws Exception {
+        saveLogin("13800000001", "123456");
+        StudyMoreActivity more = openProject();
+        RecyclerView courses = more.findViewById(R.id.recyclerView);
+        settle(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2);
+        lay(courses);
+        courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.homework).performClick();
+        assertEquals(null, shadowOf(more).getNextStartedActivity());
+        courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.homework).performClick();
+
+        StudyMoreOnlineHomeworkActivity homework = started(more, StudyMoreOnlineHomeworkActivity.class);
+        EditText content = (EditText) ((ViewGroup) homework.findViewById(R.id.content)).getChildAt(0);
+        settle(() -> content.getText().length() > 0);
+        content.setText("");
+        homework.findViewById(R.id.done).performClick();
+        assertEquals("请输入或上传附件", toast());
+        content.setText("课堂常规三步法");
+        homework.findViewById(R.id.done).performClick();
+        settle(homework::isFinishing);
+        assertTrue(homework.isFinishing());
     }
 
     /** The fourth tab, which only the project's admins and class counselors have. */
