@@ -20,8 +20,9 @@ import cn.selritor.note.activity.workroom.MasterHomeActivity;
 import cn.selritor.note.activity.workroom.MasterProfileDetailActivity;
 import cn.selritor.note.activity.workroom.MasterProfileOperateActivity;
 import cn.selritor.note.widget.pop.CommentPopup2;
+import cn.selritor.note.widget.pop.MenuWorkroomProfileDraftPop;
 
-/** Workroom results: publishing a profile in a column, and a profile's detail with its messages. */
+/** Workroom results: publishing a profile in a column, reopening a draft, and a profile's detail with its messages. */
 public class MasterProfileTest extends StudyServerTest {
 
     private MasterHomeActivity home;
@@ -75,5 +76,25 @@ public class MasterProfileTest extends StudyServerTest {
         pop.findViewById(R.id.done).performClick();
         settle(() -> messages.getAdapter().getItemCount() == 3);
         assertEquals(3, messages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDraftIsReopenedAndSaved() throws Exception {
+        saveLogin("13800000001", "123456");
+        column();
+        column.requireView().findViewById(R.id.draft).performClick();
+        MenuWorkroomProfileDraftPop drafts = shown(home, MenuWorkroomProfileDraftPop.class);
+        RecyclerView list = drafts.findViewById(R.id.recyclerView);
+        settle(() -> list.getAdapter().getItemCount() == 2);
+        lay(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        MasterProfileOperateActivity operate = started(home, MasterProfileOperateActivity.class);
+        TextView theme = operate.findViewById(R.id.theme);
+        settle(() -> theme.getText().length() > 0);
+        theme.setText("阅读课例（修订）");
+        operate.findViewById(R.id.save).performClick();
+        settle(operate::isFinishing);
+        assertTrue(get("front/studioColumnInfo/detail?id=1").contains("阅读课例（修订）"));
     }
 }
