@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ import cn.selritor.note.activity.workroom.MasterTypeActivity;
 import cn.selritor.note.widget.CheckableTextView;
 import cn.selritor.note.widget.pop.MenuLessonGroupTypeAttachPop;
 
-/** Master workrooms: choosing a studio, its home with the columns, and switching studios through the packets. */
+/** Master workrooms: choosing a studio, its home with the columns, following it, and switching studios through the packets. */
 public class MasterHomeTest extends StudyServerTest {
 
     private static String tab(TabLayout tabs, int i) {
@@ -45,6 +46,20 @@ public class MasterHomeTest extends StudyServerTest {
         assertEquals("首页", tab(tabs, 0));
         assertEquals("教学随笔", tab(tabs, 1));
         assertEquals("画像", tab(tabs, 2));
+    }
+
+    @Test
+    public void aVisitorFollowsAStudio() throws Exception {
+        saveLogin("13800000001", "123456");
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        MasterHomeActivity.startActivity(app, 0, 1, null, "2");
+        MasterHomeActivity home = started(app, MasterHomeActivity.class);
+        TextView follow = home.findViewById(R.id.done);
+        settle(() -> follow.getText().length() > 0);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        settle(() -> "已关注".contentEquals(follow.getText()));
+        assertEquals("已关注", follow.getText().toString());
     }
 
     @Test
