@@ -25,6 +25,7 @@ import cn.selritor.note.R;
 import cn.selritor.note.activity.study.StudyEvaluateActivity;
 import cn.selritor.note.activity.study.StudyMoreActivity;
 import cn.selritor.note.activity.study.StudyMoreOnlineHomeworkActivity;
+import cn.selritor.note.activity.study.StudyMoreOnlineHomeworkResultActivity;
 import cn.selritor.note.activity.study.StudyMoreOnlineStudyActivity;
 import cn.selritor.note.activity.study.StudyMoreOnlineStudyCommentActivity;
 import cn.selritor.note.activity.study.StudyMoreReviewFragment;
@@ -148,6 +149,14 @@ public class StudyMoreTest extends StudyServerTest {
         TextView name = track.findViewById(R.id.name);
         settle(() -> name.getText().length() > 0);
         assertEquals("李老师", name.getText().toString());
+
+        TabLayout tabs = track.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        RecyclerView lessons = track.findViewById(R.id.lessonList);
+        settle(() -> lessons.getAdapter().getItemCount() == 2);
+        lay(lessons);
+        lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content).performClick();
+        assertEquals("11", started(track, StudyMoreOnlineHomeworkResultActivity.class).getIntent().getStringExtra("id"));
     }
 
     @Test
