@@ -1,9 +1,22 @@
 package cn.selritor.note.study;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
 
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stub.server.StubServer;
 
 /**
@@ -25,5 +38,51 @@ public abstract class StudyServerTest extends ServerTest {
             server.start(port);
             GlobalUrl.BASE_URL = server.baseUrl();
         }
+    }
+
+    /** The stand-in's answer to a GET of that path (with query), as the logged-in user. */
+    protected static String get(String pathAndQuery) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("app.host") + pathAndQuery)
+                .addHeader("token", UserManager.getToken()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** The popup of that type shown last over the activity (XPopup adds it to the decor view). */
+    protected static <T extends View> T shown(Activity activity, Class<T> type) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--)
+            if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** The text view under root that shows exactly that text, or null. */
+    protected static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /**
+     * Lets a pager come to rest after a tab tap turned it, as its scroll does on a screen (it moves,
+     * then reports idle); the lazy pagers load the real page only then.
+     */
+    protected static void rest(ViewPager pager) throws Exception {
+        Method state = ViewPager.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(pager, ViewPager.SCROLL_STATE_SETTLING);
+        state.invoke(pager, ViewPager.SCROLL_STATE_IDLE);
+    }
+
+    /** Lays a list (or a whole screen) out on a phone-sized screen, so its rows can be tapped. */
+    protected static void lay(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 }

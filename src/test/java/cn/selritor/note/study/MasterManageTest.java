@@ -1,0 +1,139 @@
+package cn.selritor.note.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import cn.selritor.note.R;
+import cn.selritor.note.activity.workroom.MasterHomeActivity;
+import cn.selritor.note.activity.workroom.MasterManageActivity;
+import cn.selritor.note.activity.workroom.MasterManageBannerActivity;
+import cn.selritor.note.activity.workroom.MasterManageBannerFragment;
+import cn.selritor.note.activity.workroom.MasterManageInfoActivity;
+import cn.selritor.note.activity.workroom.MasterManageNoticeActivity;
+import cn.selritor.note.activity.workroom.MasterManageNoticeFragment;
+
+/** Workroom management: a studio's manager edits its introduction and banners and writes a notice. */
+public class MasterManageTest extends StudyServerTest {
+
+    /** The home of studio 1, opened as the work tab does when the user has that one studio. */
+    static MasterHomeActivity home() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        MasterHomeActivity.startActivity(app, 0, 1, null, "1");
+        return started(app, MasterHomeActivity.class);
+    }
+
+    /** The management of studio 1, opened from its home by its manager. */
+    private MasterManageActivity manage() throws Exception {
+        saveLogin("13800000001", "123456");
+        MasterHomeActivity home = home();
+        TextView name = home.findViewById(R.id.name);
+        settle(() -> name.getText().length() > 0);
+        home.findViewById(R.id.done).performClick();
+        return started(home, MasterManageActivity.class);
+    }
+
+    @Test
+    public void theManagerEditsTheIntroduction() throws Exception {
+        MasterManageActivity manage = manage();
+        TextView describe = manage.findViewById(R.id.describe);
+        settle(() -> describe.getText().length() > 0);
+        assertEquals("语文阅读教学研究", describe.getText().toString());
+        manage.findViewById(R.id.edit).performClick();
+
+        Intent asked = shadowOf(manage).peekNextStartedActivity();
+        MasterManageInfoActivity edit = started(manage, MasterManageInfoActivity.class);
+        ((TextView) edit.findViewById(R.id.content)).setText("聚焦阅读教学");
+        edit.findViewById(R.id.save).performClick();
+        settle(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        ShadowActivity shadow = shadowOf(edit);
+        shadowOf(manage).receiveResult(asked, shadow.getResultCode(), shadow.getResultIntent());
+        assertEquals("聚焦阅读教学", describe.getText().toString());
+    }
+
+    /** The management's tab at that position, once its list shows two rows and its pull-down header has closed. */
+    private View tab(MasterManageActivity manage, int position, Class<?> type) throws Exception {
+        TabLayout tabs = manage.findViewById(R.id.tabLayout);
+        settle();
+        tabs.selectTab(tabs.getTabAt(position));
+        rest(manage.findViewById(R.id.viewPager));
+        View page = manage.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get().requireView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        settle(() -> list.getAdapter().getItemCount() == 2);
+        settle();
+        return page;
+    }
+
+    @Test
+    public void aBannerIsRetitled() throws Exception {
+        MasterManageActivity manage = manage();
+        RecyclerView list = tab(manage, 1, MasterManageBannerFragment.class).findViewById(R.id.recyclerView);
+        lay(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent asked = shadowOf(manage).peekNextStartedActivity();
+        MasterManageBannerActivity banner = started(manage, MasterManageBannerActivity.class);
+        TextView theme = banner.findViewById(R.id.theme);
+        settle(() -> theme.getText().length() > 0);
+        assertEquals("开学典礼", theme.getText().toString());
+        theme.setText("秋季开学典礼");
+        banner.findViewById(R.id.done).performClick();
+        settle(banner::isFinishing);
+        shadowOf(manage).receiveResult(asked, shadowOf(banner).getResultCode(), shadowOf(banner).getResultIntent());
+        settle(() -> text(list, "秋季开学典礼") != null);
+        lay(list);
+        assertEquals("秋季开学典礼", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aBannerWithoutAPictureIsNotSaved() throws Exception {
+        MasterManageActivity manage = manage();
+        RecyclerView list = tab(manage, 1, MasterManageBannerFragment.class).findViewById(R.id.recyclerView);
+        lay(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MasterManageBannerActivity banner = started(manage, MasterManageBannerActivity.class);
+        TextView theme = banner.findViewById(R.id.theme);
+        settle(() -> theme.getText().length() > 0);
+        banner.findViewById(R.id.done).performClick();
+        assertEquals("请上传轮播图", toast());
+        assertFalse(banner.isFinishing());
+    }
+
+    @Test
+    public void aNoticeNeedsATitleAndJoinsTheList() throws Exception {
+        MasterManageActivity manage = manage();
+        View notices = tab(manage, 2, MasterManageNoticeFragment.class);
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        notices.findViewById(R.id.operate).performClick();
+
+        Intent asked = shadowOf(manage).peekNextStartedActivity();
+        MasterManageNoticeActivity write = started(manage, MasterManageNoticeActivity.class);
+        write.findViewById(R.id.done).performClick();
+        assertEquals("请输入标题", toast());
+        ((TextView) write.findViewById(R.id.theme)).setText("十月教研安排");
+        ((EditText) ((ViewGroup) write.findViewById(R.id.content)).getChildAt(0)).setText("周四集体备课");
+        write.findViewById(R.id.done).performClick();
+        settle(write::isFinishing);
+        shadowOf(manage).receiveResult(asked, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        settle(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,184 @@
+package cn.selritor.note.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.selritor.note.R;
+import cn.selritor.note.activity.study.StudyEvaluateActivity;
+import cn.selritor.note.activity.study.StudyMoreActivity;
+import cn.selritor.note.activity.study.StudyMoreOnlineHomeworkActivity;
+import cn.selritor.note.activity.study.StudyMoreOnlineHomeworkResultActivity;
+import cn.selritor.note.activity.study.StudyMoreOnlineStudyActivity;
+import cn.selritor.note.activity.study.StudyMoreOnlineStudyCommentActivity;
+import cn.selritor.note.activity.study.StudyMoreReviewFragment;
+import cn.selritor.note.activity.study.StudyMoreTaskFragment;
+import cn.selritor.note.activity.study.StudyOnlineDetailActivity;
+import cn.selritor.note.activity.study.StudyReviewHomeworkTaskActivity;
+import cn.selritor.note.activity.study.StudyTrackActivity;
+import cn.selritor.note.widget.pop.CommentPopup2;
+import cn.selritor.note.widget.pop.ReviewBottomPop;
+
+/** A training project's courses (studying one, commenting on it), its homework and, for its class counselor, homework reviews and the class evaluation. */
+public class StudyMoreTest extends StudyServerTest {
+
+    /** Opens project 1 (in progress) and goes on to its courses, as the detail screen's button does. */
+    private StudyMoreActivity openProject() throws Exception {
+        StudyOnlineDetailActivity detail = Robolectric.buildActivity(StudyOnlineDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudyOnlineDetailActivity.class).putExtra("id", "1")).setup().get();
+        TextView status = detail.findViewById(R.id.status);
+        settle(() -> status.getText().length() > 0);
+        detail.findViewById(R.id.study).performClick();
+        return started(detail, StudyMoreActivity.class);
+    }
+
+    @Test
+    public void aCourseIsStudiedAndCommented() throws Exception {
+        saveLogin("13800000001", "123456");
+        StudyMoreActivity more = openProject();
+        RecyclerView courses = more.findViewById(R.id.recyclerView);
+        settle(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2);
+        lay(courses);
+        courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.study).performClick();
+
+        StudyMoreOnlineStudyActivity study = started(more, StudyMoreOnlineStudyActivity.class);
+        TextView title = study.findViewById(R.id.title);
+        settle(() -> title.getText().length() > 0);
+        assertEquals("课堂管理", title.getText().toString());
+        study.findViewById(R.id.comment).performClick();
+
+        StudyMoreOnlineStudyCommentActivity comments = started(study, StudyMoreOnlineStudyCommentActivity.class);
+        RecyclerView list = comments.findViewById(R.id.comments);
+        settle(() -> list.getAdapter().getItemCount() == 2);
+        comments.findViewById(R.id.comment).performClick();
+        CommentPopup2 pop = shown(comments, CommentPopup2.class);
+        ((EditText) pop.findViewById(R.id.et)).setText("讲得清楚");
+        pop.findViewById(R.id.done).performClick();
+        settle(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCourseHomeworkOpensOnceTheCourseIsWatched() throws Exception {
+        saveLogin("13800000001", "123456");
+        StudyMoreActivity more = openProject();
+        RecyclerView courses = more.findViewById(R.id.recyclerView);
+        settle(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2);
+        lay(courses);
+        courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.homework).performClick();
+        assertEquals(null, shadowOf(more).getNextStartedActivity());
+        courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.homework).performClick();
+
+        StudyMoreOnlineHomeworkActivity homework = started(more, StudyMoreOnlineHomeworkActivity.class);
+        EditText content = (EditText) ((ViewGroup) homework.findViewById(R.id.content)).getChildAt(0);
+        settle(() -> content.getText().length() > 0);
+        content.setText("");
+        homework.findViewById(R.id.done).performClick();
+        assertEquals("请输入或上传附件", toast());
+        content.setText("课堂常规三步法");
+        homework.findViewById(R.id.done).performClick();
+        settle(homework::isFinishing);
+        assertTrue(homework.isFinishing());
+    }
+
+    /** The fourth tab, which only the project's admins and class counselors have. */
+    private Fragment reviewTab(StudyMoreActivity more) throws Exception {
+        TabLayout tabs = more.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        tabs.selectTab(tabs.getTabAt(3));
+        rest(more.findViewById(R.id.viewPager));
+        settle();
+        return more.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StudyMoreReviewFragment).findFirst().get();
+    }
+
+    @Test
+    public void aCounselorReviewsAHomework() throws Exception {
+        saveLogin("13800000001", "123456");
+        StudyMoreActivity more = openProject();
+        RecyclerView homeworks = reviewTab(more).requireView().findViewById(R.id.recyclerView);
+        settle(() -> homeworks.getAdapter().getItemCount() == 2);
+        lay(homeworks);
+        homeworks.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        StudyReviewHomeworkTaskActivity review = started(more, StudyReviewHomeworkTaskActivity.class);
+        settle();
+        review.findViewById(R.id.operate).performClick();
+        ReviewBottomPop pop = shown(review, ReviewBottomPop.class);
+        ((EditText) pop.findViewById(R.id.describe)).setText("结构清晰，案例充分");
+        pop.findViewById(R.id.done).performClick();
+        settle(review::isFinishing);
+        assertTrue(review.isFinishing());
+    }
+
+    @Test
+    public void aCounselorFollowsTheClassToATeachersTrack() throws Exception {
+        saveLogin("13800000001", "123456");
+        StudyMoreActivity more = openProject();
+        reviewTab(more).requireView().findViewById(R.id.button).performClick();
+
+        StudyEvaluateActivity evaluate = started(more, StudyEvaluateActivity.class);
+        TextView rate = evaluate.findViewById(R.id.loginRate);
+        settle(() -> rate.getText().length() > 0);
+        assertEquals("登录率：1", rate.getText().toString());
+        View screen = evaluate.getWindow().getDecorView();
+        settle(() -> {
+            lay(screen);
+            return text(screen, "李老师") != null;
+        });
+        text(screen, "李老师").performClick();
+
+        StudyTrackActivity track = started(evaluate, StudyTrackActivity.class);
+        TextView name = track.findViewById(R.id.name);
+        settle(() -> name.getText().length() > 0);
+        assertEquals("李老师", name.getText().toString());
+
+        TabLayout tabs = track.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        RecyclerView lessons = track.findViewById(R.id.lessonList);
+        settle(() -> lessons.getAdapter().getItemCount() == 2);
+        lay(lessons);
+        lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content).performClick();
+        assertEquals("11", started(track, StudyMoreOnlineHomeworkResultActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void theProjectHomeworkNeedsATextAndIsSubmitted() throws Exception {
+        saveLogin("13800000001", "123456");
+        StudyMoreActivity more = openProject();
+        TabLayout tabs = more.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        rest(more.findViewById(R.id.viewPager));
+        Fragment task = more.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StudyMoreTaskFragment).findFirst().get();
+        EditText content = (EditText) ((ViewGroup) task.requireView().findViewById(R.id.content)).getChildAt(0);
+        settle(() -> content.getText().length() > 0);
+        content.setText("");
+        task.requireView().findViewById(R.id.done).performClick();
+        assertEquals("请输入正文", toast());
+
+        content.setText("班级公约的制定与落实");
+        task.requireView().findViewById(R.id.done).performClick();
+        settle();
+        String stored = JsonParser.parseString(get("front/training/project/detailHomework?projectId=1"))
+                .getAsJsonObject().getAsJsonObject("data").get("homeworkContent").getAsString();
+        assertEquals("班级公约的制定与落实", Html.fromHtml(stored).toString().trim());
+    }
+}
