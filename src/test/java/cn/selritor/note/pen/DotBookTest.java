@@ -30,7 +30,7 @@ public class DotBookTest extends ServerTest {
     public void aDotInABookTheUserHasOpensItWithoutMakingAnother() throws Exception {
         int books = server.records("books").size();
         AppDatabase.getInstance().myBookDao().insertWrap(new MyBook("9", "语文备课本", "1", 842, 595, 0, "100.1.64", 1, ""));
-        PenJobsTest.dotOnPage(app, 6);
+        PenJobsTest.dotOnPage(app, "1", 6);
         settle(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent draw = shadowOf(app).getNextStartedActivity();
         assertEquals("9", draw.getStringExtra("bookId"));
@@ -41,7 +41,7 @@ public class DotBookTest extends ServerTest {
     @Test
     public void withoutTheBookListNothingOpens() throws Exception {
         server.stop();
-        PenJobsTest.dotOnPage(app, 6);
+        PenJobsTest.dotOnPage(app, "1", 6);
         String fail = app.getString(R.string.book_create_fail);
         settle(() -> fail.equals(toast()));
         assertEquals(fail, toast());

@@ -166,9 +166,9 @@ public class PenJobsTest extends ServerTest {
         assertTrue(AppDatabase.getInstance().drawDotDao().getAll().isEmpty());
     }
 
-    /** Starts the service with the extras of a dot on page dotPage of printed book 1. */
-    static void dotOnPage(Application app, int dotPage) {
-        Intent start = new Intent(app, CreateNoteService.class).putExtra("bookId", "1")
+    /** Starts the service with the extras of a dot on page dotPage of the printed book. */
+    static void dotOnPage(Application app, String printed, int dotPage) {
+        Intent start = new Intent(app, CreateNoteService.class).putExtra("bookId", printed)
                 .putExtra("data", new BookQrCodeBean("7", "1", "语文备课本"))
                 .putExtra("dotBookID", 100).putExtra("dotPageID", dotPage);
         Robolectric.buildIntentService(CreateNoteService.class, start).create().handleIntent();
@@ -177,8 +177,9 @@ public class PenJobsTest extends ServerTest {
     @Test
     public void aDotOnANewBookCreatesTheBookAndOpensItsPage() throws Exception {
         saveLogin("13800000001", "123456");
-        printedBook();
-        dotOnPage(app, 5);
+        // A printed book that none of the user's books came from.
+        AppDatabase.getInstance().bookLibraryDao().insertWrap(new BookLibrary("8", 1, "100.1.64", "qrCode 8", 842, 595));
+        dotOnPage(app, "8", 5);
         settle(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent draw = shadowOf(app).getNextStartedActivity();
         assertEquals(DrawActivity.class.getName(), draw.getComponent().getClassName());
