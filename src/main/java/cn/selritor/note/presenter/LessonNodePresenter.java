@@ -166,6 +166,26 @@ public class LessonNodePresenter extends BasePresenter<LessonCaseView, LessonNod
         });
     }
 
+    public void feedbackStar(String preparationId, int star, int groupFlowType) {
+        mModel.feedbackStar(preparationId, String.valueOf(star), groupFlowType, new IResponseView<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                super.onSuccess(bean);
+                if (mView != null) {
+                    mView.feedbackStarSuccess(star);
+                }
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorInfo) {
+                super.onFailure(errorCode, errorInfo);
+                if (mView != null) {
+                    mView.error(errorInfo);
+                }
+            }
+        });
+    }
+
     /**
      * source goes to the model and is also echoed to copyCaseSuccess with the returned string.
      * This lets the view branch on where the copy came from.

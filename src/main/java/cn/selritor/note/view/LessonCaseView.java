@@ -35,6 +35,7 @@ public interface LessonCaseView extends IBaseView {
     default void cancelCaseSuccess(){}
     default void publishSingleCaseDateLackError(String result){}
     default void feedbackStarSuccess(){}
+    default void feedbackStarSuccess(int star){}
     default void nodeFileList(List<LessonNodeFileBean.DataBean> list){}
     default void nodeFileQuantity(HashMap<String,Integer> map){}
     default void copyCaseSuccess(String result,int pos){}

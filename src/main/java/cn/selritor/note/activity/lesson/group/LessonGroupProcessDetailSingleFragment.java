@@ -55,6 +55,10 @@ public class LessonGroupProcessDetailSingleFragment extends BaseFragment<LessonN
         return fragment;
     }
 
+    public static LessonGroupProcessDetailSingleFragment getInstance(boolean isEnd, String id, boolean haveTogether) {
+        return getInstance(id, 0, null);
+    }
+
     @Override
     protected LessonNodePresenter createPresenter() {
         return new LessonNodePresenter(this);

@@ -24,6 +24,9 @@ public class LessonProcess implements Serializable {
     private String id;
     private String userId;
     private String schoolId;
+    private int status;
+    private String timestamp;
+    private boolean ing;
 
     public LessonProcess setId(String id) {
         this.id = id;
@@ -83,5 +86,22 @@ public class LessonProcess implements Serializable {
 
     public String getDate() {
         return date;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public LessonProcess setIng(boolean ing) {
+        this.ing = ing;
+        return this;
+    }
+
+    public boolean isIng() {
+        return ing;
     }
 }

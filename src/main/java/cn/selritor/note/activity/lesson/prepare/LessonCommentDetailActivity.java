@@ -76,6 +76,10 @@ public class LessonCommentDetailActivity extends BaseActivity<IBasePresenter, Ac
         mContext.startActivityForResult(intent, 100);
     }
 
+    public static void startActivity(Activity mContext, int type, String id, boolean canOperate, boolean showAccept, boolean isEnd) {
+        startActivity(mContext, type, id, canOperate || !isEnd, showAccept);
+    }
+
     @Override
     public void setListener() {
         super.setListener();
