@@ -87,7 +87,7 @@ final class Routes {
             /front/userNoteComment/delMsg del noteComments ret=none
             /teaching/plan/getAttributeV2 one planAttributes
             /teaching/plan/teachingPlanNotes list planNotes
-            /teaching/plan/commentImage one planNotes
+            /teaching/plan/commentImage list structuralPages
             /teaching/plan/deleteComment del planComments
             /teaching/plan/bindCourse add courseBinds
             /teaching/plan/comment add planComments
@@ -104,6 +104,19 @@ final class Routes {
             /goodTeacher/publicLesson list publicLessons
             /goodTeacher/queryLesson list platformLessons
             /goodTeacher/queryTeacher one lessonPlatformUsers
+            /goodTeacher/province list goodTeacherProvinces env=status
+            /goodTeacher/school list goodTeacherSchools env=status match=PID
+            /goodTeacher/provinceSchool one goodTeacherProvinceSchools env=status match=ProvinceID
+            /goodTeacher/term one goodTeacherTerms env=status match=SchoolID
+            /goodTeacher/evaConfig one goodTeacherEvaConfigs env=status match=SchoolID,TermID
+            /goodTeacher/grade list goodTeacherGrades env=status match=SchoolID
+            /goodTeacher/subject list goodTeacherSubjects env=status match=SchoolID,GradeCode
+            /goodTeacher/teacher one goodTeacherTeachers env=status match=SchoolID
+            /goodTeacher/lesson one goodTeacherLessons env=status match=UserID
+            /goodTeacher/lessonTime list goodTeacherLessonTimes env=status match=LID
+            /goodTeacher/lessonTimeExist count goodTeacherListened env=status match=LID
+            /front/ocr/getAccessToken one ocrTokens pick=token
+            /front/ocr/handwriting one ocrWords pick=words
             /front/note/getGroupMemberShareNote list groupBookPics
             /front/note/addGroupShareBook add groupBookPics
             /front/contact/add add contacts

@@ -228,6 +228,28 @@ public class GlobalUrl {
     public static String API_CUSTOM_BOOK_GOOD_TEACHER_QUERY_TEACHER = "https://teacher.example/api/goodTeacher/queryTeacher";
     // 定制笔记本-好老师-保存评分
     public static String API_CUSTOM_BOOK_GOOD_TEACHER_SAVE_RATE = "https://teacher.example/api/goodTeacher/saveRate";
+    // 定制笔记本-好老师-省份
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_PROVINCE = "https://teacher.example/api/goodTeacher/province";
+    // 定制笔记本-好老师-区域学校
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_SCHOOL = "https://teacher.example/api/goodTeacher/school";
+    // 定制笔记本-好老师-省份学校
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_PROVINCE_SCHOOL = "https://teacher.example/api/goodTeacher/provinceSchool";
+    // 定制笔记本-好老师-学校学期
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_TERM = "https://teacher.example/api/goodTeacher/term";
+    // 定制笔记本-好老师-评价表
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_EVA_CONFIG = "https://teacher.example/api/goodTeacher/evaConfig";
+    // 定制笔记本-好老师-年级
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_GRADE = "https://teacher.example/api/goodTeacher/grade";
+    // 定制笔记本-好老师-科目
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_SUBJECT = "https://teacher.example/api/goodTeacher/subject";
+    // 定制笔记本-好老师-授课老师
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_TEACHER = "https://teacher.example/api/goodTeacher/teacher";
+    // 定制笔记本-好老师-听课课程
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_LESSON = "https://teacher.example/api/goodTeacher/lesson";
+    // 定制笔记本-好老师-课程上课时间
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_LESSON_TIME = "https://teacher.example/api/goodTeacher/lessonTime";
+    // 定制笔记本-好老师-听课信息是否存在
+    public static String API_CUSTOM_BOOK_GOOD_TEACHER_LESSON_TIME_EXIST = "https://teacher.example/api/goodTeacher/lessonTimeExist";
 
     // App-用户权限接口（获取团队笔记本编辑和移除权限）
     public static String API_TEAM_NOTE_PERMISSION = "/front/note/getIsAdminOrGroupResearchLeader";

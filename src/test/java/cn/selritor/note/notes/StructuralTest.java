@@ -1,0 +1,179 @@
+package cn.selritor.note.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.PublicListenLessonActivity;
+import cn.selritor.note.activity.StructuralLineActivity;
+import cn.selritor.note.bean.StructuralMapperResult;
+import cn.selritor.note.data.UserManager;
+import cn.selritor.note.global.GlobalUrl;
+
+/** Structural lesson-plan notes and the good-teacher listening lesson they send their rates to. */
+public class StructuralTest extends ServerTest {
+
+    /** The good-teacher platform's full URLs, pointed at the stand-in's /goodTeacher/ paths. */
+    @Before
+    public void pointGoodTeacherAtStandIn() throws Exception {
+        for (Field f : GlobalUrl.class.getFields()) {
+            if (!f.getName().startsWith("API_CUSTOM_BOOK_GOOD_TEACHER_")) continue;
+            String url = (String) f.get(null);
+            f.set(null, server.baseUrl() + url.substring(url.indexOf("/goodTeacher/")));
+        }
+        saveLogin("13800000001", "123456");
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.getWindow().getDecorView().findViewById(id).performClick();
+    }
+
+    /** The view of the window that shows this text, or null. */
+    private static View shown(Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Taps a row of the list of the popup on top. */
+    private static void pick(Activity activity, int position) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        RecyclerView list = decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Picks a row of the bottom list a choice row opens. */
+    private void choose(Activity activity, int row, int position) throws InterruptedException {
+        tap(activity, row);
+        pick(activity, position);
+        settle();
+    }
+
+    /** Starts the listening-lesson screen as StructuralLineActivity does, with its rates. */
+    private PublicListenLessonActivity openListenLesson() throws Exception {
+        UserManager.saveGoodTeacherIdentity(server.records("lessonPlatformUsers").get(0).toString());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PublicListenLessonActivity.startActivity(host, new ArrayList<>());
+        return started(host, PublicListenLessonActivity.class);
+    }
+
+    @Test
+    public void structuralNoteShowsItsCellsAndSendsRatesToTheListeningLesson() throws Exception {
+        StructuralMapperResult data = new Gson().fromJson("{\"table\":[{\"id\":\"t1\",\"member\":[{\"id\":\"m1\",\"indexs\":1,\"groups\":0,\"name\":\"课堂观察\"}]}],\"group\":[]}",
+                StructuralMapperResult.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StructuralLineActivity.class)
+                .putExtra("title", "听课本").putExtra("id", "b1").putExtra("width", 40).putExtra("height", 40)
+                .putExtra("position", 1).putExtra("data", data);
+        StructuralLineActivity line = Robolectric.buildActivity(StructuralLineActivity.class, intent).setup().get();
+        RecyclerView cells = line.findViewById(R.id.recyclerView);
+        settle(() -> count(cells) == 1 && line.findViewById(R.id.send).getVisibility() == View.VISIBLE);
+        assertEquals("课堂观察", ((TextView) line.findViewById(R.id.name)).getText().toString());
+        assertEquals(1, count(cells));
+
+        tap(line, R.id.send);
+        tap(line, R.id.listenLesson);
+        settle(() -> shadowOf(line).peekNextStartedActivity() != null);
+        PublicListenLessonActivity listen = started(line, PublicListenLessonActivity.class);
+        ArrayList<?> rates = (ArrayList<?>) listen.getIntent().getSerializableExtra("data");
+        assertEquals("[{\"name\":\"课堂评价\",\"child\":[{\"name\":\"教学目标\",\"value\":\"8\"}]}]", new Gson().toJson(rates));
+    }
+
+    @Test
+    public void listeningLessonListsTheTeachersLessonsAndSyncsTheRate() throws Exception {
+        PublicListenLessonActivity listen = openListenLesson();
+        settle();
+        choose(listen, R.id.listenGrade, 0);
+        choose(listen, R.id.listenSubject, 0);
+        choose(listen, R.id.listenTeacher, 0);
+        assertEquals("王老师", ((TextView) listen.findViewById(R.id.teacher)).getText().toString());
+        RecyclerView lessons = listen.findViewById(R.id.recyclerView);
+        settle(() -> count(lessons) == 2);
+        lessons.measure(0, 0);
+        lessons.layout(0, 0, 1000, 2000);
+        assertEquals("春", ((TextView) lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+
+        lessons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(listen, R.id.apply);
+        settle();
+        pick(listen, 0);
+        tap(listen, R.id.sure);
+        settle(() -> server.records("lessonRates").size() == 1);
+        JsonObject course = server.records("lessonRates").get(0).getAsJsonObject().getAsJsonObject("EvaCourse");
+        assertEquals("31", course.get("LID").getAsString());
+        assertEquals("21", course.get("UserID").getAsString());
+        assertEquals(2, course.get("ClassNum").getAsInt());
+        assertEquals("101", course.get("SchoolID").getAsString());
+        settle(() -> shown(listen, "申请已提交，请等待审核") != null);
+        shown(listen, "确定").performClick();
+        settle(listen::isFinishing);
+        assertTrue(listen.isFinishing());
+    }
+
+    @Test
+    public void listeningLessonRules() throws Exception {
+        PublicListenLessonActivity listen = openListenLesson();
+        settle();
+        // nothing chosen: the code's own message
+        tap(listen, R.id.apply);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.lesson_listen_must_select_lesson), toast());
+
+        // another school of the area: the user's own school is not offered, a school without a
+        // term cannot be listened to
+        TabLayout tab = listen.findViewById(R.id.tab);
+        tab.getTabAt(1).select();
+        settle();
+        choose(listen, R.id.listenSchool, 1);
+        assertEquals("第三中学", ((TextView) listen.findViewById(R.id.school)).getText().toString());
+        settle(() -> !toast().isEmpty());
+        assertEquals("所选学校未设置学期信息，无法听课", toast());
+
+        // a school with its term and form gives its grades
+        choose(listen, R.id.listenSchool, 0);
+        choose(listen, R.id.listenGrade, 0);
+        assertEquals("八年级", ((TextView) listen.findViewById(R.id.grade)).getText().toString());
+
+        // another province: its schools come nested in the answer
+        tab.getTabAt(2).select();
+        settle();
+        choose(listen, R.id.listenProvince, 1);
+        choose(listen, R.id.listenSchool, 0);
+        assertEquals("江苏中学", ((TextView) listen.findViewById(R.id.school)).getText().toString());
+    }
+
+    @Test
+    public void listeningLessonNeedsTheGoodTeacherIdentity() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PublicListenLessonActivity.startActivity(host, new ArrayList<>());
+        PublicListenLessonActivity listen = started(host, PublicListenLessonActivity.class);
+        assertTrue(listen.isFinishing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.prepare_lesson_invalid), toast());
+    }
+}
