@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,7 +55,7 @@ public class StructuralTest extends ServerTest {
 
     /** The view of the window that shows this text, or null. */
     private static View shown(Activity activity, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.isEmpty() ? null : found.get(0);
     }
@@ -89,10 +88,9 @@ public class StructuralTest extends ServerTest {
     public void structuralNoteShowsItsCellsAndSendsRatesToTheListeningLesson() throws Exception {
         StructuralMapperResult data = new Gson().fromJson("{\"table\":[{\"id\":\"t1\",\"member\":[{\"id\":\"m1\",\"indexs\":1,\"groups\":0,\"name\":\"课堂观察\"}]}],\"group\":[]}",
                 StructuralMapperResult.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StructuralLineActivity.class)
-                .putExtra("title", "听课本").putExtra("id", "b1").putExtra("width", 40).putExtra("height", 40)
-                .putExtra("position", 1).putExtra("data", data);
-        StructuralLineActivity line = Robolectric.buildActivity(StructuralLineActivity.class, intent).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StructuralLineActivity.startActivity(host, "听课本", "b1", 40, 40, 1, data);
+        StructuralLineActivity line = started(host, StructuralLineActivity.class);
         RecyclerView cells = line.findViewById(R.id.recyclerView);
         settle(() -> count(cells) == 1 && line.findViewById(R.id.send).getVisibility() == View.VISIBLE);
         assertEquals("课堂观察", ((TextView) line.findViewById(R.id.name)).getText().toString());
