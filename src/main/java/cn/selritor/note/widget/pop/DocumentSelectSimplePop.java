@@ -19,7 +19,10 @@ import com.lxj.xpopup.core.BottomPopupView;
  */
 public class DocumentSelectSimplePop extends BottomPopupView implements View.OnClickListener {
 
-    private static final String TEXT = "图片：jpg、jpeg、png，单个文件不超过2MB；\n" +
+    /**
+     * The picture types of DocumentSelectPop and the five files its only caller takes.
+     */
+    private static final String TEXT = "图片：jpg、jpeg、png；\n" +
             "上传文件总数量不超过5个。";
 
     private OnSelectCallback callback;
