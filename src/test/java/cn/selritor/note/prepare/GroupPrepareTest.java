@@ -93,7 +93,7 @@ public class GroupPrepareTest extends ServerTest {
         LessonGroupDetailInfoActivity info = openSteps();
         step(info, 0).performClick();
         LessonGroupProcessDetailInitCaseActivity init = started(info, LessonGroupProcessDetailInitCaseActivity.class);
-        settle(() -> init.findViewById(R.id.profile).getVisibility() == View.VISIBLE);
+        settle(() -> ((TextView) init.findViewById(R.id.profile)).getText().toString().contains("referenceData 1"));
         assertTrue(((TextView) init.findViewById(R.id.profile)).getText().toString().contains("referenceData 1"));
         step(info, 1).performClick();
         LessonGroupProcessDetailFeedbackDiscussionActivity feedback = started(info, LessonGroupProcessDetailFeedbackDiscussionActivity.class);
