@@ -67,12 +67,8 @@ public class DashboardTest extends DataServerTest {
     private DashboardActivity overview() throws Exception {
         saveLogin("13800000001", "123456");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        settle(() -> shown(activity, R.id.onlineTotal).length() > 0);
+        settle(() -> text(activity, R.id.onlineTotal).length() > 0);
         return activity;
-    }
-
-    static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The list's item at position, laid out as the screen shows it. */
@@ -114,10 +110,10 @@ public class DashboardTest extends DataServerTest {
         DashboardActivity activity = overview();
         assertEquals("52", ((TextView) row(activity.getWindow().getDecorView(), R.id.overview, 0).findViewById(R.id.count)).getText().toString());
         assertEquals("教师人数", ((TextView) row(activity.getWindow().getDecorView(), R.id.overview, 0).findViewById(R.id.name)).getText().toString());
-        assertEquals("90%", shown(activity, R.id.listenTotal));
-        assertEquals("87.6%", shown(activity, R.id.prepareTeachingSameRate));
-        assertEquals("2个\n进行中", shown(activity, R.id.planIng));
-        assertEquals("50%\n完成率", shown(activity, R.id.planIngRate));
+        assertEquals("90%", text(activity, R.id.listenTotal));
+        assertEquals("87.6%", text(activity, R.id.prepareTeachingSameRate));
+        assertEquals("2个\n进行中", text(activity, R.id.planIng));
+        assertEquals("50%\n完成率", text(activity, R.id.planIngRate));
     }
 
     @Test
@@ -127,13 +123,13 @@ public class DashboardTest extends DataServerTest {
         row(activity.getWindow().getDecorView(), R.id.overview, 7).performClick();
         DashboardTeacherListActivity list = started(activity, DashboardTeacherListActivity.class);
         settle(() -> rows(list) == 2);
-        assertEquals("听课节数", shown(list, R.id.tv_title));
+        assertEquals("听课节数", text(list, R.id.tv_title));
         assertEquals("张老师", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
         assertEquals("听课节数：30", ((TextView) row(list, 0).findViewById(R.id.count17)).getText().toString());
         assertFalse(texts(row(list, 0)), texts(row(list, 0)).contains("上传在线课程数")); // only this list's figure
         row(list, 0).performClick();
         TeacherPageActivity page = started(list, TeacherPageActivity.class);
-        assertEquals("张老师", shown(page, R.id.tv_title));
+        assertEquals("张老师", text(page, R.id.tv_title));
         settle(() -> ((ViewPager) page.findViewById(R.id.viewPager)).getCurrentItem() == 3);
         page(page); // opens on the listening tab, the tile's
         assertTrue(shownPage(page) instanceof DashboardRecordFragment);
@@ -151,7 +147,7 @@ public class DashboardTest extends DataServerTest {
         row(groups, 0).performClick();
         DashboardTeacherListActivity members = started(groups, DashboardTeacherListActivity.class);
         settle(() -> rows(members) == 2);
-        assertEquals("语文教研组", shown(members, R.id.tv_title));
+        assertEquals("语文教研组", text(members, R.id.tv_title));
         assertEquals("李老师", ((TextView) row(members, 1).findViewById(R.id.name)).getText().toString());
     }
 
@@ -173,7 +169,7 @@ public class DashboardTest extends DataServerTest {
         pick.findViewById(R.id.tv_popup_sure).performClick();
         filter.findViewById(R.id.done).performClick();
         settle(() -> rows(groups) == 1);
-        assertEquals("数学教研组", shown(groups, R.id.teacherGroup));
+        assertEquals("数学教研组", text(groups, R.id.teacherGroup));
         assertTrue(texts(row(groups, 0)).contains("数学教研组|"));
         groups.findViewById(R.id.teacherGroup).performClick();
         settle(() -> rows(groups) == 2);
@@ -199,7 +195,7 @@ public class DashboardTest extends DataServerTest {
         pick.findViewById(R.id.tv_popup_sure).performClick();
         settle(() -> "41".equals(((TextView) row(decor, R.id.overview, 0).findViewById(R.id.count)).getText().toString()));
         assertEquals("41", ((TextView) row(decor, R.id.overview, 0).findViewById(R.id.count)).getText().toString());
-        assertEquals("2023-2024学年第二学期", shown(activity, R.id.date));
+        assertEquals("2023-2024学年第二学期", text(activity, R.id.date));
     }
 
     @Test
@@ -210,7 +206,7 @@ public class DashboardTest extends DataServerTest {
         settle(() -> !toast().isEmpty());
         assertEquals("暂无学期信息", toast());
         settle();
-        assertEquals("", shown(activity, R.id.onlineTotal));
+        assertEquals("", text(activity, R.id.onlineTotal));
         assertEquals("0", ((TextView) row(activity.getWindow().getDecorView(), R.id.overview, 0).findViewById(R.id.count)).getText().toString());
     }
 
@@ -218,12 +214,12 @@ public class DashboardTest extends DataServerTest {
     public void onlineRateReportedByTheOnlineScreenReplacesTheOverviews() throws Exception {
         serve(db -> first(db, "onlineOverviews").addProperty("avgExcellentRate", "47"));
         DashboardActivity activity = overview();
-        assertEquals("45%", shown(activity, R.id.onlineAvgRate));
+        assertEquals("45%", text(activity, R.id.onlineAvgRate));
         activity.findViewById(R.id.onlineAvgRateLL).performClick();
         DashboardOnlineActivity online = started(activity, DashboardOnlineActivity.class);
-        settle(() -> shown(online, R.id.avgRateNumber).length() > 0);
-        assertEquals("47%", shown(online, R.id.avgRateNumber));
-        assertEquals("47%", shown(activity, R.id.onlineAvgRate));
+        settle(() -> text(online, R.id.avgRateNumber).length() > 0);
+        assertEquals("47%", text(online, R.id.avgRateNumber));
+        assertEquals("47%", text(activity, R.id.onlineAvgRate));
     }
 
     @Test
@@ -237,7 +233,7 @@ public class DashboardTest extends DataServerTest {
         row(groups, 0).performClick();
         DashboardTeacherListActivity teachers = started(groups, DashboardTeacherListActivity.class);
         settle(() -> rows(teachers) == 2);
-        assertEquals("一年级语文备课组", shown(teachers, R.id.tv_title));
+        assertEquals("一年级语文备课组", text(teachers, R.id.tv_title));
     }
 
     @Test
@@ -257,9 +253,9 @@ public class DashboardTest extends DataServerTest {
         DashboardActivity activity = overview();
         activity.findViewById(R.id.personal).performClick();
         DashboardPrepareActivity prepare = started(activity, DashboardPrepareActivity.class);
-        settle(() -> shown(prepare, R.id.totalNumber).length() > 0);
-        assertEquals("181", shown(prepare, R.id.totalNumber));
-        assertEquals("87.5%", shown(prepare, R.id.prepareTeachingSameRateValue));
+        settle(() -> text(prepare, R.id.totalNumber).length() > 0);
+        assertEquals("181", text(prepare, R.id.totalNumber));
+        assertEquals("87.5%", text(prepare, R.id.prepareTeachingSameRateValue));
         assertEquals(100f, entry(prepare, R.id.trendsChart, 1), 0);
         assertEquals(2, ((Chart<?>) prepare.findViewById(R.id.teacherGroupPrepareChart)).getData().getEntryCount());
         assertTrue(texts(row(prepare.getWindow().getDecorView(), R.id.honorList, 0)).contains("张老师|30|"));
@@ -271,16 +267,16 @@ public class DashboardTest extends DataServerTest {
         DashboardActivity activity = overview();
         activity.findViewById(R.id.group).performClick();
         DashboardPrepareGroupActivity prepare = started(activity, DashboardPrepareGroupActivity.class);
-        settle(() -> shown(prepare, R.id.totalNumber).length() > 0);
-        assertEquals("60", shown(prepare, R.id.totalNumber));
-        assertEquals("75.0%", shown(prepare, R.id.prepareTeachingSameRateValue));
+        settle(() -> text(prepare, R.id.totalNumber).length() > 0);
+        assertEquals("60", text(prepare, R.id.totalNumber));
+        assertEquals("75.0%", text(prepare, R.id.prepareTeachingSameRateValue));
         assertEquals(40f, entry(prepare, R.id.trendsChart, 1), 0);
         assertTrue(texts(row(prepare.getWindow().getDecorView(), R.id.hourDiffList, 0)).contains("语文教研组|30/40|"));
         assertEquals(2, rows(prepare.getWindow().getDecorView(), R.id.indicatorTypeList));
         row(prepare.getWindow().getDecorView(), R.id.indicatorTypeList, 1).performClick();
         prepare.findViewById(R.id.indicatorMore).performClick();
         DashboardTeacherGroupActivity groups = started(prepare, DashboardTeacherGroupActivity.class);
-        assertEquals("个案提交率", shown(groups, R.id.tv_title));
+        assertEquals("个案提交率", text(groups, R.id.tv_title));
         settle(() -> rows(groups) == 2);
         row(groups, 0).performClick();
         DashboardActivityIndicatorActivity indicator = started(groups, DashboardActivityIndicatorActivity.class);
@@ -300,7 +296,7 @@ public class DashboardTest extends DataServerTest {
         settle(() -> charted(online, R.id.chart));
         assertTrue(online.findViewById(R.id.avgLessonNumber).isShown());
         assertFalse(online.findViewById(R.id.totalLessonNumber).isShown());
-        assertEquals("0.6节", shown(online, R.id.avgLessonNumber));
+        assertEquals("0.6节", text(online, R.id.avgLessonNumber));
         assertEquals(19f, entry(online, R.id.chart, 1), 0);
         online.findViewById(R.id.more).performClick();
         DashboardOnlineMoreActivity more = started(online, DashboardOnlineMoreActivity.class);
@@ -322,9 +318,9 @@ public class DashboardTest extends DataServerTest {
     public void listenShowsTrendsTypesAndGroupsCharts() throws Exception {
         serve(db -> first(db, "listenOverviews").getAsJsonObject("listenType").addProperty("offlineCount", 23));
         DashboardListenActivity listen = listen();
-        assertEquals("现场课：23", shown(listen, R.id.b3));
-        assertEquals("任务目标：10节", shown(listen, R.id.teacherAvgListenTarget));
-        assertEquals("80.0%", shown(listen, R.id.teacherTotalListenRateValue));
+        assertEquals("现场课：23", text(listen, R.id.b3));
+        assertEquals("任务目标：10节", text(listen, R.id.teacherAvgListenTarget));
+        assertEquals("80.0%", text(listen, R.id.teacherTotalListenRateValue));
         assertEquals(20f, entry(listen, R.id.trendsChart, 1), 0);
         assertEquals(23f * 100 / (10 + 23 + 8), entry(listen, R.id.sectionTypeChart, 1), 0.001); // share of all types
         assertEquals(2, ((Chart<?>) listen.findViewById(R.id.teacherGroupAvgListenChart)).getData().getEntryCount());
@@ -338,8 +334,8 @@ public class DashboardTest extends DataServerTest {
         assertFalse(((CheckableTextView) listen.findViewById(R.id.teacherAvgListenStatus)).isChecked()); // 6.5 of 10
         for (int i = 0; i < 4; i++) target.findViewById(R.id.ic_minus).performClick();
         target.findViewById(R.id.sure).performClick();
-        settle(() -> shown(listen, R.id.teacherAvgListenTarget).contains("6"));
-        assertEquals("任务目标：6节", shown(listen, R.id.teacherAvgListenTarget));
+        settle(() -> text(listen, R.id.teacherAvgListenTarget).contains("6"));
+        assertEquals("任务目标：6节", text(listen, R.id.teacherAvgListenTarget));
         assertTrue(((CheckableTextView) listen.findViewById(R.id.teacherAvgListenStatus)).isChecked());
     }
 
@@ -404,7 +400,7 @@ public class DashboardTest extends DataServerTest {
         settle(() -> rows(group) == 1);
         assertTrue(texts(row(group, 0)), texts(row(group, 0)).contains("|人数占比：50%|教学目标|张老师|"));
         row(row(group, 0), R.id.recyclerView, 0).performClick();
-        assertEquals("张老师", shown(started(group, TeacherPageActivity.class), R.id.tv_title));
+        assertEquals("张老师", text(started(group, TeacherPageActivity.class), R.id.tv_title));
     }
 
     /** The teacher page as the teacher list opens it: the teacher's id and name, and the list's filter. */
@@ -420,18 +416,18 @@ public class DashboardTest extends DataServerTest {
     public void teacherPageShowsTheTeachersFiguresTabByTab() throws Exception {
         serve(db -> first(db, "teacherDetails_1").addProperty("classHourCount", "13"));
         TeacherPageActivity page = teacherPage();
-        settle(() -> shown(page, R.id.personalPrepareNumber).endsWith("13"));
-        assertEquals("备课节数：13", shown(page, R.id.personalPrepareNumber));
+        settle(() -> text(page, R.id.personalPrepareNumber).endsWith("13"));
+        assertEquals("备课节数：13", text(page, R.id.personalPrepareNumber));
         assertTrue(texts(row(page(page), R.id.recyclerView, 0)).contains("秋天的雨"));
         tab(page, 1);
-        settle(() -> shown(page, R.id.groupPrepareNumber).length() > 0);
-        assertEquals("备课节数：4", shown(page, R.id.groupPrepareNumber));
-        assertEquals("个案提交率：50%", shown(page, R.id.groupSingleCaseRate));
+        settle(() -> text(page, R.id.groupPrepareNumber).length() > 0);
+        assertEquals("备课节数：4", text(page, R.id.groupPrepareNumber));
+        assertEquals("个案提交率：50%", text(page, R.id.groupSingleCaseRate));
         assertEquals(View.VISIBLE, page.findViewById(R.id.groupView).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.personalPrepareNumber).getVisibility());
         tab(page, 2);
-        settle(() -> shown(page, R.id.onlineLessonNumber).length() > 0);
-        assertEquals("上传在线课程：1", shown(page, R.id.onlineLessonNumber));
+        settle(() -> text(page, R.id.onlineLessonNumber).length() > 0);
+        assertEquals("上传在线课程：1", text(page, R.id.onlineLessonNumber));
         View records = tab(page, 3);
         settle(() -> records.findViewById(R.id.recyclerView) != null && rows(records, R.id.recyclerView) == 1);
         assertTrue(texts(row(records, R.id.recyclerView, 0)).contains("秋天的雨"));
@@ -457,7 +453,7 @@ public class DashboardTest extends DataServerTest {
         assertTrue(texts(row(weakness, R.id.recyclerView, 0)).contains("教学目标"));
         row(weakness, R.id.recyclerView, 0).performClick();
         TeacherWeaknessLessonActivity lessons = started(page, TeacherWeaknessLessonActivity.class);
-        assertEquals("教学目标", shown(lessons, R.id.title));
+        assertEquals("教学目标", text(lessons, R.id.title));
         settle(() -> rows(lessons) == 1);
         assertTrue(texts(row(lessons, 0)), texts(row(lessons, 0)).contains("秋天的雨"));
     }
@@ -481,12 +477,5 @@ public class DashboardTest extends DataServerTest {
     private static Fragment shownPage(FragmentActivity activity) {
         int item = ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem();
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + item);
-    }
-
-    private static <T extends View> T popup(Activity activity, Class<T> type) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--)
-            if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 }

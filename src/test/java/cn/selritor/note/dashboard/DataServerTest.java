@@ -1,9 +1,5 @@
 package cn.selritor.note.dashboard;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -16,7 +12,7 @@ import cn.selritor.note.ServerTest;
 import cn.selritor.note.global.GlobalUrl;
 import stub.server.StubServer;
 
-/** Serves a changed copy of the data file, and reads what a screen shows. */
+/** Serves a changed copy of the data file. */
 public abstract class DataServerTest extends ServerTest {
 
     /** Restarts the server stand-in on a copy of the data file changed by edit. */
@@ -29,14 +25,5 @@ public abstract class DataServerTest extends ServerTest {
         server = new StubServer(copy);
         server.start();
         GlobalUrl.BASE_URL = server.baseUrl();
-    }
-
-    /** The texts of the view and of all views inside it, each followed by "|". */
-    protected static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        return out.toString();
     }
 }

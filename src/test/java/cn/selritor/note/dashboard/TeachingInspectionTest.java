@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,13 +37,6 @@ public class TeachingInspectionTest extends DataServerTest {
         saveLogin("13800000001", "123456");
         return Robolectric.buildActivity(TeachingInspectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeachingInspectionActivity.class).putExtra("category", category)).setup().get();
-    }
-
-    private static <T extends View> T shown(android.app.Activity activity, Class<T> type) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--)
-            if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     private static View prepareTab(TeachingInspectionActivity activity) {
@@ -85,10 +77,10 @@ public class TeachingInspectionTest extends DataServerTest {
         settle(() -> texts(prepareTab(activity)).contains("120|案例数|"));
         assertTrue(texts(prepareTab(activity)), texts(prepareTab(activity)).contains("3|学校|"));
         activity.findViewById(R.id.filter).performClick();
-        MenuTeachingInspectionFilterAttachPop filter = shown(activity, MenuTeachingInspectionFilterAttachPop.class);
+        MenuTeachingInspectionFilterAttachPop filter = popup(activity, MenuTeachingInspectionFilterAttachPop.class);
         settle();
         filter.findViewById(R.id.area).performClick();
-        shown(activity, PopArea.class).findViewById(R.id.tv_popup_sure).performClick();
+        popup(activity, PopArea.class).findViewById(R.id.tv_popup_sure).performClick();
         settle(() -> ((TextView) filter.findViewById(R.id.area)).length() > 0);
         assertEquals("示例省示例市示例区", ((TextView) filter.findViewById(R.id.area)).getText().toString());
     }

@@ -6,7 +6,6 @@ import static cn.selritor.note.lessons.Screens.page;
 import static cn.selritor.note.lessons.Screens.root;
 import static cn.selritor.note.lessons.Screens.shown;
 import static cn.selritor.note.lessons.Screens.showing;
-import static cn.selritor.note.lessons.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

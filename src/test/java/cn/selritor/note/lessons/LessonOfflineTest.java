@@ -7,7 +7,6 @@ import static cn.selritor.note.lessons.Screens.root;
 import static cn.selritor.note.lessons.Screens.shown;
 import static cn.selritor.note.lessons.Screens.showing;
 import static cn.selritor.note.lessons.Screens.tap;
-import static cn.selritor.note.lessons.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

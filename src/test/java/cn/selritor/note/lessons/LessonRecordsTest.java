@@ -5,7 +5,6 @@ import static cn.selritor.note.lessons.Screens.frames;
 import static cn.selritor.note.lessons.Screens.list;
 import static cn.selritor.note.lessons.Screens.page;
 import static cn.selritor.note.lessons.Screens.root;
-import static cn.selritor.note.lessons.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

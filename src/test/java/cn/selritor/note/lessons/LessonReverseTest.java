@@ -4,7 +4,6 @@ import static cn.selritor.note.lessons.Screens.list;
 import static cn.selritor.note.lessons.Screens.root;
 import static cn.selritor.note.lessons.Screens.shown;
 import static cn.selritor.note.lessons.Screens.showing;
-import static cn.selritor.note.lessons.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,10 +37,6 @@ final class Screens {
     static int count(View root) {
         RecyclerView view = root.findViewById(R.id.recyclerView);
         return view == null || view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     static View root(Activity activity) {

@@ -2,9 +2,7 @@ package cn.selritor.note.notes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static cn.selritor.note.notes.NoteBooksTest.count;
 import static cn.selritor.note.notes.NoteBooksTest.row;
-import static cn.selritor.note.notes.NoteBooksTest.texts;
 import static cn.selritor.note.notes.NotePagesTest.redPixels;
 
 import android.view.View;
@@ -45,7 +43,7 @@ public class DrawTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.note).performClick();
         RecyclerView books = main.findViewById(R.id.rv_note);
-        settle(() -> count(books) == 4);
+        settle(() -> itemCount(books) == 4);
         row(books, 1).performClick();
         // A tap is taken as a repeat only within one test's clock, not across tests.
         java.lang.reflect.Field last = cn.selritor.note.util.TimeUtil.class.getDeclaredField("lastClickTime");
@@ -53,7 +51,7 @@ public class DrawTest extends ServerTest {
         last.set(null, 0L);
         draw = started(main, DrawActivity.class);
         strip = draw.findViewById(R.id.rv_layout_page_menu);
-        settle(() -> count(strip) == 3);
+        settle(() -> itemCount(strip) == 3);
     }
 
     @After
@@ -111,7 +109,7 @@ public class DrawTest extends ServerTest {
         NoteTypeActivity type = started(draw, NoteTypeActivity.class);
         assertEquals("缩略图书签", texts(type.findViewById(R.id.tabLayout)).replace("|", ""));
         RecyclerView pages = type.findViewById(R.id.recyclerView);
-        settle(() -> count(pages) == 2);
+        settle(() -> itemCount(pages) == 2);
         row(pages, 1).performClick();
         assertTrue(type.isFinishing());
         settle(() -> draw.findViewById(R.id.iv_draw_mark).getVisibility() == View.INVISIBLE);
@@ -131,13 +129,13 @@ public class DrawTest extends ServerTest {
     public void aCommentNeedsTextThenJoinsThePagesComments() throws Exception {
         draw.findViewById(R.id.commentCount).performClick();
         RecyclerView comments = (RecyclerView) pop(R.id.recyclerView);
-        settle(() -> count(comments) == 2);
+        settle(() -> itemCount(comments) == 2);
         pop(R.id.comment).performClick();
         pop(R.id.done).performClick();
         assertEquals("请输入评论或图片", toast());
         ((EditText) pop(R.id.et)).setText("板书设计清楚");
         pop(R.id.done).performClick();
-        settle(() -> count(comments) == 3);
+        settle(() -> itemCount(comments) == 3);
         assertTrue(texts(row(comments, 2)).contains("板书设计清楚"));
     }
 
@@ -156,7 +154,7 @@ public class DrawTest extends ServerTest {
 
         attachments.performClick();
         RecyclerView files = (RecyclerView) pop(R.id.recyclerView);
-        settle(() -> count(files) == 2);
+        settle(() -> itemCount(files) == 2);
         assertEquals("教学设计.pdf", ((TextView) row(files, 0).findViewById(R.id.text)).getText().toString());
     }
 }

@@ -32,25 +32,13 @@ public class NoteBooksTest extends ServerTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.note).performClick();
         books = main.findViewById(R.id.rv_note);
-        settle(() -> count(books) == 4);
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        settle(() -> itemCount(books) == 4);
     }
 
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-        return out.toString();
     }
 
     private void menu(int item) {
@@ -65,9 +53,9 @@ public class NoteBooksTest extends ServerTest {
         assertEquals("已归档|", texts(row(books, 2)));
         menu(R.id.tv_popup_rename_book_back);
         main.getWindow().getDecorView().findViewById(R.id.sure).performClick();
-        settle(() -> count(books) == 3);
+        settle(() -> itemCount(books) == 3);
         assertEquals("已归档|", texts(row(books, 0)));
-        assertEquals(3, count(books));
+        assertEquals(3, itemCount(books));
     }
 
     @Test
@@ -93,7 +81,7 @@ public class NoteBooksTest extends ServerTest {
         server.stop();
         ((com.scwang.smart.refresh.layout.api.RefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
         settle();
-        assertEquals(4, count(books));
+        assertEquals(4, itemCount(books));
         assertEquals("已归档|", texts(row(books, 2)));
     }
 
@@ -104,17 +92,17 @@ public class NoteBooksTest extends ServerTest {
         RecyclerView names = decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.recyclerView);
         assertEquals("数学听课本|", texts(row(names, 0)));
         row(names, 0).performClick();
-        settle(() -> count(books) == 2);
+        settle(() -> itemCount(books) == 2);
         assertEquals("已归档|", texts(row(books, 0)));
         main.findViewById(R.id.clear).performClick();
-        assertEquals(4, count(books));
+        assertEquals(4, itemCount(books));
     }
 
     @Test
     public void deletingABookTakesItOffTheList() throws Exception {
         menu(R.id.tv_popup_rename_book_delete);
         main.getWindow().getDecorView().findViewById(R.id.sure).performClick();
-        settle(() -> count(books) == 2);
+        settle(() -> itemCount(books) == 2);
         assertEquals("已归档|", texts(row(books, 0)));
     }
 
@@ -123,7 +111,7 @@ public class NoteBooksTest extends ServerTest {
         menu(R.id.tv_popup_rename_book_download);
         NoteDownloadActivity download = started(main, NoteDownloadActivity.class);
         RecyclerView pages = download.findViewById(R.id.recyclerView);
-        settle(() -> count(pages) == 2);
+        settle(() -> itemCount(pages) == 2);
         download.findViewById(R.id.done).performClick();
         assertEquals("请选择下载页面", toast());
         download.findViewById(R.id.select).performClick();
@@ -146,7 +134,7 @@ public class NoteBooksTest extends ServerTest {
     public void singlePageModeChoosesOnlyThePageShown() throws Exception {
         menu(R.id.tv_popup_rename_book_download);
         NoteDownloadActivity download = started(main, NoteDownloadActivity.class);
-        settle(() -> count(download.findViewById(R.id.recyclerView)) == 2);
+        settle(() -> itemCount(download.findViewById(R.id.recyclerView)) == 2);
         download.findViewById(R.id.mode).performClick();
         androidx.viewpager2.widget.ViewPager2 pager = download.findViewById(R.id.viewPager2);
         pager.setCurrentItem(1, false);
@@ -162,7 +150,7 @@ public class NoteBooksTest extends ServerTest {
         main.findViewById(R.id.iv_icon_scan).performClick();
         NoteTeamActivity team = started(main, NoteTeamActivity.class);
         RecyclerView groups = team.findViewById(R.id.recyclerView);
-        settle(() -> count(groups) == 2);
+        settle(() -> itemCount(groups) == 2);
         row(groups, 0).performClick();
         RecyclerView members = row(groups, 1).findViewById(R.id.recyclerView);
         assertEquals("李老师|王老师|", texts(members));
@@ -176,7 +164,7 @@ public class NoteBooksTest extends ServerTest {
         row(found, 0).performClick();
         NoteActivity notes = started(team, NoteActivity.class);
         RecyclerView memberBooks = notes.findViewById(R.id.rv_note);
-        settle(() -> count(memberBooks) == 4);
+        settle(() -> itemCount(memberBooks) == 4);
         assertEquals("王老师 笔记", ((TextView) notes.findViewById(R.id.tv_title_fragment)).getText().toString());
     }
 }

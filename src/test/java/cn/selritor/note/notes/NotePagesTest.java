@@ -2,9 +2,7 @@ package cn.selritor.note.notes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static cn.selritor.note.notes.NoteBooksTest.count;
 import static cn.selritor.note.notes.NoteBooksTest.row;
-import static cn.selritor.note.notes.NoteBooksTest.texts;
 
 import android.app.Activity;
 import android.view.View;
@@ -47,7 +45,7 @@ public class NotePagesTest extends DataServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.note).performClick();
         RecyclerView books = main.findViewById(R.id.rv_note);
-        settle(() -> count(books) == 5);
+        settle(() -> itemCount(books) == 5);
         View tile = row(books, 2);
         assertEquals(View.GONE, tile.findViewById(R.id.iv_item_note_name).getVisibility());
         tile.performLongClick();
@@ -65,17 +63,17 @@ public class NotePagesTest extends DataServerTest {
         NoteActivity.startActivity(host, "2", "李老师"); // as the team screen opens a member
         NoteActivity notes = started(host, NoteActivity.class);
         RecyclerView books = notes.findViewById(R.id.rv_note);
-        settle(() -> count(books) == 4);
+        settle(() -> itemCount(books) == 4);
         row(books, 1).performClick();
         NoteTypeActivity type = started(notes, NoteTypeActivity.class);
         assertEquals("全部已书写", texts(type.findViewById(R.id.tabLayout)).replace("|", ""));
         RecyclerView pages = type.findViewById(R.id.recyclerView);
-        settle(() -> count(pages) == 2);
+        settle(() -> itemCount(pages) == 2);
         row(pages, 1).performClick();
 
         NoteDetailActivity detail = started(type, NoteDetailActivity.class);
         RecyclerView strip = detail.findViewById(R.id.pages);
-        settle(() -> count(strip) == 3);
+        settle(() -> itemCount(strip) == 3);
         assertEquals("第2页", ((TextView) row(strip, 1).findViewById(R.id.tv_item_page_menu)).getText().toString());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.commentCount).getVisibility());
         row(strip, 0).findViewById(R.id.tv_item_page_menu).performClick();
@@ -107,7 +105,7 @@ public class NotePagesTest extends DataServerTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NoteDetailActivity.startActivity(host, "1", "语文备课本", 2, true); // as a page of the team view opens
         NoteDetailActivity detail = started(host, NoteDetailActivity.class);
-        settle(() -> count(detail.findViewById(R.id.pages)) == 3);
+        settle(() -> itemCount(detail.findViewById(R.id.pages)) == 3);
         detail.findViewById(R.id.replay).performClick();
         NoteReplayActivity replay = started(detail, NoteReplayActivity.class);
         cn.selritor.note.surfaceview.PenView pen = replay.findViewById(R.id.pen_view);
@@ -132,7 +130,7 @@ public class NotePagesTest extends DataServerTest {
     public void aBookIsSharedWithTheGroupOnceOneIsChosen() throws Exception {
         saveLogin("13800000001", "123456");
         Activity host = Robolectric.buildActivity(NoteActivity.class).setup().get(); // keeps the user's books
-        settle(() -> count(host.findViewById(R.id.rv_note)) == 4);
+        settle(() -> itemCount(host.findViewById(R.id.rv_note)) == 4);
         new XPopup.Builder(host).asCustom(new ShareBookPop(host, "100")).show();
         View agree = host.getWindow().getDecorView().findViewById(R.id.agree);
         agree.performClick();

@@ -53,17 +53,13 @@ public class NotesJobsTest extends ServerTest {
         return started(host, type);
     }
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     @Test
     public void selectNeedsAPageThenReturnsTheChosenOnes() throws Exception {
         saveLogin("13800000001", "123456");
         GlobalNoteBook.NOTE_SELECT_LIMIT = 5; // as the rethink record sets it with no file attached
         NoteSelectActivity select = open(a -> NoteSelectActivity.startActivity(a, "1", "语文备课本"), NoteSelectActivity.class);
         RecyclerView pages = select.findViewById(R.id.recyclerView);
-        settle(() -> count(pages) == 2);
+        settle(() -> itemCount(pages) == 2);
         select.findViewById(R.id.sure).performClick();
         settle(() -> !toast().isEmpty());
         assertEquals("请至少选择一个", toast());
@@ -82,9 +78,9 @@ public class NotesJobsTest extends ServerTest {
         ThumbnailAndMarkActivity marks = open(a -> ThumbnailAndMarkActivity.startActivity(a, "1"), ThumbnailAndMarkActivity.class);
         LinearLayout thumbnails = marks.findViewById(R.id.ll_thumbnail);
         RecyclerView bookmarks = marks.findViewById(R.id.rv_mark);
-        settle(() -> thumbnails.getChildCount() == 2 && count(bookmarks) == 2);
+        settle(() -> thumbnails.getChildCount() == 2 && itemCount(bookmarks) == 2);
         assertEquals(2, thumbnails.getChildCount());
-        assertEquals(2, count(bookmarks));
+        assertEquals(2, itemCount(bookmarks));
 
         // a bookmark takes the writing screen back to its page
         bookmarks.measure(0, 0);
@@ -121,7 +117,7 @@ public class NotesJobsTest extends ServerTest {
         RecyclerView rows = structural.findViewById(R.id.recyclerView);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        assertEquals(2, count(rows));
+        assertEquals(2, itemCount(rows));
 
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).performClick();
         View decor = structural.getWindow().getDecorView();

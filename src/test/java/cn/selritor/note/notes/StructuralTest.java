@@ -45,10 +45,6 @@ public class StructuralTest extends ServerTest {
         saveLogin("13800000001", "123456");
     }
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     private static void tap(Activity activity, int id) {
         activity.getWindow().getDecorView().findViewById(id).performClick();
     }
@@ -92,9 +88,9 @@ public class StructuralTest extends ServerTest {
         StructuralLineActivity.startActivity(host, "听课本", "b1", 40, 40, 1, data);
         StructuralLineActivity line = started(host, StructuralLineActivity.class);
         RecyclerView cells = line.findViewById(R.id.recyclerView);
-        settle(() -> count(cells) == 1 && line.findViewById(R.id.send).getVisibility() == View.VISIBLE);
+        settle(() -> itemCount(cells) == 1 && line.findViewById(R.id.send).getVisibility() == View.VISIBLE);
         assertEquals("课堂观察", ((TextView) line.findViewById(R.id.name)).getText().toString());
-        assertEquals(1, count(cells));
+        assertEquals(1, itemCount(cells));
 
         tap(line, R.id.send);
         tap(line, R.id.listenLesson);
@@ -113,7 +109,7 @@ public class StructuralTest extends ServerTest {
         choose(listen, R.id.listenTeacher, 0);
         assertEquals("王老师", ((TextView) listen.findViewById(R.id.teacher)).getText().toString());
         RecyclerView lessons = listen.findViewById(R.id.recyclerView);
-        settle(() -> count(lessons) == 2);
+        settle(() -> itemCount(lessons) == 2);
         lessons.measure(0, 0);
         lessons.layout(0, 0, 1000, 2000);
         assertEquals("春", ((TextView) lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());

@@ -12,7 +12,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,10 +42,6 @@ import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
 public class PenJobsTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     private static final String MAC = "00:11:22:33:44:55";
 
     /** The row of a device list, laid out as on screen. */
@@ -54,10 +49,6 @@ public class PenJobsTest extends ServerTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @After
@@ -97,7 +88,7 @@ public class PenJobsTest extends ServerTest {
     public void scanListsTheNearbyPenAndHelpShowsHowToConnect() throws Exception {
         PenActivity pen = openPen(app, true);
         RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
-        settle(() -> count(nearby) == 1);
+        settle(() -> itemCount(nearby) == 1);
         assertEquals(MAC, text(row(nearby, 0), R.id.mac));
         assertEquals(View.GONE, pen.findViewById(R.id.myDevice).getVisibility());
 
@@ -113,11 +104,11 @@ public class PenJobsTest extends ServerTest {
     public void connectMakesThePenMyDeviceAndCloses() throws Exception {
         PenActivity pen = openPen(app, true);
         RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
-        settle(() -> count(nearby) == 1);
+        settle(() -> itemCount(nearby) == 1);
         row(nearby, 0).findViewById(R.id.connect).performClick();
         RecyclerView mine = pen.findViewById(R.id.myDevice);
-        settle(() -> count(mine) == 1);
-        assertEquals(0, count(nearby));
+        settle(() -> itemCount(mine) == 1);
+        assertEquals(0, itemCount(nearby));
         assertEquals("SmartPen", text(row(mine, 0), R.id.name));
         assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.disconnect).getVisibility());
         settle(pen::isFinishing);
@@ -131,7 +122,7 @@ public class PenJobsTest extends ServerTest {
         PenActivity pen = openPen(app, true);
         RecyclerView mine = pen.findViewById(R.id.myDevice);
         RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
-        settle(() -> count(nearby) == 1);
+        settle(() -> itemCount(nearby) == 1);
         View decor = pen.getWindow().getDecorView();
 
         row(mine, 0).findViewById(R.id.rename).performClick();

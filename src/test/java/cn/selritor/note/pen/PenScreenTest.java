@@ -28,24 +28,20 @@ import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
 public class PenScreenTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     @Test
     public void withBluetoothOffItAsksToTurnItOnAndScansOnceItIs() throws Exception {
         PenActivity pen = PenJobsTest.openPen(app, false);
         RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
         settle(() -> shadowOf(pen).peekNextStartedActivity() != null);
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(pen).getNextStartedActivity().getAction());
-        assertEquals(0, count(nearby));
+        assertEquals(0, itemCount(nearby));
 
         settle(); // the user answers the system's request
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
-        settle(() -> count(nearby) == 1);
-        assertEquals(1, count(nearby));
+        settle(() -> itemCount(nearby) == 1);
+        assertEquals(1, itemCount(nearby));
     }
 
     @Test
@@ -56,7 +52,7 @@ public class PenScreenTest extends ServerTest {
         settle(() -> ShadowDialog.getLatestDialog() != null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("需要开启位置信息才可正常使用", message.getText().toString());
-        assertEquals(0, count(pen.findViewById(R.id.nearbyDevice)));
+        assertEquals(0, itemCount(pen.findViewById(R.id.nearbyDevice)));
     }
 
     @Test
@@ -69,9 +65,9 @@ public class PenScreenTest extends ServerTest {
         mine.measure(0, 0);
         mine.layout(0, 0, 1000, 2000);
         mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.disconnect).performClick();
-        settle(() -> count(mine) == 0 && count(nearby) == 1);
+        settle(() -> itemCount(mine) == 0 && itemCount(nearby) == 1);
         assertEquals(View.GONE, mine.getVisibility());
-        assertEquals(1, count(nearby));
+        assertEquals(1, itemCount(nearby));
         assertTrue(!MyApplication.getInstance().isDeviceConnected());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,16 +30,6 @@ import cn.selritor.note.activity.lesson.personal.LessonPersonalDetailActivity;
 
 /** Personal preparation: the list, create, detail, the prepare workspace, timetable and dates. */
 public class PersonalPrepareTest extends ServerTest {
-
-    /** The shown view with this text (the confirm popup's buttons have no ids). */
-    static View shown(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shown(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     private static Fragment fragment(LessonPersonalPrepareActivity prepare, Class<?> type) {
         return prepare.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
@@ -164,7 +153,7 @@ public class PersonalPrepareTest extends ServerTest {
         settle(() -> count(list(dates, R.id.recyclerView)) == 2);
         list(dates, R.id.recyclerView).getChildAt(0).findViewById(R.id.delete).performClick();
         settle();
-        shown(dates.getWindow().getDecorView(), "确定").performClick();
+        viewWithText(dates.getWindow().getDecorView(), "确定").performClick();
         settle(() -> count(list(dates, R.id.recyclerView)) == 1);
         assertEquals(1, count(list(dates, R.id.recyclerView)));
         dates.findViewById(R.id.add).performClick();

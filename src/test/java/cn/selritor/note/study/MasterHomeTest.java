@@ -72,7 +72,7 @@ public class MasterHomeTest extends StudyServerTest {
         settle(() -> tabs.getTabCount() == 3);
         assertEquals("成果展示", tab(tabs, 1));
         home.findViewById(R.id.category).performClick();
-        text(shown(home, MenuLessonGroupTypeAttachPop.class), "关注的工作室").performClick();
+        viewWithText(popup(home, MenuLessonGroupTypeAttachPop.class), "关注的工作室").performClick();
 
         Intent asked = shadowOf(home).peekNextStartedActivity();
         MasterPacketActivity packet = started(home, MasterPacketActivity.class);

@@ -98,7 +98,7 @@ public class MasterManageTest extends StudyServerTest {
         banner.findViewById(R.id.done).performClick();
         settle(banner::isFinishing);
         shadowOf(manage).receiveResult(asked, shadowOf(banner).getResultCode(), shadowOf(banner).getResultIntent());
-        settle(() -> text(list, "秋季开学典礼") != null);
+        settle(() -> viewWithText(list, "秋季开学典礼") != null);
         lay(list);
         assertEquals("秋季开学典礼", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
     }

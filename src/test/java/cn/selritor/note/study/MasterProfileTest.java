@@ -71,7 +71,7 @@ public class MasterProfileTest extends StudyServerTest {
         RecyclerView messages = detail.findViewById(R.id.comments);
         settle(() -> messages.getAdapter().getItemCount() == 2);
         detail.findViewById(R.id.comment).performClick();
-        CommentPopup2 pop = shown(detail, CommentPopup2.class);
+        CommentPopup2 pop = popup(detail, CommentPopup2.class);
         ((EditText) pop.findViewById(R.id.et)).setText("很有启发");
         pop.findViewById(R.id.done).performClick();
         settle(() -> messages.getAdapter().getItemCount() == 3);
@@ -83,7 +83,7 @@ public class MasterProfileTest extends StudyServerTest {
         saveLogin("13800000001", "123456");
         column();
         column.requireView().findViewById(R.id.draft).performClick();
-        MenuWorkroomProfileDraftPop drafts = shown(home, MenuWorkroomProfileDraftPop.class);
+        MenuWorkroomProfileDraftPop drafts = popup(home, MenuWorkroomProfileDraftPop.class);
         RecyclerView list = drafts.findViewById(R.id.recyclerView);
         settle(() -> list.getAdapter().getItemCount() == 2);
         lay(list);

@@ -68,7 +68,7 @@ public class StudyMoreTest extends StudyServerTest {
         RecyclerView list = comments.findViewById(R.id.comments);
         settle(() -> list.getAdapter().getItemCount() == 2);
         comments.findViewById(R.id.comment).performClick();
-        CommentPopup2 pop = shown(comments, CommentPopup2.class);
+        CommentPopup2 pop = popup(comments, CommentPopup2.class);
         ((EditText) pop.findViewById(R.id.et)).setText("讲得清楚");
         pop.findViewById(R.id.done).performClick();
         settle(() -> list.getAdapter().getItemCount() == 3);
@@ -121,7 +121,7 @@ public class StudyMoreTest extends StudyServerTest {
         StudyReviewHomeworkTaskActivity review = started(more, StudyReviewHomeworkTaskActivity.class);
         settle();
         review.findViewById(R.id.operate).performClick();
-        ReviewBottomPop pop = shown(review, ReviewBottomPop.class);
+        ReviewBottomPop pop = popup(review, ReviewBottomPop.class);
         ((EditText) pop.findViewById(R.id.describe)).setText("结构清晰，案例充分");
         pop.findViewById(R.id.done).performClick();
         settle(review::isFinishing);
@@ -141,9 +141,9 @@ public class StudyMoreTest extends StudyServerTest {
         View screen = evaluate.getWindow().getDecorView();
         settle(() -> {
             lay(screen);
-            return text(screen, "李老师") != null;
+            return viewWithText(screen, "李老师") != null;
         });
-        text(screen, "李老师").performClick();
+        viewWithText(screen, "李老师").performClick();
 
         StudyTrackActivity track = started(evaluate, StudyTrackActivity.class);
         TextView name = track.findViewById(R.id.name);

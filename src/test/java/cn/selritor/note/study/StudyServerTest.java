@@ -1,9 +1,6 @@
 package cn.selritor.note.study;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -47,25 +44,6 @@ public abstract class StudyServerTest extends ServerTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         }
-    }
-
-    /** The popup of that type shown last over the activity (XPopup adds it to the decor view). */
-    protected static <T extends View> T shown(Activity activity, Class<T> type) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--)
-            if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    /** The text view under root that shows exactly that text, or null. */
-    protected static TextView text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /**

@@ -58,11 +58,6 @@ public class TeamsTest extends ServerTest {
         settle(() -> text(settings, R.id.tv_conversation_group_name).equals("语文教研团队"));
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-
     private static RecyclerView list(android.app.Activity activity, int id) {
         RecyclerView rv = activity.findViewById(id);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
