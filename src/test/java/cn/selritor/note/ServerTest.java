@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
+import cn.selritor.note.net.OkHttpRequest;
 import cn.selritor.note.room.AppDatabase;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -54,8 +55,12 @@ public abstract class ServerTest {
         clearStatic(AppDatabase.class, "instance");
     }
 
+    /** Replies still on their way arrive within this test, not in the main looper of the next one. */
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        for (int i = 0; i < 100 && OkHttpRequest.S_OK_HTTP_CLIENT.dispatcher().runningCallsCount()
+                + OkHttpRequest.S_OK_HTTP_CLIENT2.dispatcher().runningCallsCount() > 0; i++) Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
