@@ -147,32 +147,23 @@ public class LessonNodePresenter extends BasePresenter<LessonCaseView, LessonNod
     }
 
     public void feedbackStar(String preparationId, String star, int groupFlowType) {
+        feedbackStar(preparationId, star, groupFlowType, () -> mView.feedbackStarSuccess());
+    }
+
+    public void feedbackStar(String preparationId, int star, int groupFlowType) {
+        feedbackStar(preparationId, String.valueOf(star), groupFlowType, () -> mView.feedbackStarSuccess(star));
+    }
+
+    /**
+     * success runs on the view once the star is saved.
+     */
+    private void feedbackStar(String preparationId, String star, int groupFlowType, Runnable success) {
         mModel.feedbackStar(preparationId, star, groupFlowType, new IResponseView<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
                 super.onSuccess(bean);
                 if (mView != null) {
-                    mView.feedbackStarSuccess();
-                }
-            }
-
-            @Override
-            public void onFailure(String errorCode, String errorInfo) {
-                super.onFailure(errorCode, errorInfo);
-                if (mView != null) {
-                    mView.error(errorInfo);
-                }
-            }
-        });
-    }
-
-    public void feedbackStar(String preparationId, int star, int groupFlowType) {
-        mModel.feedbackStar(preparationId, String.valueOf(star), groupFlowType, new IResponseView<BaseBean>() {
-            @Override
-            public void onSuccess(BaseBean bean) {
-                super.onSuccess(bean);
-                if (mView != null) {
-                    mView.feedbackStarSuccess(star);
+                    success.run();
                 }
             }
 
