@@ -3,11 +3,15 @@ package cn.selritor.note;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -16,13 +20,16 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.OkHttpRequest;
@@ -42,6 +49,7 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected StubServer server;
+    private ActivityController<MainActivity> home;
 
     @Before
     public void startServer() throws Exception {
@@ -58,6 +66,8 @@ public abstract class ServerTest {
     /** Replies still on their way arrive within this test, not in the main looper of the next one. */
     @After
     public void stopServer() throws InterruptedException {
+        // The home screen's EventBus subscription (static) would outlive the test.
+        if (home != null) home.pause().stop().destroy();
         for (int i = 0; i < 100 && OkHttpRequest.S_OK_HTTP_CLIENT.dispatcher().runningCallsCount()
                 + OkHttpRequest.S_OK_HTTP_CLIENT2.dispatcher().runningCallsCount() > 0; i++) Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idle();
@@ -156,5 +166,55 @@ public abstract class ServerTest {
         for (int i = decor.getChildCount() - 1; i >= 0; i--)
             if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
         throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Logs in as that user (password 123456) and opens the home screen as the splash does with a saved login. */
+    protected MainActivity home(String phone) throws Exception {
+        saveLogin(phone, "123456");
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        return home.get();
+    }
+
+    /**
+     * Taps an entry of the home screen (a Work tab card, a Mine tab row: its tab is shown first) and
+     * returns the screen that the entry starts, once the checks it makes have answered.
+     */
+    protected <T extends Activity> T open(MainActivity main, int tab, int entry, Class<T> type) throws InterruptedException {
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(entry).performClick();
+        settle(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return started(main, type);
+    }
+
+    /** Builds the activity that the intent names, as Android starts it. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The row at that position of a list, laid out on a 1000 x 2000 screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " of " + itemCount(list));
+        return holder.itemView;
+    }
+
+    /** The fragment of that type shown by the activity, in its pagers or in their pages' pagers. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        T found = find(activity.getSupportFragmentManager(), type);
+        if (found == null) throw new AssertionError(type.getSimpleName() + " not shown");
+        return found;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 }

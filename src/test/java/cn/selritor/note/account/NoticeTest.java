@@ -40,12 +40,6 @@ public class NoticeTest extends ServerTest {
         return list == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** The row the list shows at a position. */
-    private static android.view.View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Lets the pull-to-refresh start and the replies arrive. */
     private void refresh(Activity notices, int tab, int count) throws Exception {
         for (int i = 0; i < 50 && shown(notices, tab) != count; i++) {
@@ -63,9 +57,8 @@ public class NoticeTest extends ServerTest {
         RecyclerView all = list(notices, -1);
         assertEquals(View.VISIBLE, row(all, 0).findViewById(R.id.indicator).getVisibility());
         row(all, 0).findViewById(R.id.read).performClick();
-        for (int i = 0; i < 50 && row(all, 0).findViewById(R.id.indicator).getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(50);
-        }
+        settle(() -> row(all, 0).findViewById(R.id.indicator).getVisibility() != View.VISIBLE);
+        settle(); // the reload that marking read starts
         assertEquals(View.INVISIBLE, row(all, 0).findViewById(R.id.indicator).getVisibility());
         row(all, 0).findViewById(R.id.delete).performClick();
         refresh(notices, -1, 1);

@@ -40,7 +40,7 @@ public class WorkspaceHomeTest extends ServerTest {
         home.pause().stop().destroy();
     }
 
-    private Activity home(String phone) throws Exception {
+    private Activity workspace(String phone) throws Exception {
         Activity login = Robolectric.buildActivity(screen("LoginActivity")).setup().get();
         login.findViewById(R.id.mode).performClick();
         login.findViewById(R.id.protocol).performClick();
@@ -60,7 +60,7 @@ public class WorkspaceHomeTest extends ServerTest {
 
     @Test
     public void workspaceTabShowsTheSchoolAndOpensTheCaseList() throws Exception {
-        Activity main = home("13800000001");
+        Activity main = workspace("13800000001");
         assertEquals(0, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
         assertEquals("示例实验小学", school(main));
         main.findViewById(R.id.caseGroupPrepare).performClick();
@@ -71,7 +71,7 @@ public class WorkspaceHomeTest extends ServerTest {
 
     @Test
     public void aTeacherOfTwoSchoolsSwitchesTheWorkspaceToTheOther() throws Exception {
-        Activity main = home("13800000004");
+        Activity main = workspace("13800000004");
         assertEquals("示例第二小学", school(main));
         main.findViewById(R.id.school).performClick();
         settle();
@@ -85,7 +85,7 @@ public class WorkspaceHomeTest extends ServerTest {
 
     @Test
     public void aSecondBackWithinASecondLeavesForTheLauncherAfterAWarning() throws Exception {
-        Activity main = home("13800000001");
+        Activity main = workspace("13800000001");
         main.onBackPressed();
         assertEquals(main.getString(R.string.quit), toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -97,7 +97,7 @@ public class WorkspaceHomeTest extends ServerTest {
 
     @Test
     public void aSessionEndedElsewhereLogsOutOnceAndOpensLogin() throws Exception {
-        Activity main = home("13800000001");
+        Activity main = workspace("13800000001");
         EventBus.getDefault().post(new EventBean(30));
         assertTrue(main.isFinishing());
         assertTrue(TextUtils.isEmpty(UserManager.getToken()));

@@ -2,7 +2,6 @@ package cn.selritor.note.notes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static cn.selritor.note.notes.NoteBooksTest.row;
 import static cn.selritor.note.notes.NotePagesTest.redPixels;
 
 import android.view.View;

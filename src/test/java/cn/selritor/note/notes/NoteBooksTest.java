@@ -35,12 +35,6 @@ public class NoteBooksTest extends ServerTest {
         settle(() -> itemCount(books) == 4);
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private void menu(int item) {
         row(books, 1).performLongClick();
         View decor = main.getWindow().getDecorView();

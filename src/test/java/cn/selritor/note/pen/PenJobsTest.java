@@ -44,13 +44,6 @@ public class PenJobsTest extends ServerTest {
 
     private static final String MAC = "00:11:22:33:44:55";
 
-    /** The row of a device list, laid out as on screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @After
     public void forgetThePensFile() {
         System.clearProperty("stub.pen.offline");

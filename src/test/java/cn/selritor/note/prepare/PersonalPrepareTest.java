@@ -31,10 +31,6 @@ import cn.selritor.note.activity.lesson.personal.LessonPersonalDetailActivity;
 /** Personal preparation: the list, create, detail, the prepare workspace, timetable and dates. */
 public class PersonalPrepareTest extends ServerTest {
 
-    private static Fragment fragment(LessonPersonalPrepareActivity prepare, Class<?> type) {
-        return prepare.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
-    }
-
     private LessonPersonalActivity personal() throws Exception {
         saveLogin("13800000001", "123456");
         LessonPersonalActivity personal = Robolectric.buildActivity(LessonPersonalActivity.class).setup().get();
