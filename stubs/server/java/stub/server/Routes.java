@@ -17,12 +17,14 @@ final class Routes {
      * One line per path: "path kind collection option...". Kinds:
      *   list, page (records/total/size/current/pages), one (a record: by id param, else the first
      *   that matches), count, group (an object of lists), add, edit, del;
-     *   code, login, loginCode, resetPwd, logout, userInfo, org, avatar, upload, oss, update.
+     *   code, login, loginCode, resetPwd, logout, userInfo, org, avatar, upload, oss, update;
+     *   download, switch (fields=type:field,...), groupInfo, transfer (see StubServer).
      * Options: open (no token needed), id=P (param holding the record id; default "id"),
      *   key=F (record field holding the id; default "id"), pick=F (answer one field of the record),
      *   me (the logged-in user's record), (params compared exactly), where=f:v (fixed
      *   filter), set=f:json (written on add/edit), ret=bool|record|none (what a write answers;
-     *   default its id), lists=name:field:value;... (for group; value * = all).
+     *   default its id), lists=name:field:value;... (for group; value * = all), blank (an add
+     *   starts from the first record's keys, not its values), author=F (an add's F is the user's name).
      * A collection name may hold {param}, replaced by that request parameter.
      */
     static final String TABLE = """
@@ -128,20 +130,20 @@ final class Routes {
             /front/contact/deleteApply del contactApplies id=noticeId
             /front/errorBook/wrongTopic list wrongTopics match=subject
             /front/group/getUserOrGroupInfo one recentInfos
-            /front/group/getGroupInfo one groupInfos key=groupId
-            /front/group/updateUserSetting edit groupInfos key=groupId ret=none
+            /front/group/getGroupInfo groupInfo groupInfos
+            /front/group/updateUserSetting switch groupInfos key=groupId fields=1:isTopping,2:isAlert
             /front/group/updateGroupIcon edit groupInfos key=groupId ret=none
             /front/group/updateGroupName edit groupInfos key=groupId ret=none
             /front/group/updateGroupNick edit groupInfos key=groupId ret=none
             /front/group/getGroupSetting one groupInfos key=groupId
-            /front/group/updateGroupSetting edit groupInfos key=groupId ret=bool
+            /front/group/updateGroupSetting switch groupInfos key=groupId fields=1:onlyLeaderOperation,2:isMemberSharing,3:isExamine,4:allProhibitionsSpeak
             /front/group/dismissGroup del groupInfos key=groupId ret=none
             /front/group/createGroup add groupInfos key=groupId ret=record
             /front/group/addGroupUser add groupUserAdds ret=none
             /front/group/quitGroup add groupQuits ret=none
             /front/group/getGroupUserList list groupUsers
             /front/group/removeGroupUser del groupUsers key=friendId ret=none
-            /front/group/transferGroup add groupTransfers ret=none
+            /front/group/transferGroup transfer groupUsers
             /front/group/createTeamCode one teamCodes key=groupId
             /front/group/getGroupByTeamCode one groupInfos key=teamCode
             /front/group/joinTeam add groupJoins ret=none
@@ -150,7 +152,7 @@ final class Routes {
             /front/groupNotice/list list groupNotices
             /front/groupNotice/top edit groupNotices ret=none
             /front/groupNotice/delete del groupNotices ret=none
-            /front/groupNotice/add add groupNotices ret=none
+            /front/groupNotice/add add groupNotices ret=none blank author=name
             /front/groupNotice/edit edit groupNotices ret=none
             /front/window/interactiveMessagePage page interactiveMessages
             /front/window/deleteInteractiveMessage del interactiveMessages ret=bool
@@ -191,7 +193,7 @@ final class Routes {
             /front/personalPreparationTime/editRemark edit preparationTimes ret=none
             /front/personalPreparationFile/detail list preparationFiles
             /front/personalPreparationFile/delete del preparationFiles ret=none
-            /front/personalPreparationFile/getDownloadPath one preparationFiles pick=path
+            /front/personalPreparationFile/getDownloadPath download preparationFiles
             /front/personalPreparationFile/findSchedule list fileSchedules
             /front/personalPreparationFileInfo/detail list fileInfos
             /front/preparationFilePosition/list list filePositions

@@ -340,6 +340,72 @@ public class StubServer {
                 o.addProperty("expire", System.currentTimeMillis() / 1000 + 3600);
                 return ok(o);
             }
+            case "download": {
+                // The address of the file asked for: a record's own "file" (or the record) whose id
+                // is given, else an upload; a file with no address of its own is served as its record.
+                JsonObject f = null;
+                for (JsonElement e : collection(coll)) {
+                    JsonObject rec = e.getAsJsonObject();
+                    JsonObject held = rec.has("file") && rec.get("file").isJsonObject() ? rec.getAsJsonObject("file") : rec;
+                    if (str(p, "id").equals(str(rec, "id")) || str(p, "id").equals(str(held, "id"))) f = held;
+                }
+                if (f == null) f = findBy("files", "id", str(p, "id"));
+                if (f == null) return fail(404, "not found: " + str(p, "id"));
+                if (str(f, "path").startsWith("http")) return ok(f.get("path"));
+                String name = str(f, "fileName").isEmpty() ? str(f, "id") : str(f, "fileName");
+                String id = String.valueOf(nextId++);
+                uploads.put(id, new Upload(name, guessType(name), gson.toJson(f).getBytes(StandardCharsets.UTF_8)));
+                return ok(new JsonPrimitive(fileUrl(id)));
+            }
+            case "switch": {
+                // type n names the record's field (fields=n:field,...): it flips 0/1, answering its new state.
+                JsonObject rec = findBy(coll, r.opt("key", "id"), str(p, r.opt("key", "id")));
+                if (rec == null) return fail(404, "not found: " + str(p, r.opt("key", "id")));
+                for (String kv : r.opt("fields", "").split(",")) {
+                    if (!kv.split(":")[0].equals(str(p, "type"))) continue;
+                    boolean on = !str(rec, kv.split(":")[1]).equals("1");
+                    rec.addProperty(kv.split(":")[1], on ? 1 : 0);
+                    return ok(new JsonPrimitive(on));
+                }
+                return fail(400, "no switch " + str(p, "type"));
+            }
+            case "groupInfo": {
+                // The group as the asking user sees it now: members and posts from groupUsers, the
+                // notice from groupNotices (the pinned one, else the latest).
+                JsonObject g = findBy(coll, "groupId", str(p, "groupId"));
+                if (g == null) return fail(207, "群组不存在");
+                JsonObject o = g.deepCopy();
+                JsonArray members = new JsonArray(), admins = new JsonArray();
+                o.addProperty("post", 0);
+                for (JsonElement e : collection("groupUsers")) {
+                    JsonObject u = e.getAsJsonObject();
+                    if (!str(u, "groupId").equals(str(g, "groupId"))) continue;
+                    members.add(u);
+                    if (str(u, "post").equals("2")) admins.add(u);
+                    if (str(u, "friendId").equals(userId)) o.add("post", u.get("post"));
+                }
+                o.add("groupUserList", members);
+                o.add("administratorList", admins);
+                o.addProperty("admin", str(o, "post").equals("1"));
+                JsonObject notice = null;
+                for (JsonElement e : collection("groupNotices")) {
+                    JsonObject n = e.getAsJsonObject();
+                    if (str(n, "groupId").equals(str(g, "groupId")) && (notice == null || !str(notice, "isTop").equals("1"))) notice = n;
+                }
+                o.addProperty("noticeId", notice == null ? "" : str(notice, "id"));
+                o.addProperty("noticeContent", notice == null ? "" : str(notice, "noticeContent"));
+                return ok(o);
+            }
+            case "transfer": {
+                // The member named by personnelId becomes the owner; the owner who asks, a member.
+                for (JsonElement e : collection(coll)) {
+                    JsonObject u = e.getAsJsonObject();
+                    if (!str(u, "groupId").equals(str(p, "groupId"))) continue;
+                    if (str(u, "friendId").equals(str(p, "personnelId"))) u.addProperty("post", 1);
+                    else if (str(u, "friendId").equals(userId)) u.addProperty("post", 3);
+                }
+                return ok(null);
+            }
             case "update": {
                 JsonObject u = db.has("update") ? db.getAsJsonObject("update").deepCopy() : new JsonObject();
                 long mine = (long) num(p, "versionCode");
@@ -399,7 +465,11 @@ public class StubServer {
             }
             case "add": {
                 JsonObject rec = list.size() > 0 ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+                // blank: the first record's keys without its values; author=F: F is the user's name.
+                if (r.has("blank")) rec.entrySet().forEach(e -> e.setValue(e.getValue().isJsonPrimitive()
+                        && e.getValue().getAsJsonPrimitive().isNumber() ? new JsonPrimitive(0) : new JsonPrimitive("")));
                 JsonObject user = findBy("users", "id", userId);
+                if (r.has("author") && user != null) rec.add(r.opt("author", ""), user.get("name"));
                 String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                 for (String k : List.of("createTime", "updateTime", "createDate", "time", "timestamp"))
                     if (rec.has(k)) rec.addProperty(k, now);

@@ -37,6 +37,7 @@ public class AddContactActivity extends BaseActivity<IBasePresenter, ActivityTea
     @Override
     protected void initData(Bundle savedInstanceState) {
         mBinding.layoutTitleTeamSimple.setTitle(getString(R.string.add_contact));
+        mBinding.etTeamSimple.setHint("请输入对方账号");
     }
 
     @Override

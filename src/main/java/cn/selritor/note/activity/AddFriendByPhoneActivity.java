@@ -3,6 +3,7 @@ package cn.selritor.note.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 
 import cn.selritor.note.R;
 import cn.selritor.note.bean.BaseStringBean;
@@ -35,6 +36,8 @@ public class AddFriendByPhoneActivity extends BaseActivity<IBasePresenter, Activ
     @Override
     protected void initData(Bundle savedInstanceState) {
         mBinding.layoutTitleTeamSimple.setTitle(getString(R.string.add_contact));
+        mBinding.etTeamSimple.setHint("请输入对方手机号");
+        mBinding.etTeamSimple.setInputType(InputType.TYPE_CLASS_PHONE);
     }
 
     @Override

@@ -46,6 +46,8 @@ public class AddTeamAnnouncementActivity extends BaseActivity<IBasePresenter, Ac
         groupId = getIntent().getStringExtra("groupId");
         noticeId = getIntent().getStringExtra("noticeId");
         type = getIntent().getIntExtra("type", TYPE_ADD);
+        mBinding.layoutTitleTeamSimple.setTitle(type == TYPE_EDIT ? "编辑公告" : "发布公告");
+        mBinding.etTeamSimple.setHint(R.string.team_announcement_empty);
         mBinding.etTeamSimple.setText(getIntent().getStringExtra("content"));
     }
 

@@ -163,7 +163,7 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
 
         mBinding.itemTeamVerificationCode.setOnClickListener(view -> {
             EventTrack.event("conversation_group_event","key_name",getString(R.string.team_verification_code));
-            TeamCodeActivity.startActivity(mActivity,id,mBinding.itemTeamVerificationCode.getTip1());
+            TeamCodeActivity.startActivity(mActivity,id,mBinding.tvConversationGroupName.getText().toString());
         });
 
         mBinding.itemTeamName.setOnClickListener(view -> {

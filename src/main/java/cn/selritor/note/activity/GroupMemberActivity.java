@@ -3,6 +3,7 @@ package cn.selritor.note.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -47,6 +48,8 @@ public class GroupMemberActivity extends BaseActivity<GroupMemberPresenter, Acti
         groupId = getIntent().getStringExtra("groupId");
         type = getIntent().getIntExtra("type", 0);
         mBinding.layoutTitleTeamSimple.setTitle(type == 1 ? getString(R.string.transfer_owner) : "群成员");
+        mBinding.etTeamSimple.setVisibility(View.GONE);
+        mBinding.tvTeamSimpleSure.setVisibility(View.GONE);
         mAdapter = new BaseQuickAdapter<GroupMemberBean.DataBean, BaseViewHolder>(R.layout.item_team_simple, new ArrayList<>()) {
             @Override
             protected void convert(BaseViewHolder helper, GroupMemberBean.DataBean item) {

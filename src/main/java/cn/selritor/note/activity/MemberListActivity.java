@@ -98,7 +98,7 @@ public class MemberListActivity extends BaseActivity<MemberListPresenter, Activi
                 clickSure();
             }
         });
-        mAdapter.setOnItemChildClickListener((adapter, view, position) -> mAdapter.onClick(mList.get(position).getFriendId()));
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> mAdapter.onClick(mAdapter.getData().get(position).getFriendId()));
     }
 
     private void clickSure() {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -42,6 +43,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivityTeamSi
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        mBinding.layoutTitleTeamSimple.setTitle("搜索");
+        mBinding.etTeamSimple.setHint("搜索联系人或群组");
+        mBinding.tvTeamSimpleSure.setVisibility(View.GONE);
         mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_team_simple, new ArrayList<>()) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -55,6 +56,8 @@ public class SelectContactActivity extends BaseActivity<SelectContactPresenter, 
     @Override
     protected void initData(Bundle savedInstanceState) {
         type = getIntent().getIntExtra("type", 11);
+        mBinding.layoutTitleTeamSimple.setTitle("选择联系人");
+        mBinding.etTeamSimple.setVisibility(View.GONE);
         mList = new ArrayList<>(TemporaryEntity.getInstance().getMapContact().values());
         mAdapter = new SelectContactAdapter(mList);
         String friendIds = getIntent().getStringExtra("friendIds");

@@ -3,6 +3,7 @@ package cn.selritor.note.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import cn.selritor.note.bean.CreateTeamCodeBean;
 import cn.selritor.note.databinding.ActivityTeamSimpleBinding;
@@ -34,6 +35,8 @@ public class TeamGroupQRCodeActivity extends BaseActivity<TeamGroupQRCodePresent
     protected void initData(Bundle savedInstanceState) {
         mBinding.layoutTitleTeamSimple.setTitle(getIntent().getStringExtra("title"));
         mBinding.tvTeamSimple.setText(getIntent().getStringExtra("name"));
+        mBinding.etTeamSimple.setVisibility(View.GONE);
+        mBinding.tvTeamSimpleSure.setVisibility(View.GONE);
         mPresenter.createTeamCode(getIntent().getStringExtra("groupId"));
     }
 

@@ -1,6 +1,7 @@
 package cn.selritor.note.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -9,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 /**
- * Settings row: a title (tip1), a value (tip2) and, once a switch state or listener is set, a
- * switch. A change made by the user is reported to the listener; setSwitch does not report. A
+ * Settings row: a title (tip1, from android:text in the layout), a value (tip2) and, once a switch
+ * state or listener is set, a switch. A change made by the user is reported to the listener; setSwitch does not report. A
  * prohibited switch cannot be changed.
  */
 public class ItemSettingSwitch extends LinearLayout {
@@ -27,13 +28,20 @@ public class ItemSettingSwitch extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        setPadding(padding, padding, padding, padding);
+        float dp = getResources().getDisplayMetrics().density;
+        setPadding((int) (16 * dp), (int) (11 * dp), (int) (16 * dp), (int) (11 * dp));
         tip1 = new TextView(context);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        tip1.setText(a.getText(0));
+        a.recycle();
+        tip1.setTextColor(0xFF222222);
+        tip1.setTextSize(15);
         addView(tip1, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         tip2 = new TextView(context);
         addView(tip2, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         switchView = new SwitchCompat(context);
+        switchView.setMinHeight(0);
+        switchView.setMinimumHeight(0);
         switchView.setVisibility(GONE);
         addView(switchView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         switchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
