@@ -24,7 +24,8 @@ final class Routes {
      *   me (the logged-in user's record), (params compared exactly), where=f:v (fixed
      *   filter), set=f:json (written on add/edit), ret=bool|record|none (what a write answers;
      *   default its id), lists=name:field:value;... (for group; value * = all), blank (an add
-     *   starts from the first record's keys, not its values), author=F (an add's F is the user's name).
+     *   starts from the first record's keys, not its values), author=F (an add's F is the user's name),
+     *   msg=M (the message of a successful answer).
      * A collection name may hold {param}, replaced by that request parameter.
      */
     static final String TABLE = """
@@ -121,7 +122,7 @@ final class Routes {
             /front/ocr/handwriting one ocrWords pick=words
             /front/note/getGroupMemberShareNote list groupBookPics
             /front/note/addGroupShareBook add groupBookPics
-            /front/contact/add add contacts
+            /front/contact/add add contacts msg=好友申请已发送
             /front/contact/delete del contacts id=friendId
             /front/contact/updateRemarks edit contacts id=friendId
             /front/contact/getDynamicById one contactDynamics
@@ -139,7 +140,7 @@ final class Routes {
             /front/group/updateGroupSetting switch groupInfos key=groupId fields=1:onlyLeaderOperation,2:isMemberSharing,3:isExamine,4:allProhibitionsSpeak
             /front/group/dismissGroup del groupInfos key=groupId ret=none
             /front/group/createGroup add groupInfos key=groupId ret=record
-            /front/group/addGroupUser add groupUserAdds ret=none
+            /front/group/addGroupUser add groupUserAdds ret=none msg=邀请已发送
             /front/group/quitGroup add groupQuits ret=none
             /front/group/getGroupUserList list groupUsers
             /front/group/removeGroupUser del groupUsers key=friendId ret=none

@@ -261,6 +261,7 @@ public class StubServer {
         Routes.Route r = routes.get(path);
         if (r == null) return fail(404, "no such path: " + path);
         JsonObject reply = answer(r, token, p, files);
+        if (r.has("msg") && reply.get("code").getAsInt() == 200) reply.addProperty("message", r.opt("msg", ""));
         if (!r.has("env")) return reply;
         // env=status: the envelope of the lesson-platform paths, {StatusCode, Info, Data}
         JsonObject o = new JsonObject();

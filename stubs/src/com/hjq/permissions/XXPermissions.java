@@ -93,9 +93,15 @@ public final class XXPermissions {
 
     static boolean isGranted(Context context, String permission) {
         if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                    ? Environment.isExternalStorageManager()
-                    : isGranted(context, Permission.WRITE_EXTERNAL_STORAGE);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                return isGranted(context, Permission.WRITE_EXTERNAL_STORAGE);
+            }
+            try {
+                return Environment.isExternalStorageManager();
+            } catch (RuntimeException noExternalStorage) {
+                // A host with no external storage volume (Robolectric): the permission as granted to the app.
+                return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+            }
         }
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }

@@ -3,7 +3,8 @@
 // files by path), keeps those whose names a registered FileType verifies, at most maxSelectable,
 // stores their paths for FilePickerManager.obtainData and returns RESULT_OK when any were kept.
 // Needs <activity android:name="me.rosuh.filepicker.FilePickerActivity"/> in the manifest.
-// No settings.
+// Setting: stub.filepicker.files, comma-separated file paths, stands for what the person chose in
+// the system picker where the host has none (as under Robolectric).
 package me.rosuh.filepicker;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.os.Bundle;
 import android.provider.OpenableColumns;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +38,18 @@ public class FilePickerActivity extends Activity {
             setTheme(config.theme);
         }
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
+        String chosen = System.getProperty("stub.filepicker.files");
+        if (savedInstanceState == null && chosen != null) {
+            Intent picked = new Intent();
+            ClipData clip = null;
+            for (String path : chosen.split(",")) {
+                Uri uri = Uri.fromFile(new File(path.trim()));
+                if (clip == null) clip = ClipData.newRawUri(null, uri);
+                else clip.addItem(new ClipData.Item(uri));
+            }
+            picked.setClipData(clip);
+            onActivityResult(CODE_DOCUMENT, RESULT_OK, picked);
+        } else if (savedInstanceState == null) {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT)
                     .addCategory(Intent.CATEGORY_OPENABLE)
                     .setType("*/*")
@@ -112,7 +125,8 @@ public class FilePickerActivity extends Activity {
         File dir = new File(getCacheDir(), "filepicker/" + System.nanoTime());
         dir.mkdirs();
         File file = new File(dir, new File(name).getName());
-        try (InputStream in = getContentResolver().openInputStream(uri);
+        try (InputStream in = "file".equals(uri.getScheme()) ? new FileInputStream(uri.getPath())
+                : getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {
                 throw new IOException("cannot open " + uri);
