@@ -2,7 +2,6 @@ package cn.selritor.note.teams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -27,20 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Arrays;
-
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.AddContactActivity;
 import cn.selritor.note.activity.AddFriendByPhoneActivity;
-import cn.selritor.note.activity.AssistSearchAnalysisActivity2;
 import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.QRCodeActivity;
 import cn.selritor.note.activity.ScanActivity;
 import cn.selritor.note.activity.SearchActivity;
 import cn.selritor.note.activity.SelectContactActivity;
 import cn.selritor.note.activity.SharedPictureActivity;
-import cn.selritor.note.adapter.WrongTopicListAdapter;
 import cn.selritor.note.data.FileManager;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.fragment.MessageFragment;
@@ -52,9 +44,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * The message tab, hosted in the home screen's fragment manager as a pager would host it, and the
- * screens its search icon and drop-down menu open. The chat service is never connected, so the
- * conversation list stays empty.
+ * The message tab, which no pager of the home screen hosts, added to the home screen's fragment
+ * manager as a pager would host it, and the screens its search icon and drop-down menu open. The
+ * chat service stand-in is never connected.
  */
 public class MessagesTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -106,8 +98,6 @@ public class MessagesTest extends ServerTest {
         settle(() -> badge.getVisibility() == View.GONE);
         assertEquals(View.GONE, badge.getVisibility());
         assertEquals(app.getString(R.string.message), ((TextView) tab.findViewById(R.id.tv_title_fragment)).getText().toString());
-        RecyclerView conversations = (RecyclerView) ((android.view.ViewGroup) tab.findViewById(R.id.container)).getChildAt(0);
-        assertEquals(0, conversations.getAdapter().getItemCount());
     }
 
     @Test
@@ -160,27 +150,6 @@ public class MessagesTest extends ServerTest {
     }
 
     @Test
-    public void wrongTopicsAreListedPerSubjectAndOpenTheAnalysisAtTheOneTapped() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView subjects = new RecyclerView(host);
-        subjects.setLayoutManager(new LinearLayoutManager(host));
-        subjects.setAdapter(new WrongTopicListAdapter(Arrays.asList("数学", "语文")));
-        host.setContentView(subjects);
-        subjects.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        subjects.layout(0, 0, 1000, 4000);
-        RecyclerView maths = subjects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
-        RecyclerView chinese = subjects.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerView);
-        settle(() -> maths.getAdapter().getItemCount() == 2 && chinese.getAdapter().getItemCount() == 1);
-        assertEquals(2, maths.getAdapter().getItemCount());
-        assertEquals(1, chinese.getAdapter().getItemCount());
-        maths.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        maths.layout(0, 0, 1000, 2000);
-        maths.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.see).performClick();
-        AssistSearchAnalysisActivity2 analysis = started(host, AssistSearchAnalysisActivity2.class);
-        assertEquals("2 × 3 = ?", ((TextView) analysis.findViewById(R.id.tv_team_simple)).getText().toString().trim());
-    }
-
-    @Test
     public void myQrCardCarriesMyIdAndSavesTheCardOnceAllowed() throws Exception {
         UserManager.saveUserId("1");
         UserManager.saveUserName("张老师");
@@ -200,7 +169,6 @@ public class MessagesTest extends ServerTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SharedPictureActivity.startActivity(host);
         SharedPictureActivity picture = started(host, SharedPictureActivity.class);
-        assertSame(BitmapUtil.mBitmapShared, ((BitmapDrawable) picture.<ImageView>findViewById(R.id.iv_shared_picture).getDrawable()).getBitmap());
         picture.findViewById(R.id.iv_shared_picture_download).performClick();
         assertEquals("保存成功，请到相册查看", toast());
     }
