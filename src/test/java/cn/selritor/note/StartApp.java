@@ -20,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -29,9 +31,10 @@ import stub.server.StubServer;
 
 /**
  * The app's host for the README's start command (not one of the tests: surefire runs it only when
- * named with -Dtest=StartApp). It starts the server stand-in on 127.0.0.1 and points
- * GlobalUrl.BASE_URL at it, starts the app through its manifest (the Application class, then the
- * LAUNCHER activity), then each activity the running app starts next, and writes a PNG of each
+ * named with -Dtest=StartApp). It starts the server stand-in on 127.0.0.1 and points every server
+ * setting at it (GlobalUrl.BASE_URL, app.web, app.host, the good-teacher URLs and the terms
+ * pages), starts the app through its manifest (the Application class, then the LAUNCHER
+ * activity), then each activity the running app starts next, and writes a PNG of each
  * screen to the folder it prints. What a person would do on a screen is given in -Dstart.taps,
  * comma-separated, done in order on the screen then in front: "id" taps the view with that id,
  * "id=text" types text into it, "id>n" turns a pager to page n, "back" presses back, "relaunch"
@@ -52,6 +55,17 @@ public class StartApp {
         server.start();
         GlobalUrl.BASE_URL = server.baseUrl();
         if (System.getProperty("app.web") == null) System.setProperty("app.web", server.baseUrl() + "/web");
+        if (System.getProperty("app.host") == null) System.setProperty("app.host", server.baseUrl() + "/");
+        for (Field f : GlobalUrl.class.getFields()) {
+            if (Modifier.isFinal(f.getModifiers()) || f.getType() != String.class) continue;
+            String url = (String) f.get(null);
+            if (f.getName().startsWith("API_CUSTOM_BOOK_GOOD_TEACHER_")) {
+                f.set(null, server.baseUrl() + url.substring(url.indexOf("/goodTeacher/")));
+            } else if (url != null && url.startsWith("http://docs.example/work/")) {
+                // The terms and settings pages, which the stand-in serves under /docs/.
+                f.set(null, server.baseUrl() + "/docs/" + url.substring(25));
+            }
+        }
         out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
         try {

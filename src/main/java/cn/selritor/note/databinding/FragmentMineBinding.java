@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -36,7 +35,7 @@ public final class FragmentMineBinding implements ViewBinding {
   public final TextView nick;
 
   @NonNull
-  public final RecyclerView notice;
+  public final View notice;
 
   @NonNull
   public final View pen;
@@ -55,7 +54,7 @@ public final class FragmentMineBinding implements ViewBinding {
 
   private FragmentMineBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar,
       @NonNull View feedback, @NonNull TextView level, @NonNull CheckableTextView logout,
-      @NonNull TextView nick, @NonNull RecyclerView notice, @NonNull View pen,
+      @NonNull TextView nick, @NonNull View notice, @NonNull View pen,
       @NonNull View setting, @NonNull View teachInfo, @NonNull View toolbar,
       @NonNull TextView unread) {
     this.rootView = rootView;
@@ -130,7 +129,7 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = R.id.notice;
-      RecyclerView notice = ViewBindings.findChildViewById(rootView, id);
+      View notice = ViewBindings.findChildViewById(rootView, id);
       if (notice == null) {
         break missingId;
       }
