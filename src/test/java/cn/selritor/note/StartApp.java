@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.IntentService;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,7 +35,7 @@ import stub.server.StubServer;
  * named with -Dtest=StartApp). It starts the server stand-in on 127.0.0.1 and points every server
  * setting at it (GlobalUrl.BASE_URL, app.web, app.host, the good-teacher URLs and the terms
  * pages), starts the app through its manifest (the Application class, then the LAUNCHER
- * activity), then each activity the running app starts next, and writes a PNG of each
+ * activity), then each activity and service the running app starts next, and writes a PNG of each
  * screen to the folder it prints. What a person would do on a screen is given in -Dstart.taps,
  * comma-separated, done in order on the screen then in front: "id" taps the view with that id,
  * "id=text" types text into it, "id>n" turns a pager to page n, "back" presses back, "relaunch"
@@ -143,6 +144,11 @@ public class StartApp {
                 }
                 continue;
             }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                run(service);
+                continue;
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) return;
             // A request to the system (Bluetooth on, a picker, a share sheet) names no app screen.
@@ -159,6 +165,16 @@ public class StartApp {
         settle();
         shoot(activity);
         follow();
+    }
+
+    /** Runs a service the app started (its IntentServices: the update check, a new note book). */
+    @SuppressWarnings("unchecked")
+    private void run(Intent intent) throws Exception {
+        if (intent.getComponent() == null) return;
+        Class<?> type = Class.forName(intent.getComponent().getClassName());
+        if (!IntentService.class.isAssignableFrom(type)) return;
+        Robolectric.buildIntentService((Class<? extends IntentService>) type, intent).create().handleIntent();
+        settle();
     }
 
     /** Lets replies of the server stand-in arrive and the main looper run what they post. */

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -76,6 +77,15 @@ public class AutoHintEditText extends LinearLayout {
         mBinding.clear.setOnClickListener(v -> mBinding.edit.setText(""));
         updateHint();
         mBinding.error.setVisibility(GONE);
+    }
+
+    /**
+     * A field that the code listens on as a whole (an entry that opens another screen) takes the
+     * tap itself, rather than the input inside it.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return hasOnClickListeners() || super.onInterceptTouchEvent(ev);
     }
 
     private void updateHint() {
