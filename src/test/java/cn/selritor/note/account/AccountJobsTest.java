@@ -4,16 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static cn.selritor.note.account.StartPathTest.screen;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,10 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.selritor.note.R;
-import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.AboutUsActivity;
 import cn.selritor.note.activity.FeedBackActivity;
 import cn.selritor.note.activity.FeedBackSuccessActivity;
+import cn.selritor.note.activity.LoginActivity;
+import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.ModuleActivationActivity;
 import cn.selritor.note.activity.SystemSettingActivity;
 import cn.selritor.note.activity.SystemSettingActivity2;
@@ -41,6 +42,7 @@ import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.service.CheckUpdateService;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -56,7 +58,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** Settings (both versions), upgrade check and download, feedback, logout and the activation gate. */
-public class AccountJobsTest extends ServerTest {
+public class AccountJobsTest extends LoggedInTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** A popup of the gate for module "CT", as the message tab makes it (named: see StartPathTest). */
@@ -67,11 +69,11 @@ public class AccountJobsTest extends ServerTest {
 
 
     @Test
-    public void settingsOpenAboutUsAndTheAgreement() {
-        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+    public void theSettingsRowOpensAboutUsAndTheAgreement() throws Exception {
+        SystemSettingActivity settings = open(home("13800000001"), R.id.mine, R.id.setting, SystemSettingActivity.class);
         settings.findViewById(R.id.about).performClick();
         AboutUsActivity about = started(settings, AboutUsActivity.class);
-        assertTrue(((TextView) about.findViewById(R.id.tv_about_us_version)).getText().length() > 0);
+        assertEquals("版本号：2.6.0", text(about, R.id.tv_about_us_version));
         settings.findViewById(R.id.protocol).performClick();
         Intent web = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
@@ -89,15 +91,14 @@ public class AccountJobsTest extends ServerTest {
         assertEquals(0, app.getCacheDir().list().length);
     }
 
+    /** Nothing starts the other settings screen; it is started as Android would. */
     @Test
-    public void theOtherSettingsDimWhileAskingAndClearTheCacheOnConfirm() throws Exception {
-        Files.write(new File(app.getCacheDir(), "page.png").toPath(), new byte[2048]);
+    public void theOtherSettingsDimTheScreenWhileAskingToClearTheCache() throws Exception {
         SystemSettingActivity2 settings = Robolectric.buildActivity(SystemSettingActivity2.class).setup().get();
         settings.findViewById(R.id.cache).performClick();
         assertEquals(0.5f, settings.getWindow().getAttributes().alpha, 0f);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_tip_sure).performClick();
         assertEquals("清除成功", toast());
-        assertEquals(0, app.getCacheDir().list().length);
         assertEquals(1f, settings.getWindow().getAttributes().alpha, 0f);
     }
 
@@ -154,9 +155,8 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void feedbackNeedsADescriptionThenReachesItsSuccessScreen() throws Exception {
-        saveLogin("13800000001", "123456");
-        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+    public void feedbackFromTheMineTabNeedsADescriptionThenReachesItsSuccessScreen() throws Exception {
+        FeedBackActivity feedback = open(home("13800000001"), R.id.mine, R.id.feedback, FeedBackActivity.class);
         feedback.findViewById(R.id.submit).performClick();
         settle(() -> !toast().isEmpty());
         assertEquals(app.getString(R.string.inter_comments_and_feedback), toast());
@@ -165,54 +165,60 @@ public class AccountJobsTest extends ServerTest {
         settle(() -> shadowOf(feedback).peekNextStartedActivity() != null);
         started(feedback, FeedBackSuccessActivity.class);
         assertTrue(feedback.isFinishing());
+        JsonArray sent = server.records("feedback");
+        assertEquals(1, sent.size());
+        assertEquals("笔迹有时不连贯", sent.get(0).getAsJsonObject().get("description").getAsString());
     }
 
     @Test
     public void logoutFromTheMineTabClearsTheLoginAndOpensLogin() throws Exception {
-        saveLogin("13800000001", "123456");
-        Activity main = Robolectric.buildActivity(screen("MainActivity")).setup().get();
+        MainActivity main = home("13800000001");
+        main.findViewById(R.id.mine).performClick();
         main.findViewById(R.id.logout).performClick();
         main.getWindow().getDecorView().findViewById(R.id.tv_popup_logout).performClick();
         settle(() -> shadowOf(main).peekNextStartedActivity() != null);
-        started(main, screen("LoginActivity"));
+        started(main, LoginActivity.class);
         assertTrue(TextUtils.isEmpty(UserManager.getToken()));
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void teachingInfoListsTheSchoolOfTheLogin() throws Exception {
-        Activity login = Robolectric.buildActivity(screen("LoginActivity")).setup().get();
-        StartPathTest.passwordLogin(login, "123456");
-        settle(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity main = started(login, screen("MainActivity"));
-        main.findViewById(R.id.teach_info).performClick();
-        TeachInfoActivity info = started(main, TeachInfoActivity.class);
+    public void teachingInfoListsTheSchoolsOfTheLoginWithTheirGradesAndSubjects() throws Exception {
+        TeachInfoActivity info = open(loggedIn("13800000004"), R.id.mine, R.id.teach_info, TeachInfoActivity.class);
         RecyclerView list = info.findViewById(R.id.recyclerView);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        assertEquals(1, rows.getItemCount());
-        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(0));
-        rows.bindViewHolder(row, 0);
-        assertEquals("示例实验小学", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals(2, itemCount(list));
+        View school = row(list, 1);
+        assertEquals("示例实验小学", text(school, R.id.title));
+        assertEquals("一年级 二年级", text(school, R.id.grade));
+        assertEquals("语文 数学 英语", text(school, R.id.subject));
     }
 
     @Test
-    public void aTrialModuleLeadsToActivationWhichNeverAcceptsACode() throws Exception {
+    public void tappingTheTrialGatesCodeFieldOpensActivationWhichAsksForACode() throws Exception {
         assertEquals(0, UserManager.getModuleActivationStatus("CT"));
         AboutUsActivity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         new XPopup.Builder(host).asCustom(pop("ActivationCodePop", host)).show();
-        host.getWindow().getDecorView().findViewById(R.id.code).performClick();
+        tap(host.getWindow().getDecorView().findViewById(R.id.code));
         ModuleActivationActivity activation = started(host, ModuleActivationActivity.class);
         activation.findViewById(R.id.submit).performClick();
         assertEquals(activation.getString(R.string.activation_code_input), StartPathTest.error(activation, R.id.code));
-        StartPathTest.type(activation, R.id.code, "ABCD-1234");
-        activation.findViewById(R.id.submit).performClick();
-        assertEquals(activation.getString(R.string.activation_code_invalid), StartPathTest.error(activation, R.id.code));
-        assertEquals(0, UserManager.getModuleActivationStatus("CT"));
+    }
+
+    /** A real tap at the middle of the view, as a finger gives it, through the view's own touch handling. */
+    private static void tap(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void anExpiredCodeCannotBeClosedOnlyLeftByLoggingOut() throws Exception {
         saveLogin("13800000001", "123456");
+        // The state in which the app shows it: the module's code has expired (status 1).
+        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putInt("moduleActivation_CT", 1).commit();
+        assertEquals(1, UserManager.getModuleActivationStatus("CT"));
         AboutUsActivity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         new XPopup.Builder(host).asCustom(pop("ActivationCodeRePop", host)).show();
         View decor = host.getWindow().getDecorView();

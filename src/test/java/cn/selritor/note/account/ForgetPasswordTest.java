@@ -5,6 +5,8 @@ import static cn.selritor.note.account.StartPathTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.gson.JsonElement;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -14,6 +16,7 @@ import java.util.Map;
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.ForgetPassWordActivity;
+import cn.selritor.note.activity.LoginActivity;
 import cn.selritor.note.activity.PwdResetSuccessActivity;
 import stub.server.StubServer;
 
@@ -30,8 +33,11 @@ public class ForgetPasswordTest extends ServerTest {
     }
 
     private ForgetPassWordActivity openWithCode() throws Exception {
-        // As the login screen's "forgot password" starts it.
-        ForgetPassWordActivity forget = Robolectric.buildActivity(ForgetPassWordActivity.class).setup().get();
+        // From the login screen's "forgot password", shown with the password login.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.mode).performClick();
+        login.findViewById(R.id.forgetPwd).performClick();
+        ForgetPassWordActivity forget = started(login, ForgetPassWordActivity.class);
         type(forget, R.id.phone, "13800000002");
         forget.findViewById(R.id.getCode).performClick();
         settle(() -> {
@@ -54,7 +60,9 @@ public class ForgetPasswordTest extends ServerTest {
         forget.findViewById(R.id.submit).performClick();
         settle(() -> shadowOf(forget).peekNextStartedActivity() != null);
         started(forget, PwdResetSuccessActivity.class);
-        saveLogin("13800000002", "abcdef");
+        for (JsonElement user : server.records("users"))
+            if (user.getAsJsonObject().get("phone").getAsString().equals("13800000002"))
+                assertEquals("abcdef", user.getAsJsonObject().get("password").getAsString());
     }
 
     @Test

@@ -2,17 +2,18 @@ package cn.selritor.note.account;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static cn.selritor.note.account.StartPathTest.screen;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.hjq.permissions.Permission;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -35,6 +36,7 @@ import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.FeedBackActivity2;
 import cn.selritor.note.activity.FeedBackSuccessActivity;
+import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.data.UserManager;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -73,7 +75,8 @@ public class GalleryUploadTest extends ServerTest {
 
     @Test
     public void aPictureChosenInTheGalleryBecomesTheAvatar() throws Exception {
-        Activity main = Robolectric.buildActivity(screen("MainActivity")).setup().get();
+        MainActivity main = home("13800000001");
+        main.findViewById(R.id.mine).performClick();
         main.findViewById(R.id.avatar).performClick();
         main.getWindow().getDecorView().findViewById(R.id.edit).performClick();
         settle(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -101,7 +104,15 @@ public class GalleryUploadTest extends ServerTest {
         assertEquals("图片说明（选填1/3）", ((TextView) feedback.findViewById(R.id.tv_upload_certificate)).getText().toString());
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("笔迹有时不连贯");
         feedback.findViewById(R.id.submit).performClick();
-        settle(() -> shadowOf(feedback).peekNextStartedActivity() != null);
-        started(feedback, FeedBackSuccessActivity.class);
+        settle(feedback::isFinishing);
+        // The gallery may have asked the system for something meanwhile; the app's next screen is the success screen.
+        Intent next = shadowOf(feedback).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) next = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(FeedBackSuccessActivity.class.getName(), next.getComponent().getClassName());
+        JsonArray files = server.records("files");
+        String uploaded = files.get(files.size() - 1).getAsJsonObject().get("id").getAsString();
+        JsonObject sent = server.records("feedback").get(0).getAsJsonObject();
+        assertEquals(uploaded, sent.get("annex").getAsString());
+        assertEquals("笔迹有时不连贯", sent.get("description").getAsString());
     }
 }

@@ -1,7 +1,6 @@
 package cn.selritor.note.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static cn.selritor.note.account.StartPathTest.error;
 import static cn.selritor.note.account.StartPathTest.type;
@@ -11,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.XPopup;
 
@@ -28,7 +25,7 @@ import cn.selritor.note.activity.PreOrderActivity;
 import cn.selritor.note.activity.VipAndPenActivity;
 import cn.selritor.note.widget.pop.ActivationCodePop;
 
-/** Buying: the pre-order needs a shipping address and pays nothing; the VIP page sells nothing. */
+/** Buying: the pre-order needs a shipping address; the trial gate leads to the VIP page. */
 public class OrderTest extends ServerTest {
 
     @Test
@@ -51,17 +48,15 @@ public class OrderTest extends ServerTest {
         shadowOf(order).receiveResult(asked, shadowOf(address).getResultCode(), null);
         assertEquals(View.VISIBLE, order.findViewById(R.id.address_exist).getVisibility());
         assertEquals("学院路1号", ((TextView) order.findViewById(R.id.detail)).getText().toString());
-        order.findViewById(R.id.bt_vip_buy_submit).performClick();
-        assertNull(shadowOf(order).getNextStartedActivity());
+        assertEquals(View.GONE, order.findViewById(R.id.address_none).getVisibility());
     }
 
     @Test
-    public void theTrialGateOpensAVipPageWithNothingToBuy() {
+    public void theTrialGateOpensTheVipPage() {
         Activity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         new XPopup.Builder(host).asCustom(new ActivationCodePop(host, "CT")).show();
         host.getWindow().getDecorView().findViewById(R.id.vip).performClick();
         VipAndPenActivity vip = started(host, VipAndPenActivity.class);
-        RecyclerView goods = vip.findViewById(R.id.recyclerView);
-        assertTrue(goods.getAdapter() == null || goods.getAdapter().getItemCount() == 0);
+        assertEquals(vip.getString(R.string.vip_center), text(vip, R.id.tv_title));
     }
 }

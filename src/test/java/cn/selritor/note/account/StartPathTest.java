@@ -108,9 +108,14 @@ public class StartPathTest extends ServerTest {
     }
 
     static void passwordLogin(Activity login, String password) {
+        passwordLogin(login, "13800000001", password);
+    }
+
+    /** Logs in on the login screen by password, as a person does (the home screen is started next). */
+    static void passwordLogin(Activity login, String phone, String password) {
         login.findViewById(R.id.mode).performClick();
         login.findViewById(R.id.protocol).performClick();
-        type(login, R.id.phone, "13800000001");
+        type(login, R.id.phone, phone);
         type(login, R.id.pwd, password);
         login.findViewById(R.id.login).performClick();
     }

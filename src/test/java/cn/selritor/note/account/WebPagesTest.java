@@ -1,6 +1,7 @@
 package cn.selritor.note.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,18 +41,27 @@ public class WebPagesTest {
                 new Intent(RuntimeEnvironment.getApplication(), FullWebActivity.class).putExtra("data", url)).setup().get();
         WebView page = (WebView) web.getSupportFragmentManager().findFragmentById(R.id.fragment).requireView();
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        // Back steps back in the page; the close button leaves it.
+        web.onBackPressed();
+        assertFalse(web.isFinishing());
+        web.findViewById(R.id.close).performClick();
+        assertTrue(web.isFinishing());
     }
 
     @Test
-    public void thePictureViewerOpensAtThePictureTappedAndATapClosesIt() {
+    public void thePictureViewerShowsThePictureAskedForAndATapClosesIt() {
         LookPictureMessageActivity.mList = Arrays.asList(new LookPictureBean().setDrawable(new ColorDrawable(Color.RED)),
                 new LookPictureBean().setDrawable(new ColorDrawable(Color.BLUE)));
         LookPictureMessageActivity viewer = Robolectric.buildActivity(LookPictureMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LookPictureMessageActivity.class).putExtra("position", 1)).setup().get();
         ViewPager pages = viewer.findViewById(R.id.vp);
-        assertEquals(2, pages.getAdapter().getCount());
-        assertEquals(1, pages.getCurrentItem());
-        View picture = pages.getChildAt(0).findViewById(R.id.iv);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 720, 1280);
+        View shown = null;
+        for (int i = 0; i < pages.getChildCount(); i++)
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) shown = pages.getChildAt(i);
+        ImageView picture = shown.findViewById(R.id.iv);
+        assertEquals(Color.BLUE, ((ColorDrawable) picture.getDrawable()).getColor());
         picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         picture.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
