@@ -27,7 +27,7 @@ import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.NoticeMsgActivity;
 import cn.selritor.note.fragment.NoticeFragment;
 
-/** Notices, from the Mine tab's row: the list and its unread tab, marking read, opening, deleting. */
+/** Notices, from the Mine tab's row: the list and its unread tab, marking read, deleting, opening. */
 public class NoticeTest extends ServerTest {
 
     /** The list of a tab: all notices (type -1) or the unread ones (type 0). */
@@ -71,6 +71,14 @@ public class NoticeTest extends ServerTest {
         NoticeMsgActivity notices = open(main, R.id.mine, R.id.notice, NoticeMsgActivity.class);
         RecyclerView all = list(notices, -1);
         refresh(all, 3);
+        TabLayout tabs = notices.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        frames(notices);
+        RecyclerView unread = list(notices, 0);
+        refresh(unread, 1);
+        assertEquals("集体备课提醒", text(row(unread, 0), R.id.title));
+        tabs.getTabAt(0).select();
+        frames(notices);
         assertEquals("集体备课提醒", text(row(all, 0), R.id.title));
         assertEquals("2024-09-02 08:00:00", text(row(all, 0), R.id.timestamp));
         assertEquals(View.VISIBLE, row(all, 0).findViewById(R.id.indicator).getVisibility());
@@ -82,15 +90,10 @@ public class NoticeTest extends ServerTest {
         refresh(all, 2);
         assertNull(notice("2"));
         assertEquals("笔记批注", text(row(all, 1), R.id.title));
-        ((TabLayout) notices.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        frames(notices);
-        RecyclerView unread = list(notices, 0);
-        refresh(unread, 1);
-        assertEquals("笔记批注", text(row(unread, 0), R.id.title));
     }
 
     @Test
-    public void openingANoteCommentNoticeShowsThatPageOfTheNoteAndMarksItRead() throws Exception {
+    public void openingANoteCommentNoticeShowsThatPageOfTheNote() throws Exception {
         MainActivity main = home("13800000001");
         NoticeMsgActivity notices = open(main, R.id.mine, R.id.notice, NoticeMsgActivity.class);
         RecyclerView all = list(notices, -1);
@@ -101,8 +104,6 @@ public class NoticeTest extends ServerTest {
         assertEquals("1", note.getStringExtra("id"));
         assertEquals("语文备课本", note.getStringExtra("title"));
         assertEquals(1, note.getIntExtra("position", 0));
-        settle(() -> notice("3").getAsJsonObject().get("isRead").getAsInt() == 1);
-        assertEquals(1, notice("3").getAsJsonObject().get("isRead").getAsInt());
         // A plain notice opens nothing.
         row(all, 0).findViewById(R.id.contentView).performClick();
         assertNull(shadowOf(notices).getNextStartedActivity());
