@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import cn.selritor.note.activity.LoginActivity;
 import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
@@ -168,12 +170,28 @@ public abstract class ServerTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    /** Logs in as that user (password 123456) and opens the home screen as the splash does with a saved login. */
+    /** Logs in on the login screen as that user (password 123456) and opens the home screen it starts. */
     protected MainActivity home(String phone) throws Exception {
-        saveLogin(phone, "123456");
-        home = Robolectric.buildActivity(MainActivity.class).setup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        passwordLogin(login, phone, "123456");
+        settle(() -> shadowOf(login).peekNextStartedActivity() != null);
+        home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         settle();
         return home.get();
+    }
+
+    /** Logs in on the login screen by password, having agreed to the terms. */
+    protected static void passwordLogin(Activity login, String phone, String password) {
+        login.findViewById(R.id.mode).performClick();
+        login.findViewById(R.id.protocol).performClick();
+        type(login, R.id.phone, phone);
+        type(login, R.id.pwd, password);
+        login.findViewById(R.id.login).performClick();
+    }
+
+    /** Types into an input (AutoHintEditText) of the screen. */
+    protected static void type(Activity activity, int field, String text) {
+        ((EditText) activity.findViewById(field).findViewById(R.id.edit)).setText(text);
     }
 
     /**

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.AboutUsActivity;
 import cn.selritor.note.activity.FeedBackActivity;
 import cn.selritor.note.activity.FeedBackSuccessActivity;
@@ -58,7 +59,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** Settings (both versions), upgrade check and download, feedback, logout and the activation gate. */
-public class AccountJobsTest extends LoggedInTest {
+public class AccountJobsTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** A popup of the gate for module "CT", as the message tab makes it (named: see StartPathTest). */
@@ -183,7 +184,7 @@ public class AccountJobsTest extends LoggedInTest {
 
     @Test
     public void teachingInfoListsTheSchoolsOfTheLoginWithTheirGradesAndSubjects() throws Exception {
-        TeachInfoActivity info = open(loggedIn("13800000004"), R.id.mine, R.id.teach_info, TeachInfoActivity.class);
+        TeachInfoActivity info = open(home("13800000004"), R.id.mine, R.id.teach_info, TeachInfoActivity.class);
         RecyclerView list = info.findViewById(R.id.recyclerView);
         assertEquals(2, itemCount(list));
         View school = row(list, 1);

@@ -1,7 +1,6 @@
 package cn.selritor.note.account;
 
 import static cn.selritor.note.account.StartPathTest.error;
-import static cn.selritor.note.account.StartPathTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

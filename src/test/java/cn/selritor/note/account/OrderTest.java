@@ -3,7 +3,6 @@ package cn.selritor.note.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static cn.selritor.note.account.StartPathTest.error;
-import static cn.selritor.note.account.StartPathTest.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -45,10 +44,6 @@ public class StartPathTest extends ServerTest {
     static Intent launcher() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("cn.selritor.note", "cn.selritor.note.activity.SplashActivity");
-    }
-
-    static void type(Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field).findViewById(R.id.edit)).setText(text);
     }
 
     static String error(Activity activity, int field) {
@@ -92,7 +87,7 @@ public class StartPathTest extends ServerTest {
     @Test
     public void passwordLoginReachesHomeAndKeepsTheToken() throws Exception {
         Activity login = Robolectric.buildActivity(screen("LoginActivity")).setup().get();
-        passwordLogin(login, "123456");
+        passwordLogin(login, "13800000001", "123456");
         settle(() -> shadowOf(login).peekNextStartedActivity() != null);
         started(login, screen("MainActivity"));
         assertFalse(TextUtils.isEmpty(UserManager.getToken()));
@@ -101,24 +96,14 @@ public class StartPathTest extends ServerTest {
     @Test
     public void wrongPasswordShowsTheServersMessageUnderThePassword() throws Exception {
         Activity login = Robolectric.buildActivity(screen("LoginActivity")).setup().get();
-        passwordLogin(login, "654321");
+        passwordLogin(login, "13800000001", "654321");
         settle(() -> !error(login, R.id.pwd).isEmpty());
         assertEquals("密码错误", error(login, R.id.pwd));
         assertTrue(TextUtils.isEmpty(UserManager.getToken()));
     }
 
-    static void passwordLogin(Activity login, String password) {
-        passwordLogin(login, "13800000001", password);
-    }
 
     /** Logs in on the login screen by password, as a person does (the home screen is started next). */
-    static void passwordLogin(Activity login, String phone, String password) {
-        login.findViewById(R.id.mode).performClick();
-        login.findViewById(R.id.protocol).performClick();
-        type(login, R.id.phone, phone);
-        type(login, R.id.pwd, password);
-        login.findViewById(R.id.login).performClick();
-    }
 
     @Test
     public void savedLoginGoesStraightHomeWithThreeTabs() throws Exception {

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.LoginActivity;
 import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.MainActivity2;
@@ -33,7 +34,7 @@ import cn.selritor.note.widget.pop.MenuSchoolAttachPop;
 import java.time.Duration;
 
 /** The home screen: the Work tab's school switch, leaving by back, a session ended elsewhere; the other home version. */
-public class WorkspaceHomeTest extends LoggedInTest {
+public class WorkspaceHomeTest extends ServerTest {
     private ActivityController<MainActivity2> other;
 
     /** Its EventBus subscription (static) would outlive the test and answer other tests' events. */
@@ -51,7 +52,7 @@ public class WorkspaceHomeTest extends LoggedInTest {
 
     @Test
     public void aTeacherOfTwoSchoolsSwitchesTheWorkTabToTheOther() throws Exception {
-        MainActivity main = loggedIn("13800000004");
+        MainActivity main = home("13800000004");
         assertEquals("示例第二小学", text(main, R.id.school));
         main.findViewById(R.id.school).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,7 +93,7 @@ public class WorkspaceHomeTest extends LoggedInTest {
     /** Nothing in the app starts the other home version; it is started as Android would. */
     @Test
     public void theOtherHomeShowsTheSchoolAndOpensTheCaseList() throws Exception {
-        loggedIn("13800000001");
+        home("13800000001");
         other = Robolectric.buildActivity(MainActivity2.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity2.class));
         MainActivity2 main = other.setup().get();
         assertEquals(0, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
