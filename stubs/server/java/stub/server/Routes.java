@@ -205,11 +205,11 @@ final class Routes {
 
             /front/groupPreparation/getIsAreaProjectRelation one schools pick=isAreaProjectRelation
             /front/groupPreparation/page page groupPreparations
-            /front/groupPreparation/pageList page groupPreparations
-            /front/groupPreparation/pageListNum one groupPreparationCounts
+            /front/groupPreparation/pageList page groupPreparations match=scheduleState
+            /front/groupPreparation/pageListNum counts groupPreparations by=scheduleState values=0,1,2
             /front/groupPreparation/delete del groupPreparations ret=none
             /front/groupPreparation/detailInfo one groupPreparations
-            /front/groupPreparation/add add groupPreparations
+            /front/groupPreparation/add add groupPreparations fresh set=scheduleState:0
             /front/groupPreparation/addMember edit groupPreparations id=preparationGroupId ret=none
             /front/groupPreparation/editMember edit groupPreparations id=preparationGroupId ret=none
             /front/groupPreparation/updateStatus edit groupPreparations ret=none

@@ -374,6 +374,16 @@ public class StubServer {
             }
             case "count":
                 return ok(new JsonPrimitive(filter(r, list, p).size()));
+            case "counts": {
+                // the number of records for each value of the field by=F, e.g. {"0":1,"1":2,"2":0}
+                JsonObject o = new JsonObject();
+                for (String v : r.opt("values", "").split(",")) if (!v.isEmpty()) o.addProperty(v, 0);
+                for (JsonElement e : filter(r, list, p)) {
+                    String v = str(e.getAsJsonObject(), r.opt("by", ""));
+                    o.addProperty(v, o.has(v) ? o.get(v).getAsInt() + 1 : 1);
+                }
+                return ok(o);
+            }
             case "group": {
                 JsonArray found = filter(r, list, p);
                 JsonObject o = new JsonObject();
@@ -398,7 +408,14 @@ public class StubServer {
                 return ok(r.has("pick") ? rec.get(r.opt("pick", "")) : rec);
             }
             case "add": {
-                JsonObject rec = list.size() > 0 ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+                // fresh: a resubmit naming a record's id updates it; a new record holds the app's values only
+                JsonObject again = r.has("fresh") ? findBy(coll, key, str(p, idParam)) : null;
+                if (again != null) {
+                    p.entrySet().forEach(e -> again.add(e.getKey(), e.getValue()));
+                    applySet(r, again);
+                    return ok(reply(r, str(again, key), again));
+                }
+                JsonObject rec = list.size() > 0 && !r.has("fresh") ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
                 JsonObject user = findBy("users", "id", userId);
                 String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                 for (String k : List.of("createTime", "updateTime", "createDate", "time", "timestamp"))
