@@ -219,11 +219,11 @@ final class Routes {
             /front/groupFile/delByFileId del groupFiles ret=none
             /front/groupFile/delete del groupFiles ret=none
             /front/groupTime/addBatch add groupTimes
-            /front/groupFlow/detailNote one flowNotes
+            /front/groupFlow/detailNote one flowNotes match=flowType
             /front/groupFlow/detailNoteFileQuantity one flowFileQuantities
-            /front/groupFlow/sumStarCount one flowNotes
+            /front/groupFlow/sumStarCount one flowNotes match=flowType
             /front/groupFlow/isNodeFile one flowNodeFiles pick=exists
-            /front/groupFlow/findNodeFile list flowNodeFiles
+            /front/groupFlow/findNodeFile list flowNodeFiles match=type
             /front/groupFlow/add add flows
             /front/groupFlow/updateSource add flowSources
             /front/groupFlow/cancelSource del flowSources ret=none
