@@ -229,7 +229,7 @@ final class Routes {
             /front/groupFlow/cancelSource del flowSources ret=none
             /front/groupFlow/getGroupFlowCasesPage page flowCases
             /front/groupFlow/getGroupFlowCasesNum one flowCaseNums
-            /front/preparationCase/page page cases
+            /front/preparationCase/page page cases match=status,preparationType
             /front/preparationCase/add add cases
             /front/preparationCase/edit edit cases
             /front/preparationCase/delete del cases ret=none
