@@ -168,11 +168,11 @@ final class Routes {
             /front/textbook/getTextbookByVersionCode list textbooks
             /front/textbook/getTextbookMenuTreeByCode list textbookSections
 
-            /front/personalPreparation/page page preparations
+            /front/personalPreparation/page page preparations match=status,personalType
             /front/personalPreparation/getCourseInfo page preparations
             /front/personalPreparation/detail one preparations
             /front/personalPreparation/getGradeList list preparationGrades
-            /front/personalPreparation/add add preparations
+            /front/personalPreparation/add add preparations fresh set=status:0,personalType:1,isUploadFile:false,isSetTime:false,isReflect:false,personalFileQuantity:{"1":0,"2":0,"3":0,"6":0,"4":0,"5":0,"7":0}
             /front/personalPreparation/edit edit preparations
             /front/personalPreparation/delete del preparations ret=none
             /front/personalPreparation/publish edit preparations set=status:1 ret=none

@@ -478,9 +478,16 @@ public class StubServer {
     private static void applySet(Routes.Route r, JsonObject rec) {
         String set = r.opt("set", null);
         if (set == null) return;
-        for (String kv : set.split(",")) {
-            String[] a = kv.split(":", 2);
+        // pairs are split at the commas outside a JSON value, e.g. set=status:0,counts:{"1":0,"2":0}
+        int depth = 0, from = 0;
+        for (int i = 0; i <= set.length(); i++) {
+            char c = i < set.length() ? set.charAt(i) : ',';
+            if (c == '{' || c == '[') depth++;
+            if (c == '}' || c == ']') depth--;
+            if (c != ',' || depth > 0) continue;
+            String[] a = set.substring(from, i).split(":", 2);
             rec.add(a[0], JsonParser.parseString(a[1]));
+            from = i + 1;
         }
     }
 
