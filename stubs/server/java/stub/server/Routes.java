@@ -189,7 +189,7 @@ final class Routes {
             /front/personalPreparationTime/getPreparationTimePage page preparationTimePages
             /front/personalPreparationTime/getRemark one preparationTimes pick=remark
             /front/personalPreparationTime/editRemark edit preparationTimes ret=none
-            /front/personalPreparationFile/detail list preparationFiles
+            /front/personalPreparationFile/detail list preparationFiles match=type
             /front/personalPreparationFile/delete del preparationFiles ret=none
             /front/personalPreparationFile/getDownloadPath one preparationFiles pick=path
             /front/personalPreparationFile/findSchedule list fileSchedules
