@@ -285,12 +285,12 @@ final class Routes {
             /front/personalWriteNote/edit edit writeNoteItems ret=none
             /front/personalWriteNote/delete del writeNoteItems ret=none
 
-            /front/listenPlan/getPersonalListenPlanList page listenPlans where=planType:1
-            /front/listenPlan/getGroupListenPlanList page listenPlans where=planType:2
+            /front/listenPlan/getPersonalListenPlanList page listenPlans where=planType:1 match=status
+            /front/listenPlan/getGroupListenPlanList page listenPlans where=planType:2 match=status
             /front/listenPlan/getListenPlanDetail one listenPlans id=planId
             /front/listenPlan/getListenPlanDetailById one listenPlans id=planId
-            /front/listenPlan/addPersonListenPlan add listenPlans set=planType:1
-            /front/listenPlan/addGroupListenPlan add listenPlans set=planType:2
+            /front/listenPlan/addPersonListenPlan add listenPlans fresh set=planType:1,status:1,finishTaskNum:0,totalTaskNum:0,schoolId:"1"
+            /front/listenPlan/addGroupListenPlan add listenPlans fresh set=planType:2,status:1,finishTaskNum:0,totalTaskNum:0,schoolId:"1"
             /front/listenPlan/editPersonListenPlan edit listenPlans
             /front/listenPlan/editGroupListenPlan edit listenPlans
             /front/listenPlan/delPersonListenPlan del listenPlans id=planId
@@ -298,8 +298,8 @@ final class Routes {
             /front/listenPlan/getTaskUserInfoList page planTasks
             /front/listenPlan/getTeacherSelector page teachers
             /front/listenPlan/getListenRecordSelector page listenRecords
-            /front/listenPlan/addTaskListenRecord add planRecords
-            /front/listenPlan/savePlanClockIn add planClockIns
+            /front/listenPlan/addTaskListenRecord add planRecords into=listenPlans:listenTaskList:id
+            /front/listenPlan/savePlanClockIn add planClockIns into=listenPlans:listenTaskList:listenTaskId
 
             /front/user/getTeacherList page teachers
             /front/dataStatistic/v1/getSchoolSemesterList list semesters

@@ -430,6 +430,7 @@ public class StubServer {
                 rec.addProperty(key, id);
                 applySet(r, rec);
                 list.add(rec);
+                into(r, p);
                 return ok(reply(r, id, rec));
             }
             case "edit": {
@@ -472,6 +473,27 @@ public class StubServer {
                 return null;
             default:
                 return new JsonPrimitive(id);
+        }
+    }
+
+    /**
+     * into=C:F:P: the request's values also go into the element of the list F, in a record of C,
+     * whose id is the value of the param P (e.g. a task of a plan); a value holding JSON is parsed.
+     */
+    private void into(Routes.Route r, JsonObject p) {
+        String into = r.opt("into", null);
+        if (into == null) return;
+        String[] a = into.split(":");
+        for (JsonElement e : collection(a[0])) {
+            JsonElement list = e.getAsJsonObject().get(a[1]);
+            if (list == null || !list.isJsonArray()) continue;
+            for (JsonElement t : list.getAsJsonArray()) {
+                if (!t.isJsonObject() || !str(t.getAsJsonObject(), "id").equals(str(p, a[2]))) continue;
+                p.entrySet().forEach(x -> {
+                    String v = x.getValue().isJsonPrimitive() ? x.getValue().getAsString() : "";
+                    t.getAsJsonObject().add(x.getKey(), v.startsWith("{") || v.startsWith("[") ? JsonParser.parseString(v) : x.getValue());
+                });
+            }
         }
     }
 
