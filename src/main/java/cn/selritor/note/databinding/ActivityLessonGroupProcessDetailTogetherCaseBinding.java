@@ -3,6 +3,7 @@ package cn.selritor.note.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -39,7 +40,7 @@ public final class ActivityLessonGroupProcessDetailTogetherCaseBinding implement
   public final LayoutTitle layoutTitle;
 
   @NonNull
-  public final TextView operate;
+  public final LinearLayout operate;
 
   @NonNull
   public final TextView publish;
@@ -55,7 +56,7 @@ public final class ActivityLessonGroupProcessDetailTogetherCaseBinding implement
 
   private ActivityLessonGroupProcessDetailTogetherCaseBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView cancel, @NonNull View diff, @NonNull CheckableTextView difference,
-      @NonNull TextView initCaseDiff, @NonNull LayoutTitle layoutTitle, @NonNull TextView operate,
+      @NonNull TextView initCaseDiff, @NonNull LayoutTitle layoutTitle, @NonNull LinearLayout operate,
       @NonNull TextView publish, @NonNull NestedScrollView scrollView, @NonNull TabLayout tabLayout,
       @NonNull AutoHeightViewPager viewPager) {
     this.rootView = rootView;
@@ -129,7 +130,7 @@ public final class ActivityLessonGroupProcessDetailTogetherCaseBinding implement
       }
 
       id = R.id.operate;
-      TextView operate = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout operate = ViewBindings.findChildViewById(rootView, id);
       if (operate == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package cn.selritor.note.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,10 +29,10 @@ public final class FragmentLessonPrepareSingleCaseBinding implements ViewBinding
   public final TextView description;
 
   @NonNull
-  public final EditText edit;
+  public final LinearLayout edit;
 
   @NonNull
-  public final TextView operate;
+  public final LinearLayout operate;
 
   @NonNull
   public final TextView optimization;
@@ -56,8 +56,8 @@ public final class FragmentLessonPrepareSingleCaseBinding implements ViewBinding
   public final AutoHeightViewPager viewPager;
 
   private FragmentLessonPrepareSingleCaseBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView cancel, @NonNull TextView description, @NonNull EditText edit,
-      @NonNull TextView operate, @NonNull TextView optimization, @NonNull TextView publish,
+      @NonNull TextView cancel, @NonNull TextView description, @NonNull LinearLayout edit,
+      @NonNull LinearLayout operate, @NonNull TextView optimization, @NonNull TextView publish,
       @NonNull TextView remark, @NonNull View remarkEdit, @NonNull NestedScrollView scrollView,
       @NonNull TabLayout tabLayout, @NonNull AutoHeightViewPager viewPager) {
     this.rootView = rootView;
@@ -114,13 +114,13 @@ public final class FragmentLessonPrepareSingleCaseBinding implements ViewBinding
       }
 
       id = R.id.edit;
-      EditText edit = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.operate;
-      TextView operate = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout operate = ViewBindings.findChildViewById(rootView, id);
       if (operate == null) {
         break missingId;
       }
