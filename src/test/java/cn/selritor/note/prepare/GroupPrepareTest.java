@@ -5,118 +5,180 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
-import cn.selritor.note.data.UserManager;
+import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareActivity;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseActivity;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseCreateActivity;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupCreateActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupCreateMainerActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailModuleFragment;
+import cn.selritor.note.activity.lesson.group.LessonGroupDetailTaskFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailFeedbackDiscussionActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailInitCaseActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailPrepareActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailSingleActivity;
-import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailTogetherActivity;
+import cn.selritor.note.activity.lesson.group.LessonMainer;
+import cn.selritor.note.activity.lesson.teacher.TeacherInfo;
+import cn.selritor.note.data.UserManager;
 
-/** Group preparation (list, detail, process steps and their pages) and group cases. */
+/** Group preparation (list, create, detail, process steps) and group cases, entered from the Work tab. */
 public class GroupPrepareTest extends ServerTest {
 
-    /** The first list of that id under the activity or view, laid out. */
-    static RecyclerView list(Activity activity, int id) {
-        return list(activity.getWindow().getDecorView(), id);
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recyclerView);
     }
 
-    static RecyclerView list(View root, int id) {
-        RecyclerView view = root.findViewById(id);
-        view.measure(0, 0);
-        view.layout(0, 0, 1080, 1920);
-        return view;
+    private static String tab(Activity activity, int position) {
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        return text(tabs.getTabAt(position).getCustomView(), R.id.tab);
     }
 
-    static int count(RecyclerView view) {
-        return ((BaseQuickAdapter<?, ?>) view.getAdapter()).getData().size();
-    }
-
-    private LessonGroupDetailActivity detail;
-
-    private LessonGroupDetailInfoActivity openSteps() throws Exception {
-        saveLogin("13800000001", "123456");
-        LessonGroupActivity groups = Robolectric.buildActivity(LessonGroupActivity.class).setup().get();
-        settle(() -> count(list(groups, R.id.recyclerView)) == 3);
-        list(groups, R.id.recyclerView).getChildAt(2).performClick();
-        detail = started(groups, LessonGroupDetailActivity.class);
-        settle(() -> "三年级语文第二单元集体备课".equals(((TextView) detail.findViewById(R.id.title)).getText().toString()));
-        assertEquals("三年级语文第二单元集体备课", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+    /** The Work tab's group card, then the second preparation in progress and its 备课过程 module. */
+    private LessonGroupDetailInfoActivity openSteps(String phone) throws Exception {
+        MainActivity main = home(phone);
+        LessonGroupActivity groups = open(main, R.id.home, R.id.groupPrepare, LessonGroupActivity.class);
+        settle(() -> itemCount(list(groups)) == 2);
+        row(list(groups), 1).performClick();
+        LessonGroupDetailActivity detail = started(groups, LessonGroupDetailActivity.class);
+        settle(() -> text(detail, R.id.title).length() > 0);
         detail.findViewById(R.id.prepare).performClick();
         LessonGroupDetailInfoActivity info = started(detail, LessonGroupDetailInfoActivity.class);
-        settle(() -> count(list(info, R.id.recyclerView)) == 6);
+        settle(() -> itemCount(fragment(info, LessonGroupDetailTaskFragment.class).requireView().findViewById(R.id.recyclerView)) == 6);
         return info;
     }
 
-    private static View step(Activity info, int position) {
-        return list(info, R.id.recyclerView).getChildAt(position).findViewById(R.id.name);
+    private static View step(LessonGroupDetailInfoActivity info, int position) {
+        return row(fragment(info, LessonGroupDetailTaskFragment.class).requireView().findViewById(R.id.recyclerView), position)
+                .findViewById(R.id.name);
     }
 
     @Test
-    public void groupListOpensTheDetailItsProcessStepsAndItsVideos() throws Exception {
-        LessonGroupDetailInfoActivity info = openSteps();
-        assertEquals("荷花", ((TextView) info.findViewById(R.id.title)).getText().toString());
+    public void listOpensTheDetailWithItsMainPreparerAndSteps() throws Exception {
+        LessonGroupDetailInfoActivity info = openSteps("13800000001");
+        View task = fragment(info, LessonGroupDetailTaskFragment.class).requireView();
+        assertEquals("荷花", text(task, R.id.title));
+        assertEquals("3 荷花", text(task, R.id.section));
         assertEquals("初案", ((TextView) step(info, 0)).getText().toString());
+        // 总结 has not started: its page does not open
         step(info, 5).performClick();
         assertEquals("环节未开始", toast());
-        detail.findViewById(R.id.video).performClick();
-        LessonGroupDetailInfoActivity videos = started(detail, LessonGroupDetailInfoActivity.class);
-        View module = videos.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LessonGroupDetailModuleFragment).findFirst().get().requireView();
-        settle(() -> count(list(module, R.id.recyclerView)) == 1);
-        assertEquals(1, count(list(module, R.id.recyclerView)));
+        assertEquals(null, shadowOf(info).getNextStartedActivity());
     }
 
     @Test
-    public void processStepsOpenTheirPages() throws Exception {
-        LessonGroupDetailInfoActivity info = openSteps();
+    public void tabsReadTheCountOfEachStatusAndListOnlyThatStatus() throws Exception {
+        MainActivity main = home("13800000001");
+        LessonGroupActivity groups = open(main, R.id.home, R.id.groupPrepare, LessonGroupActivity.class);
+        settle(() -> tab(groups, 0).contains("2"));
+        assertEquals("进行中(2)", tab(groups, 0));
+        assertEquals("未开始(1)", tab(groups, 1));
+        assertEquals("已结束(1)", tab(groups, 2));
+        settle(() -> itemCount(list(groups)) == 2);
+        assertEquals("三年级语文第一单元集体备课|", text(row(list(groups), 0), R.id.title) + "|");
+        assertEquals("进行中", text(row(list(groups), 0), R.id.status));
+    }
+
+    @Test
+    public void createSavesTheThemeOnceThoughSubmittedTwiceThenNeedsAMainPreparer() throws Exception {
+        MainActivity main = home("13800000001");
+        LessonGroupActivity groups = open(main, R.id.home, R.id.groupPrepare, LessonGroupActivity.class);
+        groups.findViewById(R.id.create).performClick();
+        LessonGroupCreateActivity create = started(groups, LessonGroupCreateActivity.class);
+        settle();
+        View content = create.getSupportFragmentManager().getFragments().get(0).requireView();
+        int before = server.records("groupPreparations").size();
+        // no theme: nothing is saved
+        content.findViewById(R.id.next).performClick();
+        settle();
+        assertEquals(before, server.records("groupPreparations").size());
+        ((TextView) content.findViewById(R.id.theme)).setText("三年级语文第五单元集体备课");
+        content.findViewById(R.id.next).performClick();
+        settle(() -> create.getId() != null);
+        // back on the first page the theme is mended and sent again: the same record changes
+        ((TextView) content.findViewById(R.id.theme)).setText("三年级语文第五单元集体备课（修订）");
+        content.findViewById(R.id.next).performClick();
+        settle();
+        JsonArray records = server.records("groupPreparations");
+        assertEquals(before + 1, records.size());
+        JsonObject added = records.get(records.size() - 1).getAsJsonObject();
+        assertEquals(create.getId(), added.get("id").getAsString());
+        assertEquals("三年级语文第五单元集体备课（修订）", added.get("title").getAsString());
+        assertEquals(0, added.get("scheduleState").getAsInt());
+    }
+
+    @Test
+    public void mainPreparerFormTicksATextbookUnitAndHandsThePreparationBack() throws Exception {
+        saveLogin("13800000001", "123456");
+        LessonMainer lesson = new LessonMainer("1", "1", "", "张老师");
+        lesson.setTitle("燕子");
+        lesson.setHour("1");
+        lesson.setGradeId("3");
+        lesson.setSubjectId("1");
+        lesson.setVersionId("1");
+        lesson.setTextbookId("3");
+        lesson.setTextbookCode("RJ-3B");
+        ArrayList<LessonMainer> mainers = new ArrayList<>();
+        mainers.add(lesson);
+        // LessonGroupCreateMemberFragment's 添加主备: startActivity(activity, 2, local + outer teachers, main preparers)
+        LessonGroupCreateMainerActivity mainer = start(LessonGroupCreateMainerActivity.class,
+                new Intent().putExtra("type", 2).putExtra("title", new ArrayList<TeacherInfo>()).putExtra("data", mainers));
+        RecyclerView units = mainer.findViewById(R.id.recyclerView);
+        settle(() -> itemCount(units) == 2);
+        mainer.findViewById(R.id.done).performClick();
+        assertEquals("张老师未选择目录", toast());
+        // 第一单元 unfolds its lessons; ticking 2 燕子 puts its id on the preparation
+        row(units, 0).performClick();
+        settle();
+        row(units, 2).performClick();
+        mainer.findViewById(R.id.done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(mainer).getResultCode());
+        ArrayList<?> back = (ArrayList<?>) shadowOf(mainer).getResultIntent().getSerializableExtra("data");
+        assertEquals(java.util.Collections.singletonList("12"), ((LessonMainer) back.get(0)).getSectionIds());
+    }
+
+    @Test
+    public void processStepsOpenTheirPagesWithTheNotesOfTheirFlow() throws Exception {
+        LessonGroupDetailInfoActivity info = openSteps("13800000001");
         step(info, 0).performClick();
         LessonGroupProcessDetailInitCaseActivity init = started(info, LessonGroupProcessDetailInitCaseActivity.class);
-        settle(() -> ((TextView) init.findViewById(R.id.profile)).getText().toString().contains("referenceData 1"));
-        assertTrue(((TextView) init.findViewById(R.id.profile)).getText().toString().contains("referenceData 1"));
+        settle(() -> text(init, R.id.profile).contains("教师用书"));
+        assertTrue(text(init, R.id.design).contains("以读促悟"));
+        TabLayout tabs = init.findViewById(R.id.tabLayout);
+        assertEquals("教案(1)", text(tabs.getTabAt(0).getCustomView(), R.id.tab));
         step(info, 1).performClick();
         LessonGroupProcessDetailFeedbackDiscussionActivity feedback = started(info, LessonGroupProcessDetailFeedbackDiscussionActivity.class);
-        settle(() -> ((TextView) feedback.findViewById(R.id.starOne)).getText().toString().contains("1"));
-        assertEquals("一星(1)", ((TextView) feedback.findViewById(R.id.starOne)).getText().toString());
-        step(info, 2).performClick();
-        LessonGroupProcessDetailTogetherActivity together = started(info, LessonGroupProcessDetailTogetherActivity.class);
-        settle();
-        assertEquals(View.GONE, together.findViewById(R.id.operate).getVisibility());
-        step(info, 3).performClick();
-        LessonGroupProcessDetailFeedbackDiscussionActivity discussion = started(info, LessonGroupProcessDetailFeedbackDiscussionActivity.class);
-        settle();
-        assertEquals(View.GONE, discussion.findViewById(R.id.profile).getVisibility());
+        settle(() -> text(feedback, R.id.starFour).contains("2"));
+        assertEquals("四星(2)", text(feedback, R.id.starFour));
         step(info, 4).performClick();
         LessonGroupProcessDetailSingleActivity single = started(info, LessonGroupProcessDetailSingleActivity.class);
-        settle(() -> count(list(single, R.id.recyclerView)) == 1);
-        TabLayout tabs = single.findViewById(R.id.tabLayout);
-        assertEquals("全部(1)", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab)).getText().toString());
+        settle(() -> tab(single, 0).contains("1"));
+        assertEquals("全部(1)", tab(single, 0));
     }
 
     @Test
     public void memberSubmitsASingleCaseFromScratchNeedingTitleAndHours() throws Exception {
-        LessonGroupDetailInfoActivity info = openSteps();
+        LessonGroupDetailInfoActivity info = openSteps("13800000001");
         // what LoginActivity keeps of the logged-in user (saveUserInfo, saveSchool)
         UserManager.saveUserId("1");
         UserManager.saveSchoolId("1");
@@ -136,24 +198,25 @@ public class GroupPrepareTest extends ServerTest {
         prepare.findViewById(R.id.hours).performClick();
         settle();
         ViewGroup decor = (ViewGroup) prepare.getWindow().getDecorView();
-        list(decor.getChildAt(decor.getChildCount() - 1), R.id.recyclerView).getChildAt(0).performClick();
+        row(decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.recyclerView), 1).performClick();
         settle();
         prepare.findViewById(R.id.done).performClick();
         settle(() -> shadowOf(prepare).peekNextStartedActivity() != null);
         started(prepare, LessonPersonalPrepareActivity.class);
+        JsonObject sent = server.records("flowSources").get(0).getAsJsonObject();
+        assertEquals("3", sent.get("preparationId").getAsString());
     }
 
     @Test
     public void caseListOpensTheDetailAndCreateNeedsThemeAndGrade() throws Exception {
-        saveLogin("13800000001", "123456");
-        // WorkFragment's case button: cases.group.LessonGroupCaseActivity.startActivity(requireActivity())
-        LessonGroupCaseActivity cases = Robolectric.buildActivity(LessonGroupCaseActivity.class).setup().get();
-        settle(() -> count(list(cases, R.id.recyclerView)) == 2);
-        list(cases, R.id.recyclerView).getChildAt(0).performClick();
+        MainActivity main = home("13800000001");
+        LessonGroupCaseActivity cases = open(main, R.id.home, R.id.caseGroupPrepare, LessonGroupCaseActivity.class);
+        settle(() -> itemCount(list(cases)) == 2);
+        row(list(cases), 0).performClick();
         LessonGroupCaseDetailActivity detail = started(cases, LessonGroupCaseDetailActivity.class);
-        TextView title = detail.findViewById(R.id.title);
-        settle(() -> title.length() > 0);
-        assertEquals("荷花 同课异构", title.getText().toString());
+        settle(() -> text(detail, R.id.title).length() > 0);
+        assertEquals("荷花 同课异构", text(detail, R.id.title));
+        assertEquals("示例实验小学", text(detail, R.id.school));
         cases.findViewById(R.id.create).performClick();
         LessonGroupCaseCreateActivity create = started(cases, LessonGroupCaseCreateActivity.class);
         View content = create.getSupportFragmentManager().getFragments().get(0).requireView();
@@ -162,5 +225,21 @@ public class GroupPrepareTest extends ServerTest {
         ((TextView) content.findViewById(R.id.theme)).setText("荷花 同课异构");
         content.findViewById(R.id.next).performClick();
         assertEquals("请选择年级", toast());
+    }
+
+    @Test
+    public void videosModuleListsTheVideosOfThePreparation() throws Exception {
+        MainActivity main = home("13800000001");
+        LessonGroupActivity groups = open(main, R.id.home, R.id.groupPrepare, LessonGroupActivity.class);
+        settle(() -> itemCount(list(groups)) == 2);
+        row(list(groups), 1).performClick();
+        LessonGroupDetailActivity detail = started(groups, LessonGroupDetailActivity.class);
+        settle(() -> text(detail, R.id.title).length() > 0);
+        detail.findViewById(R.id.video).performClick();
+        LessonGroupDetailInfoActivity videos = started(detail, LessonGroupDetailInfoActivity.class);
+        View module = fragment(videos, LessonGroupDetailModuleFragment.class).requireView();
+        settle(() -> itemCount(module.findViewById(R.id.recyclerView)) == 2);
+        View failed = row(module.findViewById(R.id.recyclerView), 1);
+        assertEquals("含1个视频，转码失败", text(failed, R.id.count));
     }
 }

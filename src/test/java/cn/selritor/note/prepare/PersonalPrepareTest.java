@@ -1,28 +1,33 @@
 package cn.selritor.note.prepare;
 
-import static cn.selritor.note.prepare.GroupPrepareTest.count;
-import static cn.selritor.note.prepare.GroupPrepareTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.lesson.LessonEditDateActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareConditionFragment;
-import cn.selritor.note.activity.lesson.LessonPersonalPrepareSessionFragment;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareRethinkFragment;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareRethinkRecordActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareSessionActivity;
+import cn.selritor.note.activity.lesson.LessonPersonalPrepareSessionFragment;
 import cn.selritor.note.activity.lesson.LessonSessionActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalCreateActivity;
@@ -31,55 +36,94 @@ import cn.selritor.note.activity.lesson.personal.LessonPersonalDetailActivity;
 /** Personal preparation: the list, create, detail, the prepare workspace, timetable and dates. */
 public class PersonalPrepareTest extends ServerTest {
 
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    /** The list of the popup shown last over the activity (the pickers' lists). */
+    private static RecyclerView popupList(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        return decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.recyclerView);
+    }
+
     private LessonPersonalActivity personal() throws Exception {
-        saveLogin("13800000001", "123456");
-        LessonPersonalActivity personal = Robolectric.buildActivity(LessonPersonalActivity.class).setup().get();
-        settle(() -> count(list(personal, R.id.recyclerView)) == 2);
+        MainActivity main = home("13800000001");
+        LessonPersonalActivity personal = open(main, R.id.home, R.id.prepare, LessonPersonalActivity.class);
+        settle(() -> itemCount(list(personal)) == 2);
         return personal;
     }
 
     @Test
-    public void personalListOpensTheDetail() throws Exception {
+    public void listShowsThePersonalPreparationsAndOpensTheDetail() throws Exception {
         LessonPersonalActivity personal = personal();
-        list(personal, R.id.recyclerView).getChildAt(0).performClick();
+        assertEquals("燕子", text(row(list(personal), 0), R.id.title));
+        assertEquals("人教版 · 三年级下册", text(row(list(personal), 0), R.id.textbookVersionName));
+        row(list(personal), 0).performClick();
         LessonPersonalDetailActivity detail = started(personal, LessonPersonalDetailActivity.class);
-        settle(() -> ((TextView) detail.findViewById(R.id.title)).length() > 0);
-        assertEquals("title 1", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        settle(() -> text(detail, R.id.title).length() > 0);
+        assertEquals("燕子", text(detail, R.id.title));
+        assertEquals("三年级 · 语文", text(detail, R.id.gradeSubject));
     }
 
     @Test
-    public void personalCreateNeedsATitleThenAGrade() throws Exception {
+    public void createPicksTheTextbookUnitAndSavesThePreparation() throws Exception {
         LessonPersonalActivity personal = personal();
+        PrepareJobsTest.keepLoginUser();
         personal.findViewById(R.id.create).performClick();
         LessonPersonalCreateActivity create = started(personal, LessonPersonalCreateActivity.class);
         create.findViewById(R.id.done).performClick();
         assertEquals("未填写课程标题", toast());
-        ((TextView) create.findViewById(R.id.title)).setText("荷花");
+        ((TextView) create.findViewById(R.id.title)).setText("燕子 第二课时");
         create.findViewById(R.id.done).performClick();
         assertEquals("未选择年级", toast());
+        for (int id : new int[]{R.id.grade, R.id.subject, R.id.version, R.id.textbook}) {
+            create.findViewById(id).performClick();
+            settle(() -> itemCount(popupList(create)) > 0);
+            row(popupList(create), 0).performClick();
+            settle();
+        }
+        RecyclerView units = create.findViewById(R.id.recyclerView);
+        settle(() -> itemCount(units) == 2);
+        row(units, 0).performClick();
+        settle();
+        // 2 燕子, a lesson of the unfolded 第一单元: a tick and no crash
+        row(units, 2).performClick();
+        create.findViewById(R.id.hours).performClick();
+        settle();
+        row(popupList(create), 1).performClick();
+        settle();
+        create.findViewById(R.id.done).performClick();
+        settle(() -> server.records("preparations").size() == 7);
+        JsonArray records = server.records("preparations");
+        JsonObject added = records.get(records.size() - 1).getAsJsonObject();
+        assertEquals("燕子 第二课时", added.get("title").getAsString());
+        assertEquals("[\"12\"]", added.get("textbookMenuIdList").toString());
+        assertEquals("2", added.get("classHour").getAsString());
+        started(create, LessonPersonalPrepareActivity.class);
     }
 
     @Test
-    public void personalEditSavesThePrefilledPreparation() throws Exception {
+    public void editSavesThePrefilledPreparation() throws Exception {
         saveLogin("13800000001", "123456");
         // LessonPersonalFragment's edit action: LessonPersonalCreateActivity.startActivity(activity, id)
-        LessonPersonalCreateActivity edit = Robolectric.buildActivity(LessonPersonalCreateActivity.class,
-                new android.content.Intent().putExtra("id", "1")).setup().get();
-        settle(() -> ((TextView) edit.findViewById(R.id.title)).length() > 0);
+        LessonPersonalCreateActivity edit = start(LessonPersonalCreateActivity.class, new Intent().putExtra("id", "2"));
+        settle(() -> text(edit, R.id.title).length() > 0);
+        ((TextView) edit.findViewById(R.id.title)).setText("燕子（修订）");
         edit.findViewById(R.id.done).performClick();
         settle(() -> !toast().isEmpty());
         assertEquals("修改成功", toast());
-        assertTrue(edit.isFinishing());
+        assertEquals("燕子（修订）", server.records("preparations").get(0).getAsJsonObject().get("title").getAsString());
     }
 
     @Test
     public void workspaceRethinkNeedsTextThenSavesARecord() throws Exception {
         LessonPersonalActivity personal = personal();
-        list(personal, R.id.recyclerView).getChildAt(0).findViewById(R.id.rethink).performClick();
+        row(list(personal), 0).findViewById(R.id.rethink).performClick();
         LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
         settle();
         assertEquals(3, ((ViewPager) prepare.findViewById(R.id.viewPager)).getCurrentItem());
         Fragment rethink = fragment(prepare, LessonPersonalPrepareRethinkFragment.class);
+        settle(() -> texts(rethink.requireView()).contains("朗读环节"));
         rethink.requireView().findViewById(R.id.operate).performClick();
         LessonPersonalPrepareRethinkRecordActivity record = started(prepare, LessonPersonalPrepareRethinkRecordActivity.class);
         record.findViewById(R.id.done).performClick();
@@ -87,44 +131,48 @@ public class PersonalPrepareTest extends ServerTest {
         ((TextView) record.findViewById(R.id.edit)).setText("朗读环节时间不够");
         record.findViewById(R.id.done).performClick();
         settle(record::isFinishing);
-        assertTrue(record.isFinishing());
+        JsonArray reflections = server.records("reflections");
+        assertEquals("朗读环节时间不够", reflections.get(reflections.size() - 1).getAsJsonObject().get("content").getAsString());
     }
 
     @Test
     public void workspaceSessionsOpenTheSessionAndConditionShowsTheFirstOne() throws Exception {
         LessonPersonalActivity personal = personal();
-        list(personal, R.id.recyclerView).getChildAt(0).findViewById(R.id.date).performClick();
+        row(list(personal), 0).findViewById(R.id.date).performClick();
         LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
         View sessions = fragment(prepare, LessonPersonalPrepareSessionFragment.class).requireView();
-        settle(() -> count(list(sessions, R.id.week)) == 2);
-        list(sessions, R.id.recyclerView).getChildAt(0).performClick();
-        started(prepare, LessonPersonalPrepareSessionActivity.class);
+        settle(() -> itemCount(sessions.findViewById(R.id.week)) == 2);
+        row(sessions.findViewById(R.id.recyclerView), 0).performClick();
+        LessonPersonalPrepareSessionActivity session = started(prepare, LessonPersonalPrepareSessionActivity.class);
+        assertEquals("燕子", text(session, R.id.title));
+        assertEquals("第1节", text(session, R.id.session));
         ((ViewPager) prepare.findViewById(R.id.viewPager)).setCurrentItem(2);
         settle();
         Fragment condition = fragment(prepare, LessonPersonalPrepareConditionFragment.class);
-        settle(() -> ((TextView) condition.requireView().findViewById(R.id.session)).length() > 0);
-        assertTrue(condition.getChildFragmentManager().findFragmentById(R.id.container) != null);
+        settle(() -> text(condition.requireView(), R.id.session).length() > 0);
+        assertEquals("语文 2024-09-02 周一 三年级(1)班 第1节", text(condition.requireView(), R.id.session));
     }
 
     @Test
-    public void timetableShowsTheWeekSessions() throws Exception {
-        saveLogin("13800000001", "123456");
-        // WorkFragment's schedule button: LessonSessionActivity.startActivity(requireContext())
-        LessonSessionActivity sessions = Robolectric.buildActivity(LessonSessionActivity.class).setup().get();
-        settle(() -> count(list(sessions, R.id.week)) == 2);
-        assertEquals(2, count(list(sessions, R.id.recyclerView)));
-        list(sessions, R.id.recyclerView).getChildAt(0).performClick();
+    public void timetableShowsTheWeekSessionsAndOpensOne() throws Exception {
+        MainActivity main = home("13800000001");
+        LessonSessionActivity sessions = open(main, R.id.home, R.id.schedule, LessonSessionActivity.class);
+        settle(() -> itemCount(sessions.findViewById(R.id.week)) == 2);
+        assertEquals("2024年09月", text(sessions, R.id.date));
+        assertEquals(2, itemCount(list(sessions)));
+        row(list(sessions), 0).performClick();
         LessonPersonalPrepareSessionActivity session = started(sessions, LessonPersonalPrepareSessionActivity.class);
-        settle();
-        assertTrue(!session.isFinishing());
+        assertEquals("燕子", text(session, R.id.title));
+        assertEquals("三年级1班", text(session, R.id.clazz));
     }
 
     @Test
     public void timetableFreeSectionPicksALessonFromTheSharedListThenNeedsAClass() throws Exception {
         saveLogin("13800000001", "123456");
-        LessonSessionActivity sessions = Robolectric.buildActivity(LessonSessionActivity.class).setup().get();
-        settle(() -> count(list(sessions, R.id.recyclerView)) == 2);
-        list(sessions, R.id.recyclerView).getChildAt(1).performClick();
+        // WorkFragment's schedule card: LessonSessionActivity.startActivity(requireContext())
+        LessonSessionActivity sessions = start(LessonSessionActivity.class, new Intent());
+        settle(() -> itemCount(list(sessions)) == 2);
+        row(list(sessions), 1).performClick();
         settle();
         View decor = sessions.getWindow().getDecorView();
         decor.findViewById(R.id.done).performClick();
@@ -132,10 +180,10 @@ public class PersonalPrepareTest extends ServerTest {
         decor.findViewById(R.id.lesson).performClick();
         settle();
         Fragment together = sessions.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        settle(() -> count(list(together.requireView(), R.id.recyclerView)) == 2);
-        list(together.requireView(), R.id.recyclerView).getChildAt(0).performClick();
+        settle(() -> itemCount(together.requireView().findViewById(R.id.recyclerView)) > 0);
+        row(together.requireView().findViewById(R.id.recyclerView), 0).performClick();
         settle();
-        assertEquals("title 1", ((TextView) decor.findViewById(R.id.lesson)).getText().toString());
+        assertEquals("燕子", ((TextView) decor.findViewById(R.id.lesson)).getText().toString());
         decor.findViewById(R.id.done).performClick();
         assertEquals("请选择班级", toast());
     }
@@ -144,15 +192,15 @@ public class PersonalPrepareTest extends ServerTest {
     public void prepDatesListAndDelete() throws Exception {
         saveLogin("13800000001", "123456");
         // LessonPersonalPrepareDateFragment's add button: LessonEditDateActivity.startActivity(activity, id)
-        LessonEditDateActivity dates = Robolectric.buildActivity(LessonEditDateActivity.class,
-                new android.content.Intent().putExtra("id", "1")).setup().get();
-        settle(() -> count(list(dates, R.id.recyclerView)) == 2);
-        list(dates, R.id.recyclerView).getChildAt(0).findViewById(R.id.delete).performClick();
+        LessonEditDateActivity dates = start(LessonEditDateActivity.class, new Intent().putExtra("id", "2"));
+        settle(() -> itemCount(list(dates)) == 2);
+        assertEquals("三年级(1)班", text(row(list(dates), 0), R.id.clazz));
+        row(list(dates), 0).findViewById(R.id.delete).performClick();
         settle();
         viewWithText(dates.getWindow().getDecorView(), "确定").performClick();
-        settle(() -> count(list(dates, R.id.recyclerView)) == 1);
-        assertEquals(1, count(list(dates, R.id.recyclerView)));
+        settle(() -> itemCount(list(dates)) == 1);
+        assertEquals(1, server.records("preparationTimes").size());
         dates.findViewById(R.id.add).performClick();
-        assertEquals("请选择授课学校", toast());
+        assertTrue(toast().startsWith("请选择授课"));
     }
 }

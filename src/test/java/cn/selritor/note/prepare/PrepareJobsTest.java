@@ -7,79 +7,79 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.LocationSignInActivity;
+import cn.selritor.note.activity.LocationSignInActivity2;
+import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.lesson.cases.LessonCaseReviewActivity;
 import cn.selritor.note.activity.lesson.cases.LessonCaseReviewRateActivity;
 import cn.selritor.note.activity.lesson.cases.LessonCaseVideoActivity;
 import cn.selritor.note.activity.lesson.cases.LessonGroupCaseVideoActivity;
-import cn.selritor.note.activity.lesson.group.LessonGroupCreateActivity;
-import cn.selritor.note.activity.LocationSignInActivity;
 import cn.selritor.note.activity.lesson.plan.LessonPlanActivity;
 import cn.selritor.note.activity.lesson.plan.LessonPlanCreateActivity;
 import cn.selritor.note.activity.lesson.plan.LessonPlanDetailActivity;
-import cn.selritor.note.activity.lesson.plan.LessonPlanRelate;
 import cn.selritor.note.activity.lesson.plan.LessonPlanRelateActivity;
-import cn.selritor.note.activity.lesson.plan.LessonPlanRelateAdapter;
+import cn.selritor.note.activity.lesson.pm.LessonManageActivity;
 import cn.selritor.note.activity.lesson.pm.LessonManageCreateInfoActivity;
 import cn.selritor.note.activity.lesson.pm.LessonManageCreateTaskActivity;
 import cn.selritor.note.activity.lesson.teacher.TeacherInfo;
+import cn.selritor.note.service.LocationService;
+import cn.selritor.note.bean.LoginUserBean;
+import cn.selritor.note.data.UserManager;
+import cn.selritor.note.global.GlobalUrl;
+import cn.selritor.note.util.Events;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-/** Group preparation, case videos, listening plans (with clock-in) and plan management, on the server stand-in. */
+/** Case videos and reviews, listening plans (with clock-in), plan management, location sign-in and the location service. */
 public class PrepareJobsTest extends ServerTest {
 
+    private static final String[] LOCATION = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
 
-    /** Lets the delayed refreshes and posted toasts run (the looper clock does not move by itself). */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recyclerView);
     }
 
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    @Test
-    public void groupCreateNeedsAThemeThenSavesAndMovesToMembers() throws Exception {
-        saveLogin("13800000001", "123456");
-        // LessonGroupActivity's create button: LessonGroupCreateActivity.startActivity(this, null)
-        LessonGroupCreateActivity create = Robolectric.buildActivity(LessonGroupCreateActivity.class,
-                intent(LessonGroupCreateActivity.class).putExtra("data", (java.io.Serializable) null)).setup().get();
-        idle();
-        ViewPager pager = create.findViewById(R.id.viewPager);
-        View content = create.getSupportFragmentManager().getFragments().get(0).requireView();
-        content.findViewById(R.id.next).performClick();
-        settle();
-        assertEquals(0, pager.getCurrentItem());
-        ((TextView) content.findViewById(R.id.theme)).setText("三年级语文第一单元集体备课");
-        content.findViewById(R.id.next).performClick();
-        settle(() -> pager.getCurrentItem() == 1);
-        assertEquals(1, pager.getCurrentItem());
-        assertTrue(create.getId() != null && !create.getId().isEmpty());
+    /** Keeps the logged-in user's record as LoginActivity.userInfo does: id, admin role, schools and their subjects. */
+    static void keepLoginUser() throws Exception {
+        Request request = new Request.Builder().url(GlobalUrl.BASE_URL + GlobalUrl.API_USER_INFO)
+                .header("token", UserManager.getToken()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            LoginUserBean.DataBean user = new Gson().fromJson(response.body().string(), LoginUserBean.class).getData();
+            UserManager.saveUserInfo(user);
+            UserManager.saveSchool(user.getLatestLoginOrgId(), user.getSchoolLists(), s -> { });
+        }
     }
 
     @Test
     public void caseVideosListTheCaseVideosWithUploadForMembers() throws Exception {
         saveLogin("13800000001", "123456");
-        LessonCaseVideoActivity videos = Robolectric.buildActivity(LessonCaseVideoActivity.class,
-                intent(LessonCaseVideoActivity.class).putExtra("id", "1").putExtra("boolean", true)).setup().get();
-        idle();
-        RecyclerView list = videos.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
+        // LessonGroupCaseDetailActivity's 上课视频: LessonCaseVideoActivity.startActivity(this, id, isMember)
+        LessonCaseVideoActivity videos = start(LessonCaseVideoActivity.class, new Intent().putExtra("id", "1").putExtra("boolean", true));
+        settle(() -> itemCount(list(videos)) > 0);
+        assertEquals("第一课时课堂实录", text(row(list(videos), 0), R.id.title));
+        assertEquals(View.GONE, row(list(videos), 0).findViewById(R.id.state).getVisibility());
+        assertEquals("含1个视频，转码失败", text(row(list(videos), 1), R.id.count));
         assertEquals(View.VISIBLE, videos.findViewById(R.id.operate).getVisibility());
     }
 
@@ -87,44 +87,40 @@ public class PrepareJobsTest extends ServerTest {
     public void groupCaseVideosListTheVideosWithoutUploadForNonMembers() throws Exception {
         saveLogin("13800000001", "123456");
         // nothing starts it: LessonGroupCaseVideoActivity.startActivity(context, caseId)
-        LessonGroupCaseVideoActivity videos = Robolectric.buildActivity(LessonGroupCaseVideoActivity.class,
-                intent(LessonGroupCaseVideoActivity.class).putExtra("id", "1")).setup().get();
-        idle();
-        RecyclerView list = videos.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
+        LessonGroupCaseVideoActivity videos = start(LessonGroupCaseVideoActivity.class, new Intent().putExtra("id", "1"));
+        settle(() -> itemCount(list(videos)) > 0);
+        assertEquals("第二课时课堂实录", text(row(list(videos), 1), R.id.title));
         assertEquals(View.GONE, videos.findViewById(R.id.upload).getVisibility());
     }
 
     @Test
-    public void caseReviewsListTheReviewsAndRatingNeedsAScore() throws Exception {
+    public void caseReviewFormShowsTheSavedReviewAndPublishesTheComment() throws Exception {
         saveLogin("13800000001", "123456");
         // LessonGroupCaseDetailActivity: LessonCaseReviewActivity.startActivity(this, id, bean.getStatus() == 3)
-        LessonCaseReviewActivity reviews = Robolectric.buildActivity(LessonCaseReviewActivity.class,
-                intent(LessonCaseReviewActivity.class).putExtra("id", "1").putExtra("status", false)).setup().get();
-        idle();
-        RecyclerView list = reviews.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, reviews.findViewById(R.id.operate).getVisibility());
+        LessonCaseReviewActivity reviews = start(LessonCaseReviewActivity.class, new Intent().putExtra("id", "1").putExtra("status", false));
+        settle(() -> itemCount(list(reviews)) > 0);
+        assertEquals("2024-09-12 10:00:00", text(row(list(reviews), 0), R.id.timestamp));
         reviews.findViewById(R.id.operate).performClick();
         LessonCaseReviewRateActivity rate = started(reviews, LessonCaseReviewRateActivity.class);
-        settle();
+        settle(() -> text(rate, R.id.edit).length() > 0);
+        assertEquals("案例评审表", text(rate, R.id.title));
+        ((TextView) rate.findViewById(R.id.edit)).setText("");
         rate.findViewById(R.id.done).performClick();
-        idle();
-        assertEquals("请评分", toast());
-        assertTrue(!rate.isFinishing());
+        assertEquals("请填写总体评语", toast());
+        ((TextView) rate.findViewById(R.id.edit)).setText("朗读指导扎实");
+        rate.findViewById(R.id.done).performClick();
+        settle(() -> "发布成功".equals(toast()));
+        assertEquals("朗读指导扎实", server.records("caseReviews").get(0).getAsJsonObject().get("evaluate").getAsString());
     }
 
     @Test
-    public void planCreateFlagsEmptyFieldsThenCreates() throws Exception {
-        saveLogin("13800000001", "123456");
-        // LessonPlanActivity's create button: LessonPlanCreateActivity.startActivity(this, null, null)
-        LessonPlanCreateActivity create = Robolectric.buildActivity(LessonPlanCreateActivity.class,
-                intent(LessonPlanCreateActivity.class)).setup().get();
-        idle();
+    public void planCreateFlagsEmptyFieldsThenCreatesThePlan() throws Exception {
+        MainActivity main = home("13800000001");
+        LessonPlanActivity plans = open(main, R.id.home, R.id.plan, LessonPlanActivity.class);
+        plans.findViewById(R.id.create).performClick();
+        LessonPlanCreateActivity create = started(plans, LessonPlanCreateActivity.class);
+        assertEquals("新建个人听课计划", text(create, R.id.tv_title));
         create.findViewById(R.id.done).performClick();
-        idle();
         assertEquals(View.VISIBLE, create.findViewById(R.id.name_hint).getVisibility());
         assertEquals(View.VISIBLE, create.findViewById(R.id.start_hint).getVisibility());
         ((TextView) create.findViewById(R.id.name)).setText("本学期听课计划");
@@ -132,41 +128,40 @@ public class PrepareJobsTest extends ServerTest {
         ((TextView) create.findViewById(R.id.end)).setText("2030-12-31");
         create.findViewById(R.id.done).performClick();
         settle(() -> "创建成功".equals(toast()));
-        assertEquals("创建成功", toast());
         assertTrue(create.isFinishing());
+        JsonArray plansSaved = server.records("listenPlans");
+        JsonObject added = plansSaved.get(plansSaved.size() - 1).getAsJsonObject();
+        assertEquals("本学期听课计划", added.get("title").getAsString());
+        assertEquals(1, added.get("planType").getAsInt());
     }
 
     @Test
     public void planRelateNeedsAChosenRecordAndReturnsItsId() throws Exception {
         saveLogin("13800000001", "123456");
         // LessonPlanDetailActivity: LessonPlanRelateActivity.startActivity(this, position)
-        LessonPlanRelateActivity relate = Robolectric.buildActivity(LessonPlanRelateActivity.class,
-                intent(LessonPlanRelateActivity.class).putExtra("position", 0)).setup().get();
-        idle();
-        RecyclerView list = relate.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter().getItemCount() > 1);
+        LessonPlanRelateActivity relate = start(LessonPlanRelateActivity.class, new Intent().putExtra("position", 1));
+        settle(() -> itemCount(list(relate)) > 1);
         relate.findViewById(R.id.done).performClick();
-        idle();
         assertEquals("请选择听课记录", toast());
         assertTrue(!relate.isFinishing());
-        LessonPlanRelate first = ((LessonPlanRelateAdapter) list.getAdapter()).getData().get(0);
-        first.setChecked(true);
+        row(list(relate), 0).performClick();
         relate.findViewById(R.id.done).performClick();
-        idle();
         assertEquals(Activity.RESULT_OK, shadowOf(relate).getResultCode());
-        assertEquals(first.getId(), shadowOf(relate).getResultIntent().getStringExtra("id"));
-        assertEquals(0, shadowOf(relate).getResultIntent().getIntExtra("position", -1));
+        assertEquals("1", shadowOf(relate).getResultIntent().getStringExtra("id"));
+        assertEquals(1, shadowOf(relate).getResultIntent().getIntExtra("position", -1));
     }
 
     @Test
-    public void planManagementInfoThenTaskWithTeachersCreatesTheGroupPlan() throws Exception {
-        saveLogin("13800000001", "123456");
-        // LessonManageActivity's create button: LessonManageCreateInfoActivity.startActivity(this, null, null)
-        LessonManageCreateInfoActivity info = Robolectric.buildActivity(LessonManageCreateInfoActivity.class,
-                intent(LessonManageCreateInfoActivity.class)).setup().get();
-        idle();
+    public void planManagementFromTheWorkTabCreatesTheGroupPlanWithItsTeachers() throws Exception {
+        // user 1 is an admin: the Work tab's 听课管理 opens the screen
+        MainActivity main = home("13800000001");
+        keepLoginUser();
+        LessonManageActivity manage = open(main, R.id.home, R.id.planManage, LessonManageActivity.class);
+        settle(() -> itemCount(list(manage)) == 1);
+        assertEquals("语文组听课任务", text(row(list(manage), 0), R.id.title));
+        manage.findViewById(R.id.create).performClick();
+        LessonManageCreateInfoActivity info = started(manage, LessonManageCreateInfoActivity.class);
         info.findViewById(R.id.next).performClick();
-        idle();
         assertEquals(View.VISIBLE, info.findViewById(R.id.name_hint).getVisibility());
         assertNull(shadowOf(info).getNextStartedActivity());
         ((TextView) info.findViewById(R.id.name)).setText("语文组听课计划");
@@ -174,9 +169,7 @@ public class PrepareJobsTest extends ServerTest {
         ((TextView) info.findViewById(R.id.end)).setText("2030-12-31");
         info.findViewById(R.id.next).performClick();
         LessonManageCreateTaskActivity task = started(info, LessonManageCreateTaskActivity.class);
-
         task.findViewById(R.id.done).performClick();
-        idle();
         assertEquals("请至少选择一名教师", toast());
         ArrayList<TeacherInfo> teachers = new ArrayList<>();
         teachers.add(new TeacherInfo("2", "李老师", "", false));
@@ -185,55 +178,91 @@ public class PrepareJobsTest extends ServerTest {
         shadowOf(task).receiveResult(members, Activity.RESULT_OK, new Intent().putExtra("data", teachers));
         task.findViewById(R.id.done).performClick();
         settle(() -> "创建成功".equals(toast()));
-        assertEquals("创建成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(task).getResultCode());
+        JsonArray plans = server.records("listenPlans");
+        JsonObject added = plans.get(plans.size() - 1).getAsJsonObject();
+        assertEquals("语文组听课计划", added.get("title").getAsString());
+        assertEquals(2, added.get("planType").getAsInt());
     }
 
     @Test
     public void planListOpensTheDetailAndClocksInAtTheDevicesPlace() throws Exception {
-        saveLogin("13800000001", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-        // WorkFragment's plan button: LessonPlanActivity.startActivity(requireActivity())
-        LessonPlanActivity plans = Robolectric.buildActivity(LessonPlanActivity.class).setup().get();
-        RecyclerView list = GroupPrepareTest.list(plans, R.id.recyclerView);
-        settle(() -> GroupPrepareTest.count(list) == 2);
-        GroupPrepareTest.list(plans, R.id.recyclerView).getChildAt(1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        MainActivity main = home("13800000001");
+        LessonPlanActivity plans = open(main, R.id.home, R.id.plan, LessonPlanActivity.class);
+        settle(() -> itemCount(list(plans)) == 1);
+        row(list(plans), 0).performClick();
         LessonPlanDetailActivity detail = started(plans, LessonPlanDetailActivity.class);
-        TextView title = detail.findViewById(R.id.title);
-        settle(() -> "本周听课任务".contentEquals(title.getText()));
-        View task = GroupPrepareTest.list(detail, R.id.recyclerView).getChildAt(0);
-        assertEquals(View.INVISIBLE, task.findViewById(R.id.menu).getVisibility());
-        task.findViewById(R.id.location).performClick();
+        settle(() -> "本学期个人听课计划".equals(text(detail, R.id.title)));
+        assertEquals("听课数量：1/2", text(detail, R.id.count));
+        View second = row(list(detail), 1);
+        assertEquals(View.INVISIBLE, second.findViewById(R.id.menu).getVisibility());
+        second.findViewById(R.id.location).performClick();
         Intent signIn = shadowOf(detail).getNextStartedActivity();
         LocationSignInActivity sign = Robolectric.buildActivity(LocationSignInActivity.class, signIn).setup().get();
-        settle(() -> GroupPrepareTest.count(sign.findViewById(R.id.nearby)) > 0);
+        settle(() -> itemCount(sign.findViewById(R.id.nearby)) > 0);
         sign.findViewById(R.id.my_location).performClick();
         sign.findViewById(R.id.iv_save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
         shadowOf(detail).receiveResult(signIn, Activity.RESULT_OK, shadowOf(sign).getResultIntent());
-        settle(() -> GroupPrepareTest.list(detail, R.id.recyclerView).getChildAt(0).findViewById(R.id.menu).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, GroupPrepareTest.list(detail, R.id.recyclerView).getChildAt(0).findViewById(R.id.menu).getVisibility());
+        settle(() -> server.records("planClockIns").size() == 1);
+        assertEquals("2", server.records("planClockIns").get(0).getAsJsonObject().get("listenTaskId").getAsString());
+        // the plan read back carries the clock-in on its task
+        settle(() -> row(list(detail), 1).findViewById(R.id.menu).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row(list(detail), 1).findViewById(R.id.menu).getVisibility());
     }
 
     @Test
     public void clockInIsRefusedBeforeThePlanStartsAndSignInReturnsAChosenNearbyPlace() throws Exception {
         saveLogin("13800000001", "123456");
         // LessonPlanFragment of the "未开始" tab: LessonPlanDetailActivity.startActivity(activity, 1, id, planType)
-        LessonPlanDetailActivity detail = Robolectric.buildActivity(LessonPlanDetailActivity.class,
-                intent(LessonPlanDetailActivity.class).putExtra("status", 1).putExtra("id", "3").putExtra("type", 1)).setup().get();
-        settle(() -> GroupPrepareTest.count(detail.findViewById(R.id.recyclerView)) == 1);
-        GroupPrepareTest.list(detail, R.id.recyclerView).getChildAt(0).findViewById(R.id.location).performClick();
+        LessonPlanDetailActivity detail = start(LessonPlanDetailActivity.class,
+                new Intent().putExtra("status", 1).putExtra("id", "3").putExtra("type", 1));
+        settle(() -> itemCount(list(detail)) == 1);
+        row(list(detail), 0).findViewById(R.id.location).performClick();
         assertEquals("计划未开始", toast());
         assertNull(shadowOf(detail).getNextStartedActivity());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-        LocationSignInActivity sign = Robolectric.buildActivity(LocationSignInActivity.class,
-                intent(LocationSignInActivity.class).putExtra("position", 0)).setup().get();
-        settle(() -> GroupPrepareTest.count(sign.findViewById(R.id.nearby)) > 0);
-        GroupPrepareTest.list(sign, R.id.nearby).getChildAt(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        LocationSignInActivity sign = start(LocationSignInActivity.class, new Intent().putExtra("position", 0));
+        settle(() -> itemCount(sign.findViewById(R.id.nearby)) > 0);
+        row(sign.findViewById(R.id.nearby), 0).performClick();
         sign.findViewById(R.id.iv_save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
         assertEquals(System.getProperty("stub.amap.address", "天安门"), shadowOf(sign).getResultIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void signInV2ReturnsTheDevicesPlace() throws Exception {
+        saveLogin("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        // nothing starts it: LocationSignInActivity2.startActivity(activity, position)
+        LocationSignInActivity2 sign = start(LocationSignInActivity2.class, new Intent().putExtra("position", 3));
+        settle(() -> itemCount(sign.findViewById(R.id.nearby)) > 0);
+        sign.findViewById(R.id.my_location).performClick();
+        sign.findViewById(R.id.iv_save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        assertEquals(3, shadowOf(sign).getResultIntent().getIntExtra("position", -1));
+    }
+
+    private final List<String> places = new ArrayList<>();
+
+    @Subscribe
+    public void onLocation(Events.ReceiveLocation location) {
+        places.add(location.name);
+    }
+
+    @Test
+    public void locationServicePostsOneFixAndStops() throws Exception {
+        EventBus.getDefault().register(this);
+        try {
+            // nothing in the sources starts it: started as Android would
+            LocationService service = Robolectric.buildService(LocationService.class).create().get();
+            service.onStartCommand(new Intent(RuntimeEnvironment.getApplication(), LocationService.class), 0, 1);
+            settle(() -> !places.isEmpty());
+            assertEquals("北京市东城区" + System.getProperty("stub.amap.address", "天安门"), places.get(0));
+            assertTrue(shadowOf(service).isStoppedBySelf());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupDetailTaskFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailFeedbackDiscussionFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailSingleActivity;
@@ -39,8 +40,9 @@ public class ProcessDetailTest extends ServerTest {
         // LessonGroupDetailActivity's prepare button: LessonGroupDetailInfoActivity.startActivity(this, id, 0)
         LessonGroupDetailInfoActivity info = Robolectric.buildActivity(LessonGroupDetailInfoActivity.class,
                 new Intent().putExtra("id", "3").putExtra("position", 0)).setup().get();
-        settle(() -> GroupPrepareTest.count(GroupPrepareTest.list(info, R.id.recyclerView)) == 6);
-        GroupPrepareTest.list(info, R.id.recyclerView).getChildAt(4).findViewById(R.id.name).performClick();
+        RecyclerView steps = fragment(info, LessonGroupDetailTaskFragment.class).requireView().findViewById(R.id.recyclerView);
+        settle(() -> itemCount(steps) == 6);
+        row(steps, 4).findViewById(R.id.name).performClick();
         Intent single = shadowOf(info).getNextStartedActivity();
         assertEquals(LessonGroupProcessDetailSingleActivity.class.getName(), single.getComponent().getClassName());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonGroupProcessDetailActivity.class)
@@ -51,7 +53,7 @@ public class ProcessDetailTest extends ServerTest {
     }
 
     private static TextView step(LessonGroupProcessDetailActivity detail, int position) {
-        return GroupPrepareTest.list(detail, R.id.stepView).getChildAt(position).findViewById(R.id.status);
+        return row(detail.findViewById(R.id.stepView), position).findViewById(R.id.status);
     }
 
     private static View page(LessonGroupProcessDetailActivity detail) {
@@ -64,17 +66,16 @@ public class ProcessDetailTest extends ServerTest {
     public void feedbackStepTakesAStarThenOpensItsComments() throws Exception {
         LessonGroupProcessDetailActivity detail = open(1);
         assertEquals("荷花", ((TextView) detail.findViewById(R.id.lesson)).getText().toString());
-        RecyclerView steps = GroupPrepareTest.list(detail, R.id.stepView);
-        assertEquals(6, GroupPrepareTest.count(steps));
+        assertEquals(6, itemCount(detail.findViewById(R.id.stepView)));
         assertEquals(detail.getColor(R.color.color_592aff), step(detail, 1).getCurrentTextColor());
         assertEquals("反馈", step(detail, 1).getText().toString());
-        settle(() -> ((TextView) page(detail).findViewById(R.id.starOne)).getText().toString().contains("1"));
-        assertEquals("一星(1)", ((TextView) page(detail).findViewById(R.id.starOne)).getText().toString());
+        settle(() -> ((TextView) page(detail).findViewById(R.id.starFour)).getText().toString().contains("2"));
+        assertEquals("四星(2)", ((TextView) page(detail).findViewById(R.id.starFour)).getText().toString());
 
         RatingBar rating = page(detail).findViewById(R.id.ratingBar);
-        // the star the user gave before (evaluateCount), set without being sent again
-        settle(() -> rating.getRating() == 1);
+        // the user has not rated yet (evaluateCount 0): nothing is set or sent before the touch
         settle();
+        assertEquals(0, server.records("flows").size());
         rating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rating.getWidth() * 0.75f, 5, 0));
         rating.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, rating.getWidth() * 0.75f, 5, 0));
         settle(() -> server.records("flows").size() > 0);
