@@ -171,11 +171,11 @@ final class Routes {
             /front/textbook/getTextbookByVersionCode list textbooks
             /front/textbook/getTextbookMenuTreeByCode list textbookSections
 
-            /front/personalPreparation/page page preparations
+            /front/personalPreparation/page page preparations match=status,personalType
             /front/personalPreparation/getCourseInfo page preparations
             /front/personalPreparation/detail one preparations
             /front/personalPreparation/getGradeList list preparationGrades
-            /front/personalPreparation/add add preparations
+            /front/personalPreparation/add add preparations fresh set=status:0,personalType:1,isUploadFile:false,isSetTime:false,isReflect:false,personalFileQuantity:{"1":0,"2":0,"3":0,"6":0,"4":0,"5":0,"7":0}
             /front/personalPreparation/edit edit preparations
             /front/personalPreparation/delete del preparations ret=none
             /front/personalPreparation/publish edit preparations set=status:1 ret=none
@@ -192,7 +192,7 @@ final class Routes {
             /front/personalPreparationTime/getPreparationTimePage page preparationTimePages
             /front/personalPreparationTime/getRemark one preparationTimes pick=remark
             /front/personalPreparationTime/editRemark edit preparationTimes ret=none
-            /front/personalPreparationFile/detail list preparationFiles
+            /front/personalPreparationFile/detail list preparationFiles match=type
             /front/personalPreparationFile/delete del preparationFiles ret=none
             /front/personalPreparationFile/getDownloadPath download preparationFiles
             /front/personalPreparationFile/findSchedule list fileSchedules
@@ -208,11 +208,11 @@ final class Routes {
 
             /front/groupPreparation/getIsAreaProjectRelation one schools pick=isAreaProjectRelation
             /front/groupPreparation/page page groupPreparations
-            /front/groupPreparation/pageList page groupPreparations
-            /front/groupPreparation/pageListNum one groupPreparationCounts
+            /front/groupPreparation/pageList page groupPreparations match=scheduleState
+            /front/groupPreparation/pageListNum counts groupPreparations by=scheduleState values=0,1,2
             /front/groupPreparation/delete del groupPreparations ret=none
             /front/groupPreparation/detailInfo one groupPreparations
-            /front/groupPreparation/add add groupPreparations
+            /front/groupPreparation/add add groupPreparations fresh set=scheduleState:0
             /front/groupPreparation/addMember edit groupPreparations id=preparationGroupId ret=none
             /front/groupPreparation/editMember edit groupPreparations id=preparationGroupId ret=none
             /front/groupPreparation/updateStatus edit groupPreparations ret=none
@@ -222,17 +222,17 @@ final class Routes {
             /front/groupFile/delByFileId del groupFiles ret=none
             /front/groupFile/delete del groupFiles ret=none
             /front/groupTime/addBatch add groupTimes
-            /front/groupFlow/detailNote one flowNotes
+            /front/groupFlow/detailNote one flowNotes match=flowType
             /front/groupFlow/detailNoteFileQuantity one flowFileQuantities
-            /front/groupFlow/sumStarCount one flowNotes
+            /front/groupFlow/sumStarCount one flowNotes match=flowType
             /front/groupFlow/isNodeFile one flowNodeFiles pick=exists
-            /front/groupFlow/findNodeFile list flowNodeFiles
+            /front/groupFlow/findNodeFile list flowNodeFiles match=type
             /front/groupFlow/add add flows
             /front/groupFlow/updateSource add flowSources
             /front/groupFlow/cancelSource del flowSources ret=none
             /front/groupFlow/getGroupFlowCasesPage page flowCases
             /front/groupFlow/getGroupFlowCasesNum one flowCaseNums
-            /front/preparationCase/page page cases
+            /front/preparationCase/page page cases match=status,preparationType
             /front/preparationCase/add add cases
             /front/preparationCase/edit edit cases
             /front/preparationCase/delete del cases ret=none
@@ -288,12 +288,12 @@ final class Routes {
             /front/personalWriteNote/edit edit writeNoteItems ret=none
             /front/personalWriteNote/delete del writeNoteItems ret=none
 
-            /front/listenPlan/getPersonalListenPlanList page listenPlans where=planType:1
-            /front/listenPlan/getGroupListenPlanList page listenPlans where=planType:2
+            /front/listenPlan/getPersonalListenPlanList page listenPlans where=planType:1 match=status
+            /front/listenPlan/getGroupListenPlanList page listenPlans where=planType:2 match=status
             /front/listenPlan/getListenPlanDetail one listenPlans id=planId
             /front/listenPlan/getListenPlanDetailById one listenPlans id=planId
-            /front/listenPlan/addPersonListenPlan add listenPlans set=planType:1
-            /front/listenPlan/addGroupListenPlan add listenPlans set=planType:2
+            /front/listenPlan/addPersonListenPlan add listenPlans fresh set=planType:1,status:1,finishTaskNum:0,totalTaskNum:0,schoolId:"1"
+            /front/listenPlan/addGroupListenPlan add listenPlans fresh set=planType:2,status:1,finishTaskNum:0,totalTaskNum:0,schoolId:"1"
             /front/listenPlan/editPersonListenPlan edit listenPlans
             /front/listenPlan/editGroupListenPlan edit listenPlans
             /front/listenPlan/delPersonListenPlan del listenPlans id=planId
@@ -301,8 +301,8 @@ final class Routes {
             /front/listenPlan/getTaskUserInfoList page planTasks
             /front/listenPlan/getTeacherSelector page teachers
             /front/listenPlan/getListenRecordSelector page listenRecords
-            /front/listenPlan/addTaskListenRecord add planRecords
-            /front/listenPlan/savePlanClockIn add planClockIns
+            /front/listenPlan/addTaskListenRecord add planRecords into=listenPlans:listenTaskList:id
+            /front/listenPlan/savePlanClockIn add planClockIns into=listenPlans:listenTaskList:listenTaskId
 
             /front/user/getTeacherList page teachers
             /front/dataStatistic/v1/getSchoolSemesterList list semesters

@@ -441,6 +441,16 @@ public class StubServer {
             }
             case "count":
                 return ok(new JsonPrimitive(filter(r, list, p).size()));
+            case "counts": {
+                // the number of records for each value of the field by=F, e.g. {"0":1,"1":2,"2":0}
+                JsonObject o = new JsonObject();
+                for (String v : r.opt("values", "").split(",")) if (!v.isEmpty()) o.addProperty(v, 0);
+                for (JsonElement e : filter(r, list, p)) {
+                    String v = str(e.getAsJsonObject(), r.opt("by", ""));
+                    o.addProperty(v, o.has(v) ? o.get(v).getAsInt() + 1 : 1);
+                }
+                return ok(o);
+            }
             case "group": {
                 JsonArray found = filter(r, list, p);
                 JsonObject o = new JsonObject();
@@ -465,7 +475,14 @@ public class StubServer {
                 return ok(r.has("pick") ? rec.get(r.opt("pick", "")) : rec);
             }
             case "add": {
-                JsonObject rec = list.size() > 0 ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+                // fresh: a resubmit naming a record's id updates it; a new record holds the app's values only
+                JsonObject again = r.has("fresh") ? findBy(coll, key, str(p, idParam)) : null;
+                if (again != null) {
+                    p.entrySet().forEach(e -> again.add(e.getKey(), e.getValue()));
+                    applySet(r, again);
+                    return ok(reply(r, str(again, key), again));
+                }
+                JsonObject rec = list.size() > 0 && !r.has("fresh") ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
                 // blank: the first record's keys without its values; author=F: F is the user's name.
                 if (r.has("blank")) rec.entrySet().forEach(e -> e.setValue(e.getValue().isJsonPrimitive()
                         && e.getValue().getAsJsonPrimitive().isNumber() ? new JsonPrimitive(0) : new JsonPrimitive("")));
@@ -484,6 +501,7 @@ public class StubServer {
                 rec.addProperty(key, id);
                 applySet(r, rec);
                 list.add(rec);
+                into(r, p);
                 return ok(reply(r, id, rec));
             }
             case "edit": {
@@ -529,12 +547,40 @@ public class StubServer {
         }
     }
 
+    /**
+     * into=C:F:P: the request's values also go into the element of the list F, in a record of C,
+     * whose id is the value of the param P (e.g. a task of a plan); a value holding JSON is parsed.
+     */
+    private void into(Routes.Route r, JsonObject p) {
+        String into = r.opt("into", null);
+        if (into == null) return;
+        String[] a = into.split(":");
+        for (JsonElement e : collection(a[0])) {
+            JsonElement list = e.getAsJsonObject().get(a[1]);
+            if (list == null || !list.isJsonArray()) continue;
+            for (JsonElement t : list.getAsJsonArray()) {
+                if (!t.isJsonObject() || !str(t.getAsJsonObject(), "id").equals(str(p, a[2]))) continue;
+                p.entrySet().forEach(x -> {
+                    String v = x.getValue().isJsonPrimitive() ? x.getValue().getAsString() : "";
+                    t.getAsJsonObject().add(x.getKey(), v.startsWith("{") || v.startsWith("[") ? JsonParser.parseString(v) : x.getValue());
+                });
+            }
+        }
+    }
+
     private static void applySet(Routes.Route r, JsonObject rec) {
         String set = r.opt("set", null);
         if (set == null) return;
-        for (String kv : set.split(",")) {
-            String[] a = kv.split(":", 2);
+        // pairs are split at the commas outside a JSON value, e.g. set=status:0,counts:{"1":0,"2":0}
+        int depth = 0, from = 0;
+        for (int i = 0; i <= set.length(); i++) {
+            char c = i < set.length() ? set.charAt(i) : ',';
+            if (c == '{' || c == '[') depth++;
+            if (c == '}' || c == ']') depth--;
+            if (c != ',' || depth > 0) continue;
+            String[] a = set.substring(from, i).split(":", 2);
             rec.add(a[0], JsonParser.parseString(a[1]));
+            from = i + 1;
         }
     }
 
