@@ -68,7 +68,6 @@ public class PersonalPrepareTest extends ServerTest {
     @Test
     public void createPicksTheTextbookUnitAndSavesThePreparation() throws Exception {
         LessonPersonalActivity personal = personal();
-        PrepareJobsTest.keepLoginUser();
         personal.findViewById(R.id.create).performClick();
         LessonPersonalCreateActivity create = started(personal, LessonPersonalCreateActivity.class);
         create.findViewById(R.id.done).performClick();

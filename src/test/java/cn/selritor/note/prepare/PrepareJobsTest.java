@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -43,13 +42,7 @@ import cn.selritor.note.activity.lesson.pm.LessonManageCreateInfoActivity;
 import cn.selritor.note.activity.lesson.pm.LessonManageCreateTaskActivity;
 import cn.selritor.note.activity.lesson.teacher.TeacherInfo;
 import cn.selritor.note.service.LocationService;
-import cn.selritor.note.bean.LoginUserBean;
-import cn.selritor.note.data.UserManager;
-import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.util.Events;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Case videos and reviews, listening plans (with clock-in), plan management, location sign-in and the location service. */
 public class PrepareJobsTest extends ServerTest {
@@ -58,17 +51,6 @@ public class PrepareJobsTest extends ServerTest {
 
     private static RecyclerView list(Activity activity) {
         return activity.findViewById(R.id.recyclerView);
-    }
-
-    /** Keeps the logged-in user's record as LoginActivity.userInfo does: id, admin role, schools and their subjects. */
-    static void keepLoginUser() throws Exception {
-        Request request = new Request.Builder().url(GlobalUrl.BASE_URL + GlobalUrl.API_USER_INFO)
-                .header("token", UserManager.getToken()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            LoginUserBean.DataBean user = new Gson().fromJson(response.body().string(), LoginUserBean.class).getData();
-            UserManager.saveUserInfo(user);
-            UserManager.saveSchool(user.getLatestLoginOrgId(), user.getSchoolLists(), s -> { });
-        }
     }
 
     @Test
@@ -155,7 +137,6 @@ public class PrepareJobsTest extends ServerTest {
     public void planManagementFromTheWorkTabCreatesTheGroupPlanWithItsTeachers() throws Exception {
         // user 1 is an admin: the Work tab's 听课管理 opens the screen
         MainActivity main = home("13800000001");
-        keepLoginUser();
         LessonManageActivity manage = open(main, R.id.home, R.id.planManage, LessonManageActivity.class);
         settle(() -> itemCount(list(manage)) == 1);
         assertEquals("语文组听课任务", text(row(list(manage), 0), R.id.title));
