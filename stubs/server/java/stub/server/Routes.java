@@ -313,11 +313,11 @@ final class Routes {
             /front/dataStatistic/v1/getListenPlanPreview one planOverviews match=category
             /front/dataStatistic/v1/getTeacherWeaknessPreview list weaknessOverviews
             /front/dataStatistic/v1/getTeacherWeaknessDetail one weaknessDetails match=weaknessIndex
-            /front/dataStatistic/v1/getMoreByAllTeacher page teachers
+            /front/dataStatistic/v1/getMoreByAllTeacher page dashboardTeachers
             /front/dataStatistic/v1/getMoreByMember page memberStats_{category}
             /front/dataStatistic/v1/getMoreByResearchGroup page researchGroupStats
             /front/dataStatistic/v1/getMoreByLessonPreparationGroup page prepareGroupStats
-            /front/dataStatistic/v1/getMoreByLessonPreparationGroupTeacher page teachers
+            /front/dataStatistic/v1/getMoreByLessonPreparationGroupTeacher page dashboardTeachers
             /front/dataStatistic/v1/getDetailByTeacher one teacherDetails_{category}
             /front/statisticConfig/edit add statisticConfigs ret=none
             /front/dataStatistic/v2/getTeachingBackAreaProjectList list inspectionIdentities

@@ -118,7 +118,7 @@ public class DashboardTest extends DataServerTest {
 
     @Test
     public void teacherTileListsTheTeachersAndOpensTheirPage() throws Exception {
-        serve(db -> first(db, "teachers").addProperty("count", 30));
+        serve(db -> first(db, "dashboardTeachers").addProperty("count", 30));
         DashboardActivity activity = overview();
         row(activity.getWindow().getDecorView(), R.id.overview, 7).performClick();
         DashboardTeacherListActivity list = started(activity, DashboardTeacherListActivity.class);
@@ -238,7 +238,7 @@ public class DashboardTest extends DataServerTest {
 
     @Test
     public void groupPrepareTileOpensTheSecondTabOfPrepareSections() throws Exception {
-        serve(db -> first(db, "teachers").addProperty("count", 7));
+        serve(db -> first(db, "dashboardTeachers").addProperty("count", 7));
         DashboardActivity activity = overview();
         row(activity.getWindow().getDecorView(), R.id.overview, 6).performClick();
         DashboardPrepareSectionActivity sections = started(activity, DashboardPrepareSectionActivity.class);
@@ -352,7 +352,7 @@ public class DashboardTest extends DataServerTest {
 
     @Test
     public void listenTrendsListTheTeachersRecords() throws Exception {
-        serve(db -> first(db, "teachers").addProperty("listenCountByUser", 12));
+        serve(db -> first(db, "dashboardTeachers").addProperty("listenCountByUser", 12));
         DashboardListenActivity listen = listen();
         listen.findViewById(R.id.trendsMore).performClick();
         View teachers = page(started(listen, DashboardListenTrendsActivity.class));
@@ -362,7 +362,7 @@ public class DashboardTest extends DataServerTest {
 
     @Test
     public void listenTypesListTheTeachersRecordsOfEachType() throws Exception {
-        serve(db -> first(db, "teachers").addProperty("count", 4));
+        serve(db -> first(db, "dashboardTeachers").addProperty("count", 4));
         DashboardListenActivity listen = listen();
         listen.findViewById(R.id.sectionTypeMore).performClick();
         View teachers = tab(started(listen, DashboardListenTypeActivity.class), 1);
