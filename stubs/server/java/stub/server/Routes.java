@@ -325,11 +325,11 @@ final class Routes {
             /front/dataStatistic/v2/getOverallDataPreviewCoalition one inspectionSummaries
             /front/dataStatistic/v2/getOverallDataPreviewSchool one inspectionSummaries
             /front/dataStatistic/v2/getOverallDataPreviewResearch one inspectionSummaries
-            /front/dataStatistic/v2/getDataMetricSchool list inspectionMetrics
+            /front/dataStatistic/v2/getDataMetricSchool list inspectionSchools
             /front/dataStatistic/v2/getDataMetricResearch list inspectionMetrics
-            /front/dataStatistic/v2/getDataMetricGrade list inspectionMetrics
-            /front/dataStatistic/v2/getDataMetricPreparing list inspectionMetrics
-            /front/dataStatistic/v2/getDataMetricTeacher list inspectionMetrics
+            /front/dataStatistic/v2/getDataMetricGrade list inspectionGrades
+            /front/dataStatistic/v2/getDataMetricPreparing list inspectionTeams
+            /front/dataStatistic/v2/getDataMetricTeacher list inspectionTeachers
 
             /front/studio/getMyStudioOrProjectMenu list studioMenus
             /front/studio/getMyStudioList list studios where=studioType:1
