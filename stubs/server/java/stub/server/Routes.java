@@ -22,7 +22,10 @@ final class Routes {
      *   key=F (record field holding the id; default "id"), pick=F (answer one field of the record),
      *   me (the logged-in user's record), (params compared exactly), where=f:v (fixed
      *   filter), set=f:json (written on add/edit), ret=bool|record|none (what a write answers;
-     *   default its id), lists=name:field:value;... (for group; value * = all).
+     *   default its id), lists=name:field:value;... (for group; value * = all),
+     *   tally=f:name=v,... (for page: how many records, whatever f is asked, have f = v, as "name"),
+     *   with=k:json,... (for page: fixed keys of the reply); kind mark: set= on the records whose key
+     *   is in the list param list=P, unset= on the other records that match.
      * A collection name may hold {param}, replaced by that request parameter.
      */
     static final String TABLE = """
@@ -369,24 +372,24 @@ final class Routes {
             /back/training/project/situation/class list projectClasses
             /back/training/project/situation/base one trackOverviews
             /back/training/project/class/situation/base one trackOverviews
-            /back/training/project/situation/page page trackRecords
-            /back/training/project/class/situation/page page trackRecords
-            /front/training/project/page page projects
+            /back/training/project/situation/page page trackRecords match=state
+            /back/training/project/class/situation/page page trackRecords match=state
+            /front/training/project/page page projects match=state tally=state:inProgress=1,notStarted=2,finished=3
             /front/training/project/detail one projects
-            /front/training/project/getCoursePage page courses
-            /front/training/project/getSelectedCoursePage page courses
-            /front/training/project/detailCourse one courseInfos id=courseId
+            /front/training/project/getCoursePage page courses match=courseType
+            /front/training/project/getSelectedCoursePage page courses where=elective:1 with=needSelectedClassHour:2
+            /front/training/project/detailCourse one courseInfos id=courseId key=courseId
             /front/training/project/addCourseDuration add courseDurations ret=none
-            /front/training/project/addOrUpdateSelectedCourse add selectedCourses ret=none
+            /front/training/project/addOrUpdateSelectedCourse mark courses list=courseIdList key=courseId where=elective:1 set=courseType:2,checked:true unset=courseType:0,checked:false
             /front/training/project/getCourseCommentPage page courseComments
             /front/training/project/addComment add courseComments
-            /front/training/project/detailHomework one homeworks
+            /front/training/project/detailHomework one homeworks match=type
             /front/training/project/addHomework add homeworks ret=none
-            /front/training/project/editHomework edit homeworks ret=none
-            /front/training/project/getHomeworkReviewPage page homeworkReviews
+            /front/training/project/editHomework edit homeworks ret=none set=homeworkStatus:1
+            /front/training/project/getHomeworkReviewPage page homeworkReviews match=type,reviewStatus
             /front/training/project/detailHomeworkReview one homeworkReviews
-            /front/training/project/addReview add reviews ret=none
-            /front/training/project/editReview edit reviews ret=none
+            /front/training/project/addReview edit homeworkReviews id=studentHomeworkId ret=none set=homeworkStatus:2,reviewStatus:1
+            /front/training/project/editReview edit homeworkReviews ret=none set=homeworkStatus:2,reviewStatus:1
             /front/training/project/certif/list list certificates
             /front/training/project/certif/download one certificates id=confId
             /front/training/project/studyPath/overview one pathOverviews

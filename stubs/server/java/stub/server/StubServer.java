@@ -370,6 +370,21 @@ public class StubServer {
                 page.addProperty("size", size);
                 page.addProperty("current", current);
                 page.addProperty("pages", (all.size() + size - 1) / size);
+                String tally = r.opt("tally", null);
+                if (tally != null) {
+                    String field = tally.split(":", 2)[0];
+                    JsonObject others = p.deepCopy();
+                    others.remove(field);
+                    JsonArray counted = filter(r, list, others);
+                    for (String kv : tally.split(":", 2)[1].split(",")) {
+                        int n = 0;
+                        for (JsonElement e : counted) if (str(e.getAsJsonObject(), field).equals(kv.split("=")[1])) n++;
+                        page.addProperty(kv.split("=")[0], n);
+                    }
+                }
+                String with = r.opt("with", null);
+                if (with != null)
+                    for (String kv : with.split(",")) page.add(kv.split(":", 2)[0], JsonParser.parseString(kv.split(":", 2)[1]));
                 return ok(page);
             }
             case "count":
@@ -438,6 +453,17 @@ public class StubServer {
                     if (ids.contains(str(list.get(i).getAsJsonObject(), key))) list.remove(i);
                 if (list.size() == before) return fail(404, "not found: " + ids);
                 return ok(reply(r, String.join(",", ids), null));
+            }
+            case "mark": {
+                List<String> ids = new ArrayList<>();
+                JsonElement picked = p.get(r.opt("list", "ids"));
+                if (picked != null && picked.isJsonArray()) for (JsonElement x : picked.getAsJsonArray()) ids.add(x.getAsString());
+                for (JsonElement x : filter(r, list, p)) {
+                    JsonObject rec = x.getAsJsonObject();
+                    for (String kv : r.opt(ids.contains(str(rec, key)) ? "set" : "unset", "").split(","))
+                        if (!kv.isEmpty()) rec.add(kv.split(":", 2)[0], JsonParser.parseString(kv.split(":", 2)[1]));
+                }
+                return ok(null);
             }
             default:
                 throw new IllegalStateException("unknown kind " + r.kind);
