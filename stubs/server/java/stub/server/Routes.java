@@ -25,7 +25,10 @@ final class Routes {
      *   default its id), lists=name:field:value;... (for group; value * = all),
      *   tally=f:name=v,... (for page: how many records, whatever f is asked, have f = v, as "name"),
      *   with=k:json,... (for page: fixed keys of the reply); kind mark: set= on the records whose key
-     *   is in the list param list=P, unset= on the other records that match.
+     *   is in the list param list=P, unset= on the other records that match; join=name:coll:field[:f=v],...
+     *   (for one: adds as "name" the records of coll whose field is the record's id, and f = v);
+     *   fresh (add starts from the app's values alone), now=f,... (add stamps the time), author=f:o
+     *   (add writes the user's id as f and {id, name} as o), flip=f (edit turns f between 0 and 1).
      * A collection name may hold {param}, replaced by that request parameter.
      */
     static final String TABLE = """
@@ -338,7 +341,7 @@ final class Routes {
             /front/studio/getMyStudioList list studios where=studioType:1
             /front/studio/getMyStudioProjectList list studioProjects
             /front/studio/getStudioByTypePage page studios
-            /front/studio/getStudioDetail one studios id=studioId
+            /front/studio/getStudioDetail one studios id=studioId join=backStudioNoticeList:studioNotices:studioId,frontStudioBannerList:banners:studioId:status=1
             /front/studio/getStudioBasicInfo one studios id=studioId
             /front/studio/editStudio edit studios ret=none
             /front/studio/concernStudio edit studios id=studioId set=isConcern:1 ret=none
@@ -348,15 +351,15 @@ final class Routes {
             /front/studio/getStudioBannerList list banners
             /front/studio/getBannerDetail one banners
             /front/studio/editStudioBanner edit banners ret=none
-            /front/studio/editStudioStatus edit banners ret=none
+            /front/studio/editStudioStatus edit banners ret=none flip=status
             /front/studio/getNoticePage page studioNotices
             /front/studio/getNoticeDetail one studioNotices
-            /front/studio/addNotice add studioNotices ret=none
+            /front/studio/addNotice add studioNotices ret=none fresh now=releaseTime
             /front/studio/deleteNotice del studioNotices ret=none
-            /front/studioColumnInfo/page page columnProfiles
-            /front/studioColumnInfo/draft list columnDrafts
+            /front/studioColumnInfo/page page columnProfiles where=status:1
+            /front/studioColumnInfo/draft list columnProfiles where=status:0
             /front/studioColumnInfo/detail one columnProfiles
-            /front/studioColumnInfo/add add columnProfiles ret=none
+            /front/studioColumnInfo/add add columnProfiles ret=none fresh now=publishTime author=createUser:createUserObject
             /front/studioColumnInfo/edit edit columnProfiles ret=none
             /front/studioColumnInfo/delete del columnProfiles ret=none
             /front/studioColumnInfoComment/msgList page columnComments match=parentId

@@ -410,10 +410,22 @@ public class StubServer {
                     rec = found.size() > 0 ? found.get(0).getAsJsonObject() : null;
                 }
                 if (rec == null) return ok(null);
+                if (r.has("join")) {
+                    rec = rec.deepCopy();
+                    for (String spec : r.opt("join", "").split(",")) {
+                        String[] j = spec.split(":");
+                        JsonArray joined = new JsonArray();
+                        for (JsonElement x : collection(j[1]))
+                            if (str(x.getAsJsonObject(), j[2]).equals(str(rec, key))
+                                    && (j.length < 4 || str(x.getAsJsonObject(), j[3].split("=")[0]).equals(j[3].split("=")[1])))
+                                joined.add(x);
+                        rec.add(j[0], joined);
+                    }
+                }
                 return ok(r.has("pick") ? rec.get(r.opt("pick", "")) : rec);
             }
             case "add": {
-                JsonObject rec = list.size() > 0 ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+                JsonObject rec = list.size() > 0 && !r.has("fresh") ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
                 JsonObject user = findBy("users", "id", userId);
                 String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                 for (String k : List.of("createTime", "updateTime", "createDate", "time", "timestamp"))
@@ -423,6 +435,15 @@ public class StubServer {
                 for (String k : List.of("userName", "createUserName", "teacherName", "nickName"))
                     if (rec.has(k) && user != null) rec.add(k, user.get("name"));
                 p.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
+                for (String k : r.opt("now", "").split(",")) if (!k.isEmpty()) rec.addProperty(k, now);
+                if (r.has("author") && user != null) {
+                    String[] a = r.opt("author", "").split(":");
+                    JsonObject who = new JsonObject();
+                    who.addProperty("id", userId);
+                    who.add("name", user.get("name"));
+                    rec.addProperty(a[0], userId);
+                    rec.add(a[1], who);
+                }
                 String id = String.valueOf(nextId++);
                 rec.addProperty("id", id);
                 rec.addProperty(key, id);
@@ -436,6 +457,7 @@ public class StubServer {
                 p.entrySet().forEach(e -> {
                     if (!e.getKey().equals(idParam)) rec.add(e.getKey(), e.getValue());
                 });
+                if (r.has("flip")) rec.addProperty(r.opt("flip", ""), str(rec, r.opt("flip", "")).equals("1") ? 0 : 1);
                 applySet(r, rec);
                 return ok(reply(r, str(rec, key), rec));
             }
