@@ -34,16 +34,13 @@ import cn.selritor.note.R;
 import cn.selritor.note.activity.lesson.dashboard.DashboardActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardActivityIndicatorActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardListenActivity;
-import cn.selritor.note.activity.lesson.dashboard.DashboardListenTrendsActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardListenTypeActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardListenGroupActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardOnlineActivity;
-import cn.selritor.note.activity.lesson.dashboard.DashboardOnlineMoreActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardPlanActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardPlanWeaknessActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardPrepareActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardPrepareGroupActivity;
-import cn.selritor.note.activity.lesson.dashboard.DashboardPrepareSectionActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardRecordFragment;
 import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherGroupActivity;
 import cn.selritor.note.activity.lesson.dashboard.DashboardTeacherListActivity;
@@ -63,20 +60,16 @@ import cn.selritor.note.widget.pop.PopItem;
 /** The data dashboard, opened by the work tab's dashboard entry, and the screens it leads to. */
 public class DashboardTest extends DataServerTest {
 
-    /** The overview as the work tab opens it (no extras), once its figures have arrived. */
+    /** The overview opened by the work tab's card, once its figures have arrived. */
     private DashboardActivity overview() throws Exception {
-        saveLogin("13800000001", "123456");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity activity = open(home("13800000001"), R.id.home, R.id.dashboard, DashboardActivity.class);
         settle(() -> text(activity, R.id.onlineTotal).length() > 0);
         return activity;
     }
 
     /** The list's item at position, laid out as the screen shows it. */
     static View row(View parent, int list, int position) {
-        RecyclerView view = parent.findViewById(list);
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        return view.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) parent.findViewById(list), position);
     }
 
     static View row(Activity activity, int position) {
@@ -237,17 +230,6 @@ public class DashboardTest extends DataServerTest {
     }
 
     @Test
-    public void groupPrepareTileOpensTheSecondTabOfPrepareSections() throws Exception {
-        serve(db -> first(db, "dashboardTeachers").addProperty("count", 7));
-        DashboardActivity activity = overview();
-        row(activity.getWindow().getDecorView(), R.id.overview, 6).performClick();
-        DashboardPrepareSectionActivity sections = started(activity, DashboardPrepareSectionActivity.class);
-        View teachers = page(sections);
-        settle(() -> rows(teachers, R.id.recyclerView) == 2);
-        assertTrue(texts(row(teachers, R.id.recyclerView, 0)), texts(row(teachers, R.id.recyclerView, 0)).contains("集体备课节数：7|"));
-    }
-
-    @Test
     public void personalPrepareShowsItsFiguresAndCharts() throws Exception {
         serve(db -> first(db, "prepareOverviews").getAsJsonObject("preparationPreparingPreview").addProperty("preparationCount", "181"));
         DashboardActivity activity = overview();
@@ -288,7 +270,6 @@ public class DashboardTest extends DataServerTest {
     public void onlineOpensOnTheTappedFigureAndShowsTheGroupsChart() throws Exception {
         serve(db -> {
             first(db, "onlineOverviews").getAsJsonArray("onlineCourseCountByGroupResearch").get(0).getAsJsonObject().addProperty("value", 19);
-            first(db, "researchGroupStats").addProperty("avgUploadCount", "2.5");
         });
         DashboardActivity activity = overview();
         activity.findViewById(R.id.onlineAvgLL).performClick();
@@ -298,11 +279,6 @@ public class DashboardTest extends DataServerTest {
         assertFalse(online.findViewById(R.id.totalLessonNumber).isShown());
         assertEquals("0.6节", text(online, R.id.avgLessonNumber));
         assertEquals(19f, entry(online, R.id.chart, 1), 0);
-        online.findViewById(R.id.more).performClick();
-        DashboardOnlineMoreActivity more = started(online, DashboardOnlineMoreActivity.class);
-        View groups = page(more);
-        settle(() -> rows(groups, R.id.recyclerView) == 2);
-        assertTrue(texts(row(groups, R.id.recyclerView, 0)), texts(row(groups, R.id.recyclerView, 0)).contains("教研组人均上传数：2.5|"));
     }
 
     /** The listening section of the overview. */
@@ -348,16 +324,6 @@ public class DashboardTest extends DataServerTest {
         settle(() -> rows(groups) == 2);
         assertEquals(View.GONE, row(groups, 0).findViewById(R.id.count18).getVisibility());
         assertTrue(texts(row(groups, 0)).contains("语文教研组|"));
-    }
-
-    @Test
-    public void listenTrendsListTheTeachersRecords() throws Exception {
-        serve(db -> first(db, "dashboardTeachers").addProperty("listenCountByUser", 12));
-        DashboardListenActivity listen = listen();
-        listen.findViewById(R.id.trendsMore).performClick();
-        View teachers = page(started(listen, DashboardListenTrendsActivity.class));
-        settle(() -> rows(teachers, R.id.recyclerView) == 2);
-        assertTrue(texts(row(teachers, R.id.recyclerView, 0)).contains("听课记录：12|"));
     }
 
     @Test

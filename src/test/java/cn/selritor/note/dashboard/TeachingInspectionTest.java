@@ -46,6 +46,24 @@ public class TeachingInspectionTest extends DataServerTest {
     }
 
     @Test
+    public void theWorkTabsCardOpensTheUnionLevelForAUserWithAUnion() throws Exception {
+        TeachingInspectionActivity activity = open(home("13800000001"), R.id.home, R.id.teachingInspection, TeachingInspectionActivity.class);
+        assertEquals(0, activity.getIntent().getIntExtra("category", -1));
+        settle(() -> texts(prepareTab(activity)).contains("示例第二小学"));
+        assertEquals("示范区教研联盟", text(activity, R.id.title));
+        assertTrue(texts(prepareTab(activity)), texts(prepareTab(activity)).contains("3|学校|"));
+    }
+
+    @Test
+    public void theWorkTabsCardOpensTheSchoolLevelForAUserWithoutAUnion() throws Exception {
+        serve(db -> db.add("inspectionIdentities", new com.google.gson.JsonArray()));
+        TeachingInspectionActivity activity = open(home("13800000001"), R.id.home, R.id.teachingInspection, TeachingInspectionActivity.class);
+        assertEquals(1, activity.getIntent().getIntExtra("category", -1));
+        settle(() -> texts(prepareTab(activity)).contains("数学教研组"));
+        assertTrue(texts(prepareTab(activity)), texts(prepareTab(activity)).contains("教研组|对比|"));
+    }
+
+    @Test
     public void prepareTabShowsTheFiguresOfTheDataFile() throws Exception {
         serve(db -> db.getAsJsonArray("inspectionSummaries").get(0).getAsJsonObject().addProperty("caseCount", "321"));
         TeachingInspectionActivity activity = open();

@@ -54,7 +54,7 @@ public class MasterManageTest extends StudyServerTest {
         MasterManageActivity manage = manage();
         TextView describe = manage.findViewById(R.id.describe);
         settle(() -> describe.getText().length() > 0);
-        assertEquals("语文阅读教学研究", describe.getText().toString());
+        assertEquals("语文阅读教学研究，聚焦整本书阅读与课堂提问。", describe.getText().toString());
         manage.findViewById(R.id.edit).performClick();
 
         Intent asked = shadowOf(manage).peekNextStartedActivity();

@@ -70,7 +70,7 @@ public class MasterProfileTest extends StudyServerTest {
         MasterProfileDetailActivity detail = started(home, MasterProfileDetailActivity.class);
         RecyclerView messages = detail.findViewById(R.id.comments);
         settle(() -> messages.getAdapter().getItemCount() == 2);
-        detail.findViewById(R.id.comment).performClick();
+        detail.findViewById(R.id.bottom).findViewById(R.id.comment).performClick();
         CommentPopup2 pop = popup(detail, CommentPopup2.class);
         ((EditText) pop.findViewById(R.id.et)).setText("很有启发");
         pop.findViewById(R.id.done).performClick();
@@ -85,7 +85,7 @@ public class MasterProfileTest extends StudyServerTest {
         column.requireView().findViewById(R.id.draft).performClick();
         MenuWorkroomProfileDraftPop drafts = popup(home, MenuWorkroomProfileDraftPop.class);
         RecyclerView list = drafts.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter().getItemCount() == 2);
+        settle(() -> list.getAdapter().getItemCount() == 1);
         lay(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
@@ -95,6 +95,6 @@ public class MasterProfileTest extends StudyServerTest {
         theme.setText("阅读课例（修订）");
         operate.findViewById(R.id.save).performClick();
         settle(operate::isFinishing);
-        assertTrue(get("front/studioColumnInfo/detail?id=1").contains("阅读课例（修订）"));
+        assertTrue(get("front/studioColumnInfo/detail?id=4").contains("阅读课例（修订）"));
     }
 }

@@ -34,11 +34,16 @@ public class StudyCoursesTest extends StudyServerTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("已选择：2学时", ((TextView) select.findViewById(R.id.now)).getText().toString());
+        assertEquals("已选择：1学时", ((TextView) select.findViewById(R.id.now)).getText().toString());
+        select.findViewById(R.id.save).performClick();
+        assertEquals("需选择：2学时", toast());
 
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("已选择：3学时", ((TextView) select.findViewById(R.id.now)).getText().toString());
         select.findViewById(R.id.save).performClick();
         settle(select::isFinishing);
-        assertTrue(select.isFinishing());
+        String chosen = get("front/training/project/getCoursePage?current=1&size=10&projectId=1&courseType=2");
+        assertTrue(chosen, chosen.contains("班级活动设计") && chosen.contains("学生心理辅导"));
     }
 
     @Test

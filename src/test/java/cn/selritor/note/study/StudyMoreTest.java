@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -95,7 +96,9 @@ public class StudyMoreTest extends StudyServerTest {
         content.setText("课堂常规三步法");
         homework.findViewById(R.id.done).performClick();
         settle(homework::isFinishing);
-        assertTrue(homework.isFinishing());
+        String stored = JsonParser.parseString(get("front/training/project/detailHomework?projectId=1&type=1&courseId=11"))
+                .getAsJsonObject().getAsJsonObject("data").get("homeworkContent").getAsString();
+        assertEquals("课堂常规三步法", Html.fromHtml(stored).toString().trim());
     }
 
     /** The fourth tab, which only the project's admins and class counselors have. */
@@ -125,7 +128,10 @@ public class StudyMoreTest extends StudyServerTest {
         ((EditText) pop.findViewById(R.id.describe)).setText("结构清晰，案例充分");
         pop.findViewById(R.id.done).performClick();
         settle(review::isFinishing);
-        assertTrue(review.isFinishing());
+        JsonObject reviewed = JsonParser.parseString(get("front/training/project/detailHomeworkReview?id=1"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("结构清晰，案例充分", reviewed.get("content").getAsString());
+        assertEquals(2, reviewed.get("homeworkStatus").getAsInt());
     }
 
     @Test
@@ -137,7 +143,7 @@ public class StudyMoreTest extends StudyServerTest {
         StudyEvaluateActivity evaluate = started(more, StudyEvaluateActivity.class);
         TextView rate = evaluate.findViewById(R.id.loginRate);
         settle(() -> rate.getText().length() > 0);
-        assertEquals("登录率：1", rate.getText().toString());
+        assertEquals("登录率：100%", rate.getText().toString());
         View screen = evaluate.getWindow().getDecorView();
         settle(() -> {
             lay(screen);
@@ -153,7 +159,7 @@ public class StudyMoreTest extends StudyServerTest {
         TabLayout tabs = track.findViewById(R.id.tabLayout);
         tabs.selectTab(tabs.getTabAt(1));
         RecyclerView lessons = track.findViewById(R.id.lessonList);
-        settle(() -> lessons.getAdapter().getItemCount() == 2);
+        settle(() -> lessons.getAdapter().getItemCount() == 1);
         lay(lessons);
         lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content).performClick();
         assertEquals("11", started(track, StudyMoreOnlineHomeworkResultActivity.class).getIntent().getStringExtra("id"));

@@ -3,12 +3,13 @@ package cn.selritor.note.study;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,15 +25,14 @@ import cn.selritor.note.databinding.ActivityStudyOnlineDetailBinding;
 public class StudyOnlineTest extends StudyServerTest {
 
     @Test
-    public void projectListOpensTheDetail() throws Exception {
-        saveLogin("13800000001", "123456");
-        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
-        StudyOnlineActivity.startActivity(app);
-        StudyOnlineActivity online = started(app, StudyOnlineActivity.class);
+    public void theWorkTabsCardListsProjectsByStateAndOpensOne() throws Exception {
+        StudyOnlineActivity online = open(home("13800000001"), R.id.home, R.id.userStudy, StudyOnlineActivity.class);
         RecyclerView list = online.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        lay(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TabLayout tabs = online.findViewById(R.id.tabLayout);
+        assertEquals("进行中(1)", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab)).getText().toString());
+        assertEquals("未开始(1)", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab)).getText().toString());
+        row(list, 0).performClick();
 
         StudyOnlineDetailActivity detail = started(online, StudyOnlineDetailActivity.class);
         // The data-bound views carry no id; the binding is the root view's tag.
@@ -41,7 +41,8 @@ public class StudyOnlineTest extends StudyServerTest {
         assertEquals("班主任能力提升培训", title.getText().toString());
         assertEquals("进行中", ((TextView) detail.findViewById(R.id.status)).getText().toString());
         detail.findViewById(R.id.study).performClick();
-        started(detail, StudyMoreActivity.class);
+        // A class counselor of the project also reviews its homework: the fourth tab.
+        assertEquals(4, ((TabLayout) started(detail, StudyMoreActivity.class).findViewById(R.id.tabLayout)).getTabCount());
     }
 
     @Test
