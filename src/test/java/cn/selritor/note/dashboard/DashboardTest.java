@@ -171,13 +171,9 @@ public class DashboardTest extends DataServerTest {
 
     @Test
     public void anotherSemesterPickedInTheFilterReloadsTheOverview() throws Exception {
-        serve(db -> {
-            JsonObject past = first(db, "overviews").deepCopy();
-            past.addProperty("type", "2"); // figures of a semester other than the current one
-            past.getAsJsonArray("overviewDataCountArray").get(0).getAsJsonObject().addProperty("value", "41");
-            first(db, "overviews").addProperty("type", "1");
-            db.getAsJsonArray("overviews").add(past);
-        });
+        // figures of a semester other than the current one (type 2)
+        serve(db -> db.getAsJsonArray("overviews").get(1).getAsJsonObject().getAsJsonArray("overviewDataCountArray")
+                .get(0).getAsJsonObject().addProperty("value", "41"));
         DashboardActivity activity = overview();
         activity.findViewById(R.id.filterView).findViewById(R.id.filter).performClick();
         settle();
