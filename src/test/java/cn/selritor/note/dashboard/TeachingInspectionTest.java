@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,9 +38,7 @@ public class TeachingInspectionTest extends DataServerTest {
     }
 
     private static View prepareTab(TeachingInspectionActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (f instanceof TeachingPrepareFragment) return f.getView();
-        throw new AssertionError("no prepare tab");
+        return fragment(activity, TeachingPrepareFragment.class).getView();
     }
 
     @Test

@@ -54,8 +54,9 @@ public class MasterHomeTest extends StudyServerTest {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         MasterHomeActivity.startActivity(app, 0, 1, null, "2");
         MasterHomeActivity home = started(app, MasterHomeActivity.class);
+        // The home page is a fragment the pager makes once the studio has answered.
+        settle(() -> home.findViewById(R.id.done) != null && ((TextView) home.findViewById(R.id.done)).getText().length() > 0);
         TextView follow = home.findViewById(R.id.done);
-        settle(() -> follow.getText().length() > 0);
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         settle(() -> "已关注".contentEquals(follow.getText()));

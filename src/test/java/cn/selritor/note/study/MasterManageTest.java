@@ -43,8 +43,8 @@ public class MasterManageTest extends StudyServerTest {
     private MasterManageActivity manage() throws Exception {
         saveLogin("13800000001", "123456");
         MasterHomeActivity home = home();
-        TextView name = home.findViewById(R.id.name);
-        settle(() -> name.getText().length() > 0);
+        // The home page is a fragment the pager makes once the studio has answered.
+        settle(() -> home.findViewById(R.id.name) != null && ((TextView) home.findViewById(R.id.name)).getText().length() > 0);
         home.findViewById(R.id.done).performClick();
         return started(home, MasterManageActivity.class);
     }

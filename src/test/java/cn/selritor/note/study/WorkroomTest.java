@@ -26,9 +26,9 @@ public class WorkroomTest extends StudyServerTest {
     public void theWorkroomCardOpensTheOneStudioWithItsNotices() throws Exception {
         // One studio of the user (count 1) opens its home at once.
         MasterHomeActivity home = open(home("13800000001"), R.id.home, R.id.master, MasterHomeActivity.class);
-        TextView name = home.findViewById(R.id.name);
-        settle(() -> name.getText().length() > 0);
-        assertEquals("语文名师工作室", name.getText().toString());
+        // The home page is a fragment the pager makes once the studio has answered.
+        settle(() -> home.findViewById(R.id.name) != null && ((TextView) home.findViewById(R.id.name)).getText().length() > 0);
+        assertEquals("语文名师工作室", text(home, R.id.name));
         RecyclerView notices = home.findViewById(R.id.notice);
         assertEquals("本周教研安排", text(row(notices, 0), R.id.tv_item_name));
     }
