@@ -24,8 +24,15 @@ final class Routes {
      *   me (the logged-in user's record), (params compared exactly), where=f:v (fixed
      *   filter), set=f:json (written on add/edit), ret=bool|record|none (what a write answers;
      *   default its id), lists=name:field:value;... (for group; value * = all), blank (an add
-     *   starts from the first record's keys, not its values), author=F (an add's F is the user's name),
-     *   msg=M (the message of a successful answer).
+     *   starts from the first record's keys, not its values), writer=F (an add's F is the user's name),
+     *   msg=M (the message of a successful answer),
+     *   tally=f:name=v,... (for page: how many records, whatever f is asked, have f = v, as "name"),
+     *   with=k:json,... (for page: fixed keys of the reply); kind mark: set= on the records whose key
+     *   is in the list param list=P, unset= on the other records that match; join=name:coll:field[:f=v],...
+     *   (for one: adds as "name" the records of coll whose field is the record's id, and f = v);
+     *   fresh (an add starts from the app's values alone; a resubmit naming a record's id updates it),
+     *   now=f,... (add stamps the time), author=f:o
+     *   (add writes the user's id as f and {id, name} as o), flip=f (edit turns f between 0 and 1).
      * A collection name may hold {param}, replaced by that request parameter.
      */
     static final String TABLE = """
@@ -153,7 +160,7 @@ final class Routes {
             /front/groupNotice/list list groupNotices
             /front/groupNotice/top edit groupNotices ret=none
             /front/groupNotice/delete del groupNotices ret=none
-            /front/groupNotice/add add groupNotices ret=none blank author=name
+            /front/groupNotice/add add groupNotices ret=none blank writer=name
             /front/groupNotice/edit edit groupNotices ret=none
             /front/window/interactiveMessagePage page interactiveMessages
             /front/window/deleteInteractiveMessage del interactiveMessages ret=bool
@@ -316,11 +323,11 @@ final class Routes {
             /front/dataStatistic/v1/getListenPlanPreview one planOverviews match=category
             /front/dataStatistic/v1/getTeacherWeaknessPreview list weaknessOverviews
             /front/dataStatistic/v1/getTeacherWeaknessDetail one weaknessDetails match=weaknessIndex
-            /front/dataStatistic/v1/getMoreByAllTeacher page teachers
+            /front/dataStatistic/v1/getMoreByAllTeacher page dashboardTeachers
             /front/dataStatistic/v1/getMoreByMember page memberStats_{category}
             /front/dataStatistic/v1/getMoreByResearchGroup page researchGroupStats
             /front/dataStatistic/v1/getMoreByLessonPreparationGroup page prepareGroupStats
-            /front/dataStatistic/v1/getMoreByLessonPreparationGroupTeacher page teachers
+            /front/dataStatistic/v1/getMoreByLessonPreparationGroupTeacher page dashboardTeachers
             /front/dataStatistic/v1/getDetailByTeacher one teacherDetails_{category}
             /front/statisticConfig/edit add statisticConfigs ret=none
             /front/dataStatistic/v2/getTeachingBackAreaProjectList list inspectionIdentities
@@ -328,17 +335,17 @@ final class Routes {
             /front/dataStatistic/v2/getOverallDataPreviewCoalition one inspectionSummaries
             /front/dataStatistic/v2/getOverallDataPreviewSchool one inspectionSummaries
             /front/dataStatistic/v2/getOverallDataPreviewResearch one inspectionSummaries
-            /front/dataStatistic/v2/getDataMetricSchool list inspectionMetrics
+            /front/dataStatistic/v2/getDataMetricSchool list inspectionSchools
             /front/dataStatistic/v2/getDataMetricResearch list inspectionMetrics
-            /front/dataStatistic/v2/getDataMetricGrade list inspectionMetrics
-            /front/dataStatistic/v2/getDataMetricPreparing list inspectionMetrics
-            /front/dataStatistic/v2/getDataMetricTeacher list inspectionMetrics
+            /front/dataStatistic/v2/getDataMetricGrade list inspectionGrades
+            /front/dataStatistic/v2/getDataMetricPreparing list inspectionTeams
+            /front/dataStatistic/v2/getDataMetricTeacher list inspectionTeachers
 
             /front/studio/getMyStudioOrProjectMenu list studioMenus
             /front/studio/getMyStudioList list studios where=studioType:1
             /front/studio/getMyStudioProjectList list studioProjects
             /front/studio/getStudioByTypePage page studios
-            /front/studio/getStudioDetail one studios id=studioId
+            /front/studio/getStudioDetail one studios id=studioId join=backStudioNoticeList:studioNotices:studioId,frontStudioBannerList:banners:studioId:status=1
             /front/studio/getStudioBasicInfo one studios id=studioId
             /front/studio/editStudio edit studios ret=none
             /front/studio/concernStudio edit studios id=studioId set=isConcern:1 ret=none
@@ -348,15 +355,15 @@ final class Routes {
             /front/studio/getStudioBannerList list banners
             /front/studio/getBannerDetail one banners
             /front/studio/editStudioBanner edit banners ret=none
-            /front/studio/editStudioStatus edit banners ret=none
+            /front/studio/editStudioStatus edit banners ret=none flip=status
             /front/studio/getNoticePage page studioNotices
             /front/studio/getNoticeDetail one studioNotices
-            /front/studio/addNotice add studioNotices ret=none
+            /front/studio/addNotice add studioNotices ret=none fresh now=releaseTime
             /front/studio/deleteNotice del studioNotices ret=none
-            /front/studioColumnInfo/page page columnProfiles
-            /front/studioColumnInfo/draft list columnDrafts
+            /front/studioColumnInfo/page page columnProfiles where=status:1
+            /front/studioColumnInfo/draft list columnProfiles where=status:0
             /front/studioColumnInfo/detail one columnProfiles
-            /front/studioColumnInfo/add add columnProfiles ret=none
+            /front/studioColumnInfo/add add columnProfiles ret=none fresh now=publishTime author=createUser:createUserObject
             /front/studioColumnInfo/edit edit columnProfiles ret=none
             /front/studioColumnInfo/delete del columnProfiles ret=none
             /front/studioColumnInfoComment/msgList page columnComments match=parentId
@@ -372,24 +379,24 @@ final class Routes {
             /back/training/project/situation/class list projectClasses
             /back/training/project/situation/base one trackOverviews
             /back/training/project/class/situation/base one trackOverviews
-            /back/training/project/situation/page page trackRecords
-            /back/training/project/class/situation/page page trackRecords
-            /front/training/project/page page projects
+            /back/training/project/situation/page page trackRecords match=state
+            /back/training/project/class/situation/page page trackRecords match=state
+            /front/training/project/page page projects match=state tally=state:inProgress=1,notStarted=2,finished=3
             /front/training/project/detail one projects
-            /front/training/project/getCoursePage page courses
-            /front/training/project/getSelectedCoursePage page courses
-            /front/training/project/detailCourse one courseInfos id=courseId
+            /front/training/project/getCoursePage page courses match=courseType
+            /front/training/project/getSelectedCoursePage page courses where=elective:1 with=needSelectedClassHour:2
+            /front/training/project/detailCourse one courseInfos id=courseId key=courseId
             /front/training/project/addCourseDuration add courseDurations ret=none
-            /front/training/project/addOrUpdateSelectedCourse add selectedCourses ret=none
+            /front/training/project/addOrUpdateSelectedCourse mark courses list=courseIdList key=courseId where=elective:1 set=courseType:2,checked:true unset=courseType:0,checked:false
             /front/training/project/getCourseCommentPage page courseComments
             /front/training/project/addComment add courseComments
-            /front/training/project/detailHomework one homeworks
+            /front/training/project/detailHomework one homeworks match=type
             /front/training/project/addHomework add homeworks ret=none
-            /front/training/project/editHomework edit homeworks ret=none
-            /front/training/project/getHomeworkReviewPage page homeworkReviews
+            /front/training/project/editHomework edit homeworks ret=none set=homeworkStatus:1
+            /front/training/project/getHomeworkReviewPage page homeworkReviews match=type,reviewStatus
             /front/training/project/detailHomeworkReview one homeworkReviews
-            /front/training/project/addReview add reviews ret=none
-            /front/training/project/editReview edit reviews ret=none
+            /front/training/project/addReview edit homeworkReviews id=studentHomeworkId ret=none set=homeworkStatus:2,reviewStatus:1
+            /front/training/project/editReview edit homeworkReviews ret=none set=homeworkStatus:2,reviewStatus:1
             /front/training/project/certif/list list certificates
             /front/training/project/certif/download one certificates id=confId
             /front/training/project/studyPath/overview one pathOverviews

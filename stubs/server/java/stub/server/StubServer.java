@@ -437,6 +437,21 @@ public class StubServer {
                 page.addProperty("size", size);
                 page.addProperty("current", current);
                 page.addProperty("pages", (all.size() + size - 1) / size);
+                String tally = r.opt("tally", null);
+                if (tally != null) {
+                    String field = tally.split(":", 2)[0];
+                    JsonObject others = p.deepCopy();
+                    others.remove(field);
+                    JsonArray counted = filter(r, list, others);
+                    for (String kv : tally.split(":", 2)[1].split(",")) {
+                        int n = 0;
+                        for (JsonElement e : counted) if (str(e.getAsJsonObject(), field).equals(kv.split("=")[1])) n++;
+                        page.addProperty(kv.split("=")[0], n);
+                    }
+                }
+                String with = r.opt("with", null);
+                if (with != null)
+                    for (String kv : with.split(",")) page.add(kv.split(":", 2)[0], JsonParser.parseString(kv.split(":", 2)[1]));
                 return ok(page);
             }
             case "count":
@@ -472,6 +487,18 @@ public class StubServer {
                     rec = found.size() > 0 ? found.get(0).getAsJsonObject() : null;
                 }
                 if (rec == null) return ok(null);
+                if (r.has("join")) {
+                    rec = rec.deepCopy();
+                    for (String spec : r.opt("join", "").split(",")) {
+                        String[] j = spec.split(":");
+                        JsonArray joined = new JsonArray();
+                        for (JsonElement x : collection(j[1]))
+                            if (str(x.getAsJsonObject(), j[2]).equals(str(rec, key))
+                                    && (j.length < 4 || str(x.getAsJsonObject(), j[3].split("=")[0]).equals(j[3].split("=")[1])))
+                                joined.add(x);
+                        rec.add(j[0], joined);
+                    }
+                }
                 return ok(r.has("pick") ? rec.get(r.opt("pick", "")) : rec);
             }
             case "add": {
@@ -483,11 +510,11 @@ public class StubServer {
                     return ok(reply(r, str(again, key), again));
                 }
                 JsonObject rec = list.size() > 0 && !r.has("fresh") ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
-                // blank: the first record's keys without its values; author=F: F is the user's name.
+                // blank: the first record's keys without its values; writer=F: F is the user's name.
                 if (r.has("blank")) rec.entrySet().forEach(e -> e.setValue(e.getValue().isJsonPrimitive()
                         && e.getValue().getAsJsonPrimitive().isNumber() ? new JsonPrimitive(0) : new JsonPrimitive("")));
                 JsonObject user = findBy("users", "id", userId);
-                if (r.has("author") && user != null) rec.add(r.opt("author", ""), user.get("name"));
+                if (r.has("writer") && user != null) rec.add(r.opt("writer", ""), user.get("name"));
                 String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                 for (String k : List.of("createTime", "updateTime", "createDate", "time", "timestamp"))
                     if (rec.has(k)) rec.addProperty(k, now);
@@ -496,6 +523,15 @@ public class StubServer {
                 for (String k : List.of("userName", "createUserName", "teacherName", "nickName"))
                     if (rec.has(k) && user != null) rec.add(k, user.get("name"));
                 p.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
+                for (String k : r.opt("now", "").split(",")) if (!k.isEmpty()) rec.addProperty(k, now);
+                if (r.has("author") && user != null) {
+                    String[] a = r.opt("author", "").split(":");
+                    JsonObject who = new JsonObject();
+                    who.addProperty("id", userId);
+                    who.add("name", user.get("name"));
+                    rec.addProperty(a[0], userId);
+                    rec.add(a[1], who);
+                }
                 String id = String.valueOf(nextId++);
                 rec.addProperty("id", id);
                 rec.addProperty(key, id);
@@ -510,6 +546,7 @@ public class StubServer {
                 p.entrySet().forEach(e -> {
                     if (!e.getKey().equals(idParam)) rec.add(e.getKey(), e.getValue());
                 });
+                if (r.has("flip")) rec.addProperty(r.opt("flip", ""), str(rec, r.opt("flip", "")).equals("1") ? 0 : 1);
                 applySet(r, rec);
                 return ok(reply(r, str(rec, key), rec));
             }
@@ -527,6 +564,17 @@ public class StubServer {
                     if (ids.contains(str(list.get(i).getAsJsonObject(), key))) list.remove(i);
                 if (list.size() == before) return fail(404, "not found: " + ids);
                 return ok(reply(r, String.join(",", ids), null));
+            }
+            case "mark": {
+                List<String> ids = new ArrayList<>();
+                JsonElement picked = p.get(r.opt("list", "ids"));
+                if (picked != null && picked.isJsonArray()) for (JsonElement x : picked.getAsJsonArray()) ids.add(x.getAsString());
+                for (JsonElement x : filter(r, list, p)) {
+                    JsonObject rec = x.getAsJsonObject();
+                    for (String kv : r.opt(ids.contains(str(rec, key)) ? "set" : "unset", "").split(","))
+                        if (!kv.isEmpty()) rec.add(kv.split(":", 2)[0], JsonParser.parseString(kv.split(":", 2)[1]));
+                }
+                return ok(null);
             }
             default:
                 throw new IllegalStateException("unknown kind " + r.kind);

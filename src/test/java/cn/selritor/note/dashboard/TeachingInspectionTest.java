@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,9 +38,25 @@ public class TeachingInspectionTest extends DataServerTest {
     }
 
     private static View prepareTab(TeachingInspectionActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (f instanceof TeachingPrepareFragment) return f.getView();
-        throw new AssertionError("no prepare tab");
+        return fragment(activity, TeachingPrepareFragment.class).getView();
+    }
+
+    @Test
+    public void theWorkTabsCardOpensTheUnionLevelForAUserWithAUnion() throws Exception {
+        TeachingInspectionActivity activity = open(home("13800000001"), R.id.home, R.id.teachingInspection, TeachingInspectionActivity.class);
+        assertEquals(0, activity.getIntent().getIntExtra("category", -1));
+        settle(() -> texts(prepareTab(activity)).contains("示例第二小学"));
+        assertEquals("示范区教研联盟", text(activity, R.id.title));
+        assertTrue(texts(prepareTab(activity)), texts(prepareTab(activity)).contains("3|学校|"));
+    }
+
+    @Test
+    public void theWorkTabsCardOpensTheSchoolLevelForAUserWithoutAUnion() throws Exception {
+        serve(db -> db.add("inspectionIdentities", new com.google.gson.JsonArray()));
+        TeachingInspectionActivity activity = open(home("13800000001"), R.id.home, R.id.teachingInspection, TeachingInspectionActivity.class);
+        assertEquals(1, activity.getIntent().getIntExtra("category", -1));
+        settle(() -> texts(prepareTab(activity)).contains("数学教研组"));
+        assertTrue(texts(prepareTab(activity)), texts(prepareTab(activity)).contains("教研组|对比|"));
     }
 
     @Test

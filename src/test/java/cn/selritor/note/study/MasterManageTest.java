@@ -43,8 +43,8 @@ public class MasterManageTest extends StudyServerTest {
     private MasterManageActivity manage() throws Exception {
         saveLogin("13800000001", "123456");
         MasterHomeActivity home = home();
-        TextView name = home.findViewById(R.id.name);
-        settle(() -> name.getText().length() > 0);
+        // The home page is a fragment the pager makes once the studio has answered.
+        settle(() -> home.findViewById(R.id.name) != null && ((TextView) home.findViewById(R.id.name)).getText().length() > 0);
         home.findViewById(R.id.done).performClick();
         return started(home, MasterManageActivity.class);
     }
@@ -54,7 +54,7 @@ public class MasterManageTest extends StudyServerTest {
         MasterManageActivity manage = manage();
         TextView describe = manage.findViewById(R.id.describe);
         settle(() -> describe.getText().length() > 0);
-        assertEquals("语文阅读教学研究", describe.getText().toString());
+        assertEquals("语文阅读教学研究，聚焦整本书阅读与课堂提问。", describe.getText().toString());
         manage.findViewById(R.id.edit).performClick();
 
         Intent asked = shadowOf(manage).peekNextStartedActivity();
