@@ -313,8 +313,8 @@ public class DashboardTest extends DataServerTest {
 
     @Test
     public void groupScoresStayHiddenWhenTheSchoolHidesEvaluations() throws Exception {
-        UserManager.saveSchool("1", Collections.singletonList(new Gson().fromJson("{\"schoolId\": \"1\", \"evaluateIsShow\": 1}", LoginUserBean.Bean.class)), null);
         DashboardListenActivity listen = listen();
+        UserManager.saveSchool("1", Collections.singletonList(new Gson().fromJson("{\"schoolId\": \"1\", \"evaluateIsShow\": 1}", LoginUserBean.Bean.class)), null);
         listen.findViewById(R.id.teacherGroupAvgScoreMore).performClick();
         DashboardTeacherGroupActivity groups = started(listen, DashboardTeacherGroupActivity.class);
         settle(() -> rows(groups) == 2);
