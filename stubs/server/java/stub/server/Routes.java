@@ -22,7 +22,12 @@ final class Routes {
      *   key=F (record field holding the id; default "id"), pick=F (answer one field of the record),
      *   me (the logged-in user's record), (params compared exactly), where=f:v (fixed
      *   filter), set=f:json (written on add/edit), ret=bool|record|none (what a write answers;
-     *   default its id), lists=name:field:value;... (for group; value * = all).
+     *   default its id), lists=name:field:value;... (for group; value * = all),
+     *   by=p:f (param p is compared with the records' field f), new (an add starts from the
+     *   app's values alone), levels=p1[:one],p2... (list: the first of these params sent with a
+     *   value names the level of the records answered, their "level" field; none sent: level "";
+     *   ":one" answers that level's first record), nest=F (an add's record carries {"id": its id}
+     *   under F), retp=P (an add answers the value of param P when the app sends one).
      * A collection name may hold {param}, replaced by that request parameter.
      */
     static final String TABLE = """
@@ -246,7 +251,7 @@ final class Routes {
             /front/preparationCaseReview/editIsPublish edit caseReviews ret=none
 
             /front/listenCourse/offline/getAreaData list areas
-            /front/listenCourse/online/getAreaData list areas
+            /front/listenCourse/online/getAreaData list onlineAreas levels=schoolId:one,areaId,cityId,provinceId
             /front/listenCourse/offline/getGradeClassSubjectData list gradeClassSubjects
             /front/listenCourse/online/getGradeClassSubjectData list gradeClassSubjects
             /front/listenCourse/offline/getLessonCount count offlineLessons
@@ -255,7 +260,7 @@ final class Routes {
             /front/listenCourse/offline/getTeacherNameBySchoolId list teacherNames
             /front/listenCourse/offline/getTeacherInfoById one teacherGradeClassSubjects
             /front/listenCourse/offline/getGradeClassSubjectBySchoolId list gradeSubjects
-            /front/listenCourse/offline/addListenRecord add listenRecords
+            /front/listenCourse/offline/addListenRecord add listenRecords new nest=listenRecord set=isListen:1,isPublish:0,customId:"1"
             /front/listenCourse/offline/courseInfo one listenRecords
             /front/listenCourse/offline/editListenRecord edit listenRecords ret=none
             /front/listenCourse/offline/bulletinBoard list bulletinBoards
@@ -263,25 +268,25 @@ final class Routes {
             /back/areaProject/getSchoolIdListByCurrentLoginSchool list areaSchools
             /front/listenCourse/online/page page onlineLessons
             /front/listenCourse/online/detail one onlineLessons
-            /front/activityCourse/getPage page openLessons
+            /front/activityCourse/getPage page openLessons match=status
             /front/activityCourse/detail one openLessons
-            /front/listenRecord/page page listenRecords match=isListen
+            /front/listenRecord/page page listenRecords match=isListen,isPublish,category,type
             /front/listenRecord/detail one listenRecords
             /front/listenRecord/publish edit listenRecords set=isPublish:1 ret=none
-            /front/listenRecord/getListenRecordTeacherList list recordTeachers
+            /front/listenRecord/getListenRecordTeacherList list recordTeachers by=recordId:lessonRecordId
             /front/listenRecord/getRecordStatistics one recordStatistics
             /front/listenRecord/getListenRecordBySchoolId page recordManage
-            /front/listenRecord/getSubjectList list gradeClassSubjects
+            /front/listenRecord/getSubjectList list recordSubjects
             /front/customListenRecord/reverseAssociation add listenRecords
             /front/evaluate/getSchoolName one schoolEvaluates
             /front/evaluate/getSchoolEvaluateReview one schoolEvaluates
             /front/evaluate/list list evaluates
             /front/evaluateInfo/findTree one evaluateTrees
             /front/personalEvaluate/listByUserId list userScores
-            /front/personalEvaluate/edit add userScores
+            /front/personalEvaluate/edit add userScores retp=recordId
             /front/personalEvaluate/editOcrScore add userScores ret=none
             /front/personalWriteNote/detailHistory one writeNotes
-            /front/personalWriteNote/addScene add writeNoteItems
+            /front/personalWriteNote/addScene add writeNoteItems retp=recordId
             /front/personalWriteNote/edit edit writeNoteItems ret=none
             /front/personalWriteNote/delete del writeNoteItems ret=none
 

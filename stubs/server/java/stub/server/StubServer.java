@@ -357,6 +357,7 @@ public class StubServer {
         String idParam = r.opt("id", key);
         switch (r.kind) {
             case "list":
+                if (r.has("levels")) return levels(r, list, p);
                 return ok(filter(r, list, p));
             case "page": {
                 JsonArray all = filter(r, list, p);
@@ -398,7 +399,7 @@ public class StubServer {
                 return ok(r.has("pick") ? rec.get(r.opt("pick", "")) : rec);
             }
             case "add": {
-                JsonObject rec = list.size() > 0 ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+                JsonObject rec = list.size() > 0 && !r.has("new") ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
                 JsonObject user = findBy("users", "id", userId);
                 String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                 for (String k : List.of("createTime", "updateTime", "createDate", "time", "timestamp"))
@@ -412,8 +413,14 @@ public class StubServer {
                 rec.addProperty("id", id);
                 rec.addProperty(key, id);
                 applySet(r, rec);
+                if (r.has("nest")) {
+                    JsonObject self = new JsonObject();
+                    self.addProperty("id", id);
+                    rec.add(r.opt("nest", ""), self);
+                }
                 list.add(rec);
-                return ok(reply(r, id, rec));
+                String sent = str(p, r.opt("retp", ""));
+                return ok(r.has("retp") && !sent.isEmpty() ? new JsonPrimitive(sent) : reply(r, id, rec));
             }
             case "edit": {
                 JsonObject rec = r.has("me") ? findBy("users", "id", userId) : findBy(coll, key, str(p, idParam));
@@ -458,6 +465,22 @@ public class StubServer {
         }
     }
 
+    /** levels=: the records of the level named by the first listed param the request sends with a value. */
+    private JsonObject levels(Routes.Route r, JsonArray list, JsonObject p) {
+        String level = "";
+        boolean one = false;
+        for (String l : r.opt("levels", "").split(",")) {
+            String[] a = l.split(":");
+            if (str(p, a[0]).isEmpty()) continue;
+            level = a[0];
+            one = a.length > 1 && a[1].equals("one");
+            break;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : filter(r, list, p)) if (str(e.getAsJsonObject(), "level").equals(level)) out.add(e);
+        return ok(one ? out.size() > 0 ? out.get(0) : null : out);
+    }
+
     private static void applySet(Routes.Route r, JsonObject rec) {
         String set = r.opt("set", null);
         if (set == null) return;
@@ -474,6 +497,8 @@ public class StubServer {
      */
     private JsonArray filter(Routes.Route r, JsonArray list, JsonObject p) {
         List<String> match = List.of(r.opt("match", "").split(","));
+        Map<String, String> by = new HashMap<>();
+        for (String kv : r.opt("by", "").split(",")) if (kv.contains(":")) by.put(kv.split(":")[0], kv.split(":")[1]);
         Map<String, String> where = new LinkedHashMap<>();
         String w = r.opt("where", null);
         if (w != null) for (String kv : w.split(",")) where.put(kv.split(":")[0], kv.split(":", 2)[1]);
@@ -486,12 +511,12 @@ public class StubServer {
             JsonObject rec = e.getAsJsonObject();
             boolean keep = true;
             for (Map.Entry<String, JsonElement> q : p.entrySet()) {
-                String k = q.getKey();
-                if (PAGING.contains(k) || !q.getValue().isJsonPrimitive() || !rec.has(k) || rec.get(k).isJsonNull()) continue;
+                String k = q.getKey(), f = by.getOrDefault(k, k);
+                if (PAGING.contains(k) || !q.getValue().isJsonPrimitive() || !rec.has(f) || rec.get(f).isJsonNull()) continue;
                 String v = q.getValue().getAsString();
                 if (v.isEmpty()) continue;
-                if (k.equals("id") || k.endsWith("Id") || match.contains(k)) keep &= str(rec, k).equals(v);
-                else if (TEXT_KEYS.contains(k)) keep &= str(rec, k).contains(v);
+                if (k.equals("id") || k.endsWith("Id") || match.contains(k)) keep &= str(rec, f).equals(v);
+                else if (TEXT_KEYS.contains(k)) keep &= str(rec, f).contains(v);
             }
             for (Map.Entry<String, String> q : where.entrySet()) keep &= str(rec, q.getKey()).equals(q.getValue());
             if (keep) out.add(rec);
