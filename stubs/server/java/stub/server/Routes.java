@@ -16,7 +16,8 @@ final class Routes {
     /*
      * One line per path: "path kind collection option...". Kinds:
      *   list, page (records/total/size/current/pages), one (a record: by id param, else the first
-     *   that matches), count, group (an object of lists), add, edit, del;
+     *   that matches), count, group (an object of lists), add, edit, del, notes (a listening
+     *   record's notes, its items=C grouped by noteType);
      *   code, login, loginCode, resetPwd, logout, userInfo, org, avatar, upload, oss, update.
      * Options: open (no token needed), id=P (param holding the record id; default "id"),
      *   key=F (record field holding the id; default "id"), pick=F (answer one field of the record),
@@ -24,10 +25,12 @@ final class Routes {
      *   filter), set=f:json (written on add/edit), ret=bool|record|none (what a write answers;
      *   default its id), lists=name:field:value;... (for group; value * = all),
      *   by=p:f (param p is compared with the records' field f), new (an add starts from the
-     *   app's values alone), levels=p1[:one],p2... (list: the first of these params sent with a
-     *   value names the level of the records answered, their "level" field; none sent: level "";
-     *   ":one" answers that level's first record), nest=F (an add's record carries {"id": its id}
-     *   under F), retp=P (an add answers the value of param P when the app sends one).
+     *   app's values alone, with a createTime), levels=p1[:one],p2... (list: the first of these
+     *   params sent with a value names the level of the records answered, their "level" field;
+     *   none sent: level ""; ":one" answers that level's first record), link=F:C:k (one: the
+     *   answer carries under F the record of C whose id is its field k), touch=C:p:f (add: field
+     *   f of the record of C whose id is param p becomes true), retp=P (an add answers param P
+     *   when the app sends it).
      * A collection name may hold {param}, replaced by that request parameter.
      */
     static final String TABLE = """
@@ -260,18 +263,18 @@ final class Routes {
             /front/listenCourse/offline/getTeacherNameBySchoolId list teacherNames
             /front/listenCourse/offline/getTeacherInfoById one teacherGradeClassSubjects
             /front/listenCourse/offline/getGradeClassSubjectBySchoolId list gradeSubjects
-            /front/listenCourse/offline/addListenRecord add listenRecords new nest=listenRecord set=isListen:1,isPublish:0,customId:"1"
-            /front/listenCourse/offline/courseInfo one listenRecords
+            /front/listenCourse/offline/addListenRecord add listenRecords new set=isListen:1,isPublish:0,customId:"1"
+            /front/listenCourse/offline/courseInfo one listenRecords link=listenRecord:listenRecords:id
             /front/listenCourse/offline/editListenRecord edit listenRecords ret=none
             /front/listenCourse/offline/bulletinBoard list bulletinBoards
             /front/listenCourse/offline/getSectionCountByStage one stageSections
             /back/areaProject/getSchoolIdListByCurrentLoginSchool list areaSchools
             /front/listenCourse/online/page page onlineLessons
-            /front/listenCourse/online/detail one onlineLessons
+            /front/listenCourse/online/detail one onlineLessons link=listenRecord:listenRecords:listenRecordId
             /front/activityCourse/getPage page openLessons match=status
             /front/activityCourse/detail one openLessons
             /front/listenRecord/page page listenRecords match=isListen,isPublish,category,type
-            /front/listenRecord/detail one listenRecords
+            /front/listenRecord/detail one listenRecords link=listenRecord:listenRecords:id
             /front/listenRecord/publish edit listenRecords set=isPublish:1 ret=none
             /front/listenRecord/getListenRecordTeacherList list recordTeachers by=recordId:lessonRecordId
             /front/listenRecord/getRecordStatistics one recordStatistics
@@ -283,10 +286,10 @@ final class Routes {
             /front/evaluate/list list evaluates
             /front/evaluateInfo/findTree one evaluateTrees
             /front/personalEvaluate/listByUserId list userScores
-            /front/personalEvaluate/edit add userScores retp=recordId
+            /front/personalEvaluate/edit add userScores new retp=recordId
             /front/personalEvaluate/editOcrScore add userScores ret=none
-            /front/personalWriteNote/detailHistory one writeNotes
-            /front/personalWriteNote/addScene add writeNoteItems retp=recordId
+            /front/personalWriteNote/detailHistory notes writeNotes items=writeNoteItems
+            /front/personalWriteNote/addScene add writeNoteItems new retp=recordId touch=listenRecords:recordId:isNoteWrite
             /front/personalWriteNote/edit edit writeNoteItems ret=none
             /front/personalWriteNote/delete del writeNoteItems ret=none
 

@@ -42,6 +42,7 @@ public class StubServer {
     /** The path prefix BASE_URL and AppClient.HOST carry after the host. */
     static final String PREFIX = "/gt";
     private static final List<String> PAGING = List.of("current", "size", "page", "limit", "pageNum", "pageSize");
+    private static final List<String> NOTE_TYPES = List.of("导入", "授课", "作业", "小结", "板书", "其他");
     private static final List<String> TEXT_KEYS = List.of("title", "name", "keyword", "searchKey", "bookName",
             "teacherName", "studioName", "caseTitle", "schoolName");
 
@@ -120,6 +121,7 @@ public class StubServer {
             synchronized (this) {
                 readParams(ex, params, files);
                 reply = answer(path, ex.getRequestHeaders().getFirst("token"), params, files);
+                if (System.getenv("STUBLOG") != null) System.err.println("STUB " + path + " " + params + " -> " + gson.toJson(reply).substring(0, Math.min(300, gson.toJson(reply).length())));
             }
             send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply));
         } catch (Exception e) {
@@ -396,27 +398,34 @@ public class StubServer {
                     rec = found.size() > 0 ? found.get(0).getAsJsonObject() : null;
                 }
                 if (rec == null) return ok(null);
+                if (r.has("link")) {
+                    String[] l = r.opt("link", "").split(":");
+                    JsonObject linked = findBy(l[1], "id", str(rec, l[2]));
+                    rec = rec.deepCopy();
+                    if (linked != null) rec.add(l[0], linked.deepCopy());
+                }
                 return ok(r.has("pick") ? rec.get(r.opt("pick", "")) : rec);
             }
             case "add": {
                 JsonObject rec = list.size() > 0 && !r.has("new") ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+                String id = String.valueOf(nextId++);
+                if (r.has("new")) rec.addProperty("id", id);
                 JsonObject user = findBy("users", "id", userId);
                 String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                 for (String k : List.of("createTime", "updateTime", "createDate", "time", "timestamp"))
-                    if (rec.has(k)) rec.addProperty(k, now);
+                    if (rec.has(k) || r.has("new") && k.equals("createTime")) rec.addProperty(k, now);
                 for (String k : List.of("userId", "createUserId", "createBy", "teacherId"))
                     if (rec.has(k)) rec.addProperty(k, userId);
                 for (String k : List.of("userName", "createUserName", "teacherName", "nickName"))
                     if (rec.has(k) && user != null) rec.add(k, user.get("name"));
                 p.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
-                String id = String.valueOf(nextId++);
                 rec.addProperty("id", id);
                 rec.addProperty(key, id);
                 applySet(r, rec);
-                if (r.has("nest")) {
-                    JsonObject self = new JsonObject();
-                    self.addProperty("id", id);
-                    rec.add(r.opt("nest", ""), self);
+                if (r.has("touch")) {
+                    String[] t = r.opt("touch", "").split(":");
+                    JsonObject touched = findBy(t[0], "id", str(p, t[1]));
+                    if (touched != null) touched.addProperty(t[2], true);
                 }
                 list.add(rec);
                 String sent = str(p, r.opt("retp", ""));
@@ -445,6 +454,34 @@ public class StubServer {
                     if (ids.contains(str(list.get(i).getAsJsonObject(), key))) list.remove(i);
                 if (list.size() == before) return fail(404, "not found: " + ids);
                 return ok(reply(r, String.join(",", ids), null));
+            }
+            case "notes": {
+                // A listening record's notes: its record, with the items of items= that carry its
+                // recordId grouped under writeNote by their noteType (1 导入 ... 6 其他).
+                String recordId = str(p, "recordId");
+                JsonObject rec = findBy(coll, "recordId", recordId);
+                JsonObject out = rec == null ? new JsonObject() : rec.deepCopy();
+                JsonArray groups = new JsonArray();
+                for (JsonElement e : collection(r.opt("items", ""))) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (!str(item, "recordId").equals(recordId)) continue;
+                    String type = NOTE_TYPES.get((int) Math.max(1, Math.min(6, num(item, "noteType"))) - 1);
+                    JsonObject group = null;
+                    for (JsonElement g : groups) if (str(g.getAsJsonObject(), "type").equals(type)) group = g.getAsJsonObject();
+                    if (group == null) {
+                        group = new JsonObject();
+                        group.addProperty("type", type);
+                        group.add("children", new JsonArray());
+                        groups.add(group);
+                    }
+                    JsonObject note = item.deepCopy();
+                    note.addProperty("noteId", str(item, "id"));
+                    note.addProperty("date", str(item, "createTime"));
+                    if (!note.has("name")) note.addProperty("name", type);
+                    group.getAsJsonArray("children").add(note);
+                }
+                out.add("writeNote", groups);
+                return ok(out);
             }
             default:
                 throw new IllegalStateException("unknown kind " + r.kind);

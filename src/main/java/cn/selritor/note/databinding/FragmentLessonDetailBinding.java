@@ -3,7 +3,6 @@ package cn.selritor.note.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,7 +48,7 @@ public final class FragmentLessonDetailBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final EditText teacher;
+  public final TextView teacher;
 
   @NonNull
   public final ViewPager viewPager;
@@ -57,7 +56,7 @@ public final class FragmentLessonDetailBinding implements ViewBinding {
   private FragmentLessonDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar,
       @NonNull TextView gradeSubject, @NonNull View judges, @NonNull TextView level,
       @NonNull TextView name, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull CheckableTextView school, @NonNull TabLayout tabLayout, @NonNull EditText teacher,
+      @NonNull CheckableTextView school, @NonNull TabLayout tabLayout, @NonNull TextView teacher,
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.avatar = avatar;
@@ -148,7 +147,7 @@ public final class FragmentLessonDetailBinding implements ViewBinding {
       }
 
       id = R.id.teacher;
-      EditText teacher = ViewBindings.findChildViewById(rootView, id);
+      TextView teacher = ViewBindings.findChildViewById(rootView, id);
       if (teacher == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +26,7 @@ public final class FragmentLessonRecordBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckableTextView group;
+  public final LinearLayout group;
 
   @NonNull
   public final MainTabItemView note;
@@ -52,7 +53,7 @@ public final class FragmentLessonRecordBinding implements ViewBinding {
   public final ViewStub videoLayout;
 
   private FragmentLessonRecordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CheckableTextView group, @NonNull MainTabItemView note, @NonNull ViewStub noteLayout,
+      @NonNull LinearLayout group, @NonNull MainTabItemView note, @NonNull ViewStub noteLayout,
       @NonNull CheckableTextView rate, @NonNull ItemWorkspaceContent3 record,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull NestedScrollView scrollView, @NonNull ViewStub videoLayout) {
@@ -96,7 +97,7 @@ public final class FragmentLessonRecordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.group;
-      CheckableTextView group = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
