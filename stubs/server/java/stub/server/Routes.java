@@ -30,7 +30,9 @@ final class Routes {
      *   none sent: level ""; ":one" answers that level's first record), link=F:C:k (one: the
      *   answer carries under F the record of C whose id is its field k), touch=C:p:f (add: field
      *   f of the record of C whose id is param p becomes true), retp=P (an add answers param P
-     *   when the app sends it).
+     *   when the app sends it), sender=i:n (a new record's fields i and n name the logged-in
+     *   user), match=!p (a record with p passes only when p is sent and equal), parse=f:g (an
+     *   add keeps the JSON text the app sends in f parsed under g).
      * A collection name may hold {param}, replaced by that request parameter.
      */
     static final String TABLE = """
@@ -203,10 +205,10 @@ final class Routes {
             /front/personalPreparationFile/findSchedule list fileSchedules
             /front/personalPreparationFileInfo/detail list fileInfos
             /front/preparationFilePosition/list list filePositions
-            /front/preparationFilePosition/add add filePositions
-            /front/groupComment/pageByPositionId page groupComments match=parentId
-            /front/groupComment/pageByPreparationId page groupComments
-            /front/groupComment/sendMsg add groupComments
+            /front/preparationFilePosition/add add filePositions new parse=position:positionObj set=msgCount:"1"
+            /front/groupComment/pageByPositionId page groupComments match=parentId,!parentId
+            /front/groupComment/pageByPreparationId page groupComments match=!parentId
+            /front/groupComment/sendMsg add groupComments new sender=sendUserId:sendUserName
             /front/groupComment/edit edit groupComments
             /front/groupComment/delete del groupComments ret=none
             /front/groupCommentLike/add add commentLikes

@@ -418,7 +418,16 @@ public class StubServer {
                     if (rec.has(k)) rec.addProperty(k, userId);
                 for (String k : List.of("userName", "createUserName", "teacherName", "nickName"))
                     if (rec.has(k) && user != null) rec.add(k, user.get("name"));
+                if (r.has("sender") && user != null) {
+                    String[] f = r.opt("sender", "").split(":");
+                    rec.add(f[0], user.get("id"));
+                    rec.add(f[1], user.get("name"));
+                }
                 p.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
+                if (r.has("parse")) {
+                    String[] a = r.opt("parse", "").split(":");
+                    rec.add(a[1], JsonParser.parseString(str(rec, a[0])));
+                }
                 rec.addProperty("id", id);
                 rec.addProperty(key, id);
                 applySet(r, rec);
@@ -556,6 +565,7 @@ public class StubServer {
                 else if (TEXT_KEYS.contains(k)) keep &= str(rec, f).contains(v);
             }
             for (Map.Entry<String, String> q : where.entrySet()) keep &= str(rec, q.getKey()).equals(q.getValue());
+            for (String m : match) if (m.startsWith("!") && str(p, m.substring(1)).isEmpty()) keep &= str(rec, m.substring(1)).isEmpty();
             if (keep) out.add(rec);
         }
         return out;
