@@ -474,6 +474,15 @@ public class StubServer {
                 for (JsonElement e : collection(r.opt("items", ""))) {
                     JsonObject item = e.getAsJsonObject();
                     if (!str(item, "recordId").equals(recordId)) continue;
+                    if (item.has("bookId")) {
+                        // a linked note book shows among the record's cloud notes, by its name
+                        JsonObject book = findBy("books", "bookId", str(item, "bookId")), page = new JsonObject();
+                        page.addProperty("title", book == null ? str(item, "bookId") : str(book, "bookName"));
+                        page.add("region", new JsonArray());
+                        if (!out.has("cloudBookList")) out.add("cloudBookList", new JsonArray());
+                        out.getAsJsonArray("cloudBookList").add(page);
+                        continue;
+                    }
                     String type = NOTE_TYPES.get((int) Math.max(1, Math.min(6, num(item, "noteType"))) - 1);
                     JsonObject group = null;
                     for (JsonElement g : groups) if (str(g.getAsJsonObject(), "type").equals(type)) group = g.getAsJsonObject();
