@@ -32,7 +32,9 @@ final class Routes {
      *   f of the record of C whose id is param p becomes true), retp=P (an add answers param P
      *   when the app sends it), sender=i:n (a new record's fields i and n name the logged-in
      *   user), match=!p (a record with p passes only when p is sent and equal), parse=f:g (an
-     *   add keeps the JSON text the app sends in f parsed under g).
+     *   add keeps the JSON text the app sends in f parsed under g), names=p:C:f (an add copies
+     *   field f of the record of C whose p equals its own p; names=f:g copies its own f to g);
+     *   set=f:today writes today's date.
      * A collection name may hold {param}, replaced by that request parameter.
      */
     static final String TABLE = """
@@ -265,7 +267,7 @@ final class Routes {
             /front/listenCourse/offline/getTeacherNameBySchoolId list teacherNames
             /front/listenCourse/offline/getTeacherInfoById one teacherGradeClassSubjects
             /front/listenCourse/offline/getGradeClassSubjectBySchoolId list gradeSubjects
-            /front/listenCourse/offline/addListenRecord add listenRecords new set=isListen:1,isPublish:0,customId:"1"
+            /front/listenCourse/offline/addListenRecord add listenRecords new set=isListen:1,isPublish:0,customId:"1",date:today names=gradeId:gradeClassSubjects:gradeName,subjectId:recordSubjects:subjectName
             /front/listenCourse/offline/courseInfo one listenRecords link=listenRecord:listenRecords:id
             /front/listenCourse/offline/editListenRecord edit listenRecords ret=none
             /front/listenCourse/offline/bulletinBoard list bulletinBoards
@@ -282,7 +284,7 @@ final class Routes {
             /front/listenRecord/getRecordStatistics one recordStatistics
             /front/listenRecord/getListenRecordBySchoolId page recordManage
             /front/listenRecord/getSubjectList list recordSubjects
-            /front/customListenRecord/reverseAssociation add listenRecords
+            /front/customListenRecord/reverseAssociation add listenRecords new set=isListen:1,isPublish:0,customId:"1",type:1,isScore:1 names=courseName:title,evaluationFormId:evaluateTemplateId,date:timestamp,gradeId:gradeClassSubjects:gradeName,subjectId:recordSubjects:subjectName
             /front/evaluate/getSchoolName one schoolEvaluates
             /front/evaluate/getSchoolEvaluateReview one schoolEvaluates
             /front/evaluate/list list evaluates

@@ -424,6 +424,11 @@ public class StubServer {
                     rec.add(f[1], user.get("name"));
                 }
                 p.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
+                if (r.has("names")) for (String n : r.opt("names", "").split(",")) {
+                    String[] a = n.split(":");
+                    JsonObject named = a.length == 2 ? rec : findBy(a[1], a[0], str(rec, a[0]));
+                    if (named != null) rec.add(a[a.length - 1], named.get(a.length == 2 ? a[0] : a[2]));
+                }
                 if (r.has("parse")) {
                     String[] a = r.opt("parse", "").split(":");
                     rec.add(a[1], JsonParser.parseString(str(rec, a[0])));
@@ -541,7 +546,8 @@ public class StubServer {
         if (set == null) return;
         for (String kv : set.split(",")) {
             String[] a = kv.split(":", 2);
-            rec.add(a[0], JsonParser.parseString(a[1]));
+            if (a[1].equals("today")) rec.addProperty(a[0], new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            else rec.add(a[0], JsonParser.parseString(a[1]));
         }
     }
 
