@@ -28,8 +28,8 @@ final class Routes {
      *   app's values alone, with a createTime), levels=p1[:one],p2... (list: the first of these
      *   params sent with a value names the level of the records answered, their "level" field;
      *   none sent: level ""; ":one" answers that level's first record), link=F:C:k (one: the
-     *   answer carries under F the record of C whose id is its field k), touch=C:p:f (add: field
-     *   f of the record of C whose id is param p becomes true), retp=P (an add answers param P
+     *   answer carries under F the record of C whose id is its field k), touch=C:p:f[=q] (add:
+     *   field f of the record of C whose id is param p becomes true, or param q), retp=P (an add answers param P
      *   when the app sends it), sender=i:n (a new record's fields i and n name the logged-in
      *   user), match=!p (a record with p passes only when p is sent and equal), parse=f:g (an
      *   add keeps the JSON text the app sends in f parsed under g), names=p:C:f (an add copies
@@ -290,7 +290,7 @@ final class Routes {
             /front/evaluate/list list evaluates
             /front/evaluateInfo/findTree one evaluateTrees
             /front/personalEvaluate/listByUserId list userScores
-            /front/personalEvaluate/edit add userScores new retp=recordId
+            /front/personalEvaluate/edit add userScores new retp=recordId touch=listenRecords:recordId:score=score
             /front/personalEvaluate/editOcrScore add userScores ret=none
             /front/personalWriteNote/detailHistory notes writeNotes items=writeNoteItems
             /front/personalWriteNote/addScene add writeNoteItems new retp=recordId touch=listenRecords:recordId:isNoteWrite

@@ -437,9 +437,10 @@ public class StubServer {
                 rec.addProperty(key, id);
                 applySet(r, rec);
                 if (r.has("touch")) {
-                    String[] t = r.opt("touch", "").split(":");
+                    String[] t = r.opt("touch", "").split(":"), f = t[2].split("=");
                     JsonObject touched = findBy(t[0], "id", str(p, t[1]));
-                    if (touched != null) touched.addProperty(t[2], true);
+                    if (touched != null && f.length == 1) touched.addProperty(f[0], true);
+                    else if (touched != null) touched.add(f[0], p.get(f[1]));
                 }
                 list.add(rec);
                 String sent = str(p, r.opt("retp", ""));

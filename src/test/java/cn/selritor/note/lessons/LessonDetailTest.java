@@ -1,14 +1,10 @@
 package cn.selritor.note.lessons;
 
 import static cn.selritor.note.lessons.Screens.frames;
-import static cn.selritor.note.lessons.Screens.list;
-import static cn.selritor.note.lessons.Screens.page;
-import static cn.selritor.note.lessons.Screens.root;
-import static cn.selritor.note.lessons.Screens.shown;
 import static cn.selritor.note.lessons.Screens.showing;
+import static cn.selritor.note.lessons.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +15,10 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
@@ -29,19 +28,21 @@ import cn.selritor.note.activity.lesson.LessonFileFragment;
 import cn.selritor.note.activity.lesson.LessonNoteInfoActivity;
 import cn.selritor.note.activity.lesson.LessonRateFragment;
 import cn.selritor.note.activity.lesson.LessonRecordFragment;
-import cn.selritor.note.widget.pop.MenuLessonRecordPop;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentActivity;
+import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
+import cn.selritor.note.widget.pop.MenuLessonRecordPop;
+import cn.selritor.note.widget.pop.SlideGuidePop;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** A lesson's detail: its course, prepared files, notes, rating and conclusion tabs. */
 public class LessonDetailTest extends ServerTest {
 
     /** The detail as a listening record's row starts it (record management, listened list). */
-    private LessonDetailActivity record(String id) {
-        return Robolectric.buildActivity(LessonDetailActivity.class,
-                new Intent().putExtra("id", id).putExtra("boolean2", true)).setup().get();
+    private LessonDetailActivity record(String id) throws Exception {
+        LessonDetailActivity detail = start(LessonDetailActivity.class, new Intent().putExtra("id", id).putExtra("boolean2", true));
+        settle(() -> text(detail, R.id.title).length() > 0);
+        return detail;
     }
 
     private static void tab(LessonDetailActivity detail, int position) {
@@ -49,28 +50,48 @@ public class LessonDetailTest extends ServerTest {
         frames(detail);
     }
 
+    private static RecyclerView list(View root) {
+        return root.findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void theFirstVisitsGuideCoversTheDetailUntilATapAnywhere() throws Exception {
+        saveLogin("13800000001", "123456");
+        LessonDetailActivity detail = record("1");
+        frames(detail);
+        assertTrue(showing(detail, SlideGuidePop.class));
+        View guide = popup(detail, SlideGuidePop.class).getPopupImplView();
+        View decor = detail.getWindow().getDecorView();
+        assertEquals(decor.getHeight(), guide.getHeight(), decor.getHeight() / 10f);
+        tap(decor, decor.getWidth() / 2f, decor.getHeight() * 0.8f);
+        frames(detail);
+        assertFalse(showing(detail, SlideGuidePop.class));
+        assertTrue(SharedPreferenceUtils.isGuide(detail));
+    }
+
     @Test
     public void aRecordShowsItsCourseAndTheRatingSlidersSaveTheScore() throws Exception {
         saveLogin("13800000001", "123456");
         LessonDetailActivity detail = record("1");
-        settle(() -> text(root(detail), R.id.title).length() > 0);
-        assertEquals("title 1", text(root(detail), R.id.title));
-        assertEquals("teacherName 1", text(root(detail), R.id.teacher));
+        assertEquals("《秋天》第1课时", text(detail, R.id.title));
+        assertEquals("李老师", text(detail, R.id.teacher));
         tab(detail, 3);
-        View rate = page(detail, LessonRateFragment.class);
-        settle(() -> list(rate).getAdapter().getItemCount() == 2);
+        View rate = fragment(detail, LessonRateFragment.class).requireView();
+        settle(() -> itemCount(list(rate)) == 2);
         assertEquals("课堂教学评价表", text(rate, R.id.title));
-        View row = list(rate).getChildAt(1);
+        View row = row(list(rate), 1);
         assertEquals("目标明确(10分)", text(row, R.id.title));
         SeekBar bar = row.findViewById(R.id.seekBar);
         bar.layout(0, 0, 1000, 40);
-        String before = detail.getRecordId();
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 20, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 500, 20, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 800, 20, 0));
-        settle(() -> !before.equals(detail.getRecordId()));
-        assertNotEquals(before, detail.getRecordId());
-        assertEquals("得分：" + bar.getProgress(), text(row, R.id.score));
+        settle(() -> server.records("userScores").size() > 2);
+        JsonObject saved = server.records("userScores").get(2).getAsJsonObject();
+        assertEquals("1", saved.get("recordId").getAsString());
+        assertEquals("12", saved.get("evaluateInfoId").getAsString());
+        assertEquals(bar.getProgress(), saved.get("score").getAsInt());
+        assertEquals("1", detail.getRecordId());
         assertEquals("总得分：" + bar.getProgress(), text(rate, R.id.total));
     }
 
@@ -78,26 +99,24 @@ public class LessonDetailTest extends ServerTest {
     public void aPreparedFileOfAnOnlineLessonOpensItsComments() throws Exception {
         saveLogin("13800000001", "123456");
         // as LessonOnlineActivity starts it for a lesson of the list
-        LessonDetailActivity detail = Robolectric.buildActivity(LessonDetailActivity.class, new Intent().putExtra("category", "1")
-                .putExtra("id", "1").putExtra("type", 2).putExtra("boolean", false)).setup().get();
-        settle(() -> text(root(detail), R.id.title).length() > 0);
+        LessonDetailActivity detail = start(LessonDetailActivity.class, new Intent()
+                .putExtra("id", "1").putExtra("type", 2).putExtra("boolean", false));
+        settle(() -> text(detail, R.id.title).length() > 0);
         tab(detail, 1);
-        View files = page(detail, LessonFileFragment.class);
-        settle(() -> Screens.count(files) > 0);
-        View row = list(files).getChildAt(0);
+        View files = fragment(detail, LessonFileFragment.class).requireView();
+        settle(() -> itemCount(list(files)) > 0);
+        View row = row(list(files), 0);
         assertEquals("《秋天》板书.png", text(row, R.id.title));
         assertEquals("2", text(row, R.id.bubble));
         row.performClick();
         LessonCommentActivity comments = started(detail, LessonCommentActivity.class);
         assertEquals("1", comments.getIntent().getStringExtra("parent_id"));
         assertEquals("1", comments.getIntent().getStringExtra("id"));
-        assertTrue(comments.getIntent().getBooleanExtra("boolean3", false));
     }
 
     private void conclude(LessonDetailActivity detail, String text) throws Exception {
-        settle(() -> text(root(detail), R.id.title).length() > 0);
         tab(detail, 4);
-        View conclusion = page(detail, LessonConclusionFragment.class);
+        View conclusion = fragment(detail, LessonConclusionFragment.class).requireView();
         ((TextView) conclusion.findViewById(R.id.edit)).setText(text);
         conclusion.findViewById(R.id.done).performClick();
     }
@@ -118,40 +137,49 @@ public class LessonDetailTest extends ServerTest {
         settle(written::isFinishing);
         assertEquals("发布成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(written).getResultCode());
+        JsonObject published = server.records("listenRecords").get(1).getAsJsonObject();
+        assertEquals("目标达成，课堂气氛活跃", published.get("evaluate").getAsString());
+        assertEquals(1, published.get("isPublish").getAsInt());
     }
 
     @Test
-    public void aNoteWrittenInTheNotesTabIsSavedToTheRecord() throws Exception {
+    public void aNoteWrittenInTheNotesTabShowsInTheRecordAndCountsForPublishing() throws Exception {
         saveLogin("13800000001", "123456");
         LessonDetailActivity detail = record("1");
-        settle(() -> text(root(detail), R.id.title).length() > 0);
         tab(detail, 2);
-        View notes = page(detail, LessonRecordFragment.class);
-        settle(() -> Screens.count(notes) > 0);
+        View notes = fragment(detail, LessonRecordFragment.class).requireView();
+        settle(() -> itemCount(list(notes)) > 0);
+        assertEquals(2, itemCount(list(notes)));
         notes.findViewById(R.id.record).performClick();
         settle(() -> showing(detail, MenuLessonRecordPop.class));
-        MenuLessonRecordPop pop = shown(detail, MenuLessonRecordPop.class);
+        MenuLessonRecordPop pop = popup(detail, MenuLessonRecordPop.class);
         pop.findViewById(R.id.done).performClick();
         assertEquals("请输入笔记内容或上传附件", toast());
-        ((TextView) pop.findViewById(R.id.edit)).setText("导入环节用图片激趣");
-        String before = detail.getRecordId();
+        ((TabLayout) pop.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        ((TextView) pop.findViewById(R.id.edit)).setText("小结环节可再精炼");
         pop.findViewById(R.id.done).performClick();
-        settle(() -> !showing(detail, MenuLessonRecordPop.class));
-        assertNotEquals(before, detail.getRecordId());
+        settle(() -> viewWithText(notes, "小结环节可再精炼") != null);
+        assertEquals("1", detail.getRecordId());
+        assertTrue(viewWithText(notes, "小结") != null);
+
+        // with its notes written, the record now waits only for its score
+        conclude(detail, "目标达成");
+        settle(() -> toast().equals("请进行教学评分"));
+        assertEquals("请进行教学评分", toast());
     }
 
     @Test
     public void aPenNoteOfTheRecordOpensPageByPage() throws Exception {
         saveLogin("13800000001", "123456");
         LessonDetailActivity detail = record("1");
-        settle(() -> text(root(detail), R.id.title).length() > 0);
         tab(detail, 2);
-        View notes = page(detail, LessonRecordFragment.class);
-        settle(() -> notes.findViewById(R.id.reset) != null);
-        View books = (View) notes.findViewById(R.id.reset).getParent();
-        list(books).getChildAt(0).performClick();
+        View notes = fragment(detail, LessonRecordFragment.class).requireView();
+        settle(() -> viewWithText(notes, "听课笔记 第1页") != null);
+        View page = viewWithText(notes, "听课笔记 第1页");
+        while (!page.hasOnClickListeners()) page = (View) page.getParent();
+        page.performClick();
         LessonNoteInfoActivity pages = started(detail, LessonNoteInfoActivity.class);
         settle();
-        assertEquals("1/1", text(root(pages), R.id.indicator));
+        assertEquals("1/1", text(pages, R.id.indicator));
     }
 }

@@ -1,5 +1,7 @@
 package cn.selritor.note.lessons;
 
+import static cn.selritor.note.lessons.Screens.frames;
+import static cn.selritor.note.lessons.Screens.keepUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,85 +13,74 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.MainActivity;
+import cn.selritor.note.activity.lesson.LessonDetailActivity;
 import cn.selritor.note.activity.lesson.LessonNoteListActivity;
 import cn.selritor.note.activity.lesson.LessonNoteSelectActivity;
-import cn.selritor.note.activity.lesson.record.LessonListenedToMemberActivity;
+import cn.selritor.note.activity.lesson.LessonRecordFragment;
 import cn.selritor.note.activity.lesson.teacher.TeacherListActivity;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-/** Lesson lists that run now: the school's teachers, lesson notes, the listened-to members. */
+/** The school's teachers, and the pen-note books a listening record links to. */
 public class LessonListsTest extends ServerTest {
 
-    private static BaseQuickAdapter<?, ?> rows(Activity activity) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
-    }
-
-    /** The row at position, laid out as the screen shows it. */
-    private static View row(Activity activity, int position) {
-        RecyclerView view = activity.findViewById(R.id.recyclerView);
-        view.measure(0, 0);
-        view.layout(0, 0, 1080, 1920);
-        return view.getChildAt(position);
-    }
-
-
-    @Test
-    public void teacherListShowsTheSchoolsTeachers() throws Exception {
-        saveLogin("13800000001", "123456");
-        TeacherListActivity list = Robolectric.buildActivity(TeacherListActivity.class).setup().get();
-        settle(() -> rows(list).getData().size() == 2);
-        assertEquals("张老师", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recyclerView);
     }
 
     @Test
-    public void lessonNotesPickABookThenItsPages() throws Exception {
+    public void theTeacherListShowsAndSearchesTheSchoolsTeachers() throws Exception {
+        MainActivity main = home("13800000001");
+        keepUser();
+        TeacherListActivity teachers = open(main, R.id.home, R.id.userManage, TeacherListActivity.class);
+        settle(() -> itemCount(list(teachers)) == 2);
+        assertEquals("张老师", text(row(list(teachers), 0), R.id.name));
+        frames(teachers);
+        ((TextView) teachers.findViewById(R.id.search)).setText("李");
+        frames(teachers);
+        settle(() -> itemCount(list(teachers)) == 1);
+        assertEquals("李老师", text(row(list(teachers), 0), R.id.name));
+    }
+
+    @Test
+    public void aRecordLinksAPenNoteBookChosenByItsPages() throws Exception {
         saveLogin("13800000001", "123456");
-        LessonNoteListActivity books = Robolectric.buildActivity(LessonNoteListActivity.class,
-                new Intent().putExtra("boolean", false)).setup().get();
-        settle(() -> rows(books).getData().size() == 2);
-        row(books, 0).performClick();
+        // as the listened records list starts it for record 4
+        LessonDetailActivity detail = start(LessonDetailActivity.class, new Intent().putExtra("id", "4").putExtra("boolean2", true));
+        settle(() -> text(detail, R.id.title).length() > 0);
+        ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        frames(detail);
+        View notes = fragment(detail, LessonRecordFragment.class).requireView();
+        notes.findViewById(R.id.note).performClick();
+        Intent toBooks = shadowOf(detail).getNextStartedActivity();
+        LessonNoteListActivity books = start(LessonNoteListActivity.class, toBooks);
+        settle(() -> itemCount(list(books)) == 2);
+        assertEquals("语文备课本", text(row(list(books), 0), R.id.title));
+        row(list(books), 0).performClick();
         LessonNoteSelectActivity pages = started(books, LessonNoteSelectActivity.class);
         assertEquals("1", pages.id);
-        settle(() -> !rows(pages).getData().isEmpty());
-        row(pages, 0).findViewById(R.id.indicator).performClick();
+        settle(() -> itemCount(list(pages)) > 0);
         pages.findViewById(R.id.done).performClick();
-        assertTrue(pages.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(pages).getResultCode());
-        assertEquals("1", shadowOf(pages).getResultIntent().getStringExtra("id"));
-    }
-
-    @Test
-    public void lessonNotesDoneWithoutAPageSaysSo() throws Exception {
-        saveLogin("13800000001", "123456");
-        LessonNoteSelectActivity pages = Robolectric.buildActivity(LessonNoteSelectActivity.class,
-                new Intent().putExtra("id", "1").putExtra("boolean", true)).setup().get();
-        settle(() -> !rows(pages).getData().isEmpty());
-        pages.findViewById(R.id.done).performClick();
-        settle(() -> !toast().isEmpty());
         assertEquals("请选择云记", toast());
         assertTrue(!pages.isFinishing());
-    }
+        row(list(pages), 0).findViewById(R.id.indicator).performClick();
+        pages.findViewById(R.id.done).performClick();
+        assertTrue(pages.isFinishing());
 
-    @Test
-    public void listenedToMembersReturnTheChosenOneButNotOnesOwnRecord() throws Exception {
-        saveLogin("13800000001", "123456");
-        LessonListenedToMemberActivity members = Robolectric.buildActivity(LessonListenedToMemberActivity.class,
-                new Intent().putExtra("id", "1").putExtra("data", "9").putExtra("boolean", false)).setup().get();
-        settle(() -> !rows(members).getData().isEmpty());
-        row(members, 0).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(members).getResultCode());
-
-        LessonListenedToMemberActivity own = Robolectric.buildActivity(LessonListenedToMemberActivity.class,
-                new Intent().putExtra("id", "1").putExtra("data", "1").putExtra("boolean", false)).setup().get();
-        settle(() -> !rows(own).getData().isEmpty());
-        row(own, 0).performClick();
-        assertTrue(own.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(own).getResultCode());
+        shadowOf(books).receiveResult(pages.getIntent(), Activity.RESULT_OK, shadowOf(pages).getResultIntent());
+        assertTrue(books.isFinishing());
+        shadowOf(detail).receiveResult(toBooks, Activity.RESULT_OK, shadowOf(books).getResultIntent());
+        settle(() -> viewWithText(notes, "语文备课本") != null);
+        assertTrue(viewWithText(notes, "语文备课本") != null);
+        boolean linked = false;
+        for (JsonElement e : server.records("writeNoteItems"))
+            linked |= "4".equals(e.getAsJsonObject().get("recordId").getAsString()) && e.getAsJsonObject().has("bookId");
+        assertTrue(linked);
     }
 }

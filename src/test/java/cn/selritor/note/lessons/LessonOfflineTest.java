@@ -1,20 +1,23 @@
 package cn.selritor.note.lessons;
 
-import static cn.selritor.note.lessons.Screens.count;
 import static cn.selritor.note.lessons.Screens.frames;
-import static cn.selritor.note.lessons.Screens.list;
-import static cn.selritor.note.lessons.Screens.root;
-import static cn.selritor.note.lessons.Screens.shown;
+import static cn.selritor.note.lessons.Screens.keepUser;
 import static cn.selritor.note.lessons.Screens.showing;
 import static cn.selritor.note.lessons.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.lesson.LessonDetailActivity;
 import cn.selritor.note.activity.lesson.offline.LessonCustomActivity;
 import cn.selritor.note.activity.lesson.offline.LessonOfflineActivity;
@@ -23,67 +26,87 @@ import cn.selritor.note.widget.pop.MenuSessionAttachPop;
 import cn.selritor.note.widget.table.TableScrollView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** On-site listening: the school's bulletin of sessions and a listening record entered by hand. */
 public class LessonOfflineTest extends ServerTest {
 
-    private static TableScrollView firstRow(View root) {
-        return (TableScrollView) root.findViewById(R.id.table_content);
+    private LessonOfflineActivity bulletin(String phone) throws Exception {
+        MainActivity main = home(phone);
+        keepUser();
+        LessonOfflineActivity bulletin = open(main, R.id.home, R.id.offline, LessonOfflineActivity.class);
+        settle(() -> bulletin.findViewById(R.id.table_content) != null);
+        frames(bulletin);
+        return bulletin;
+    }
+
+    /** Taps the first session of the first class and the card its popup shows. */
+    private void openFirstSession(LessonOfflineActivity bulletin) throws Exception {
+        TableScrollView row = bulletin.findViewById(R.id.table_content);
+        tap(row, 5, 5);
+        settle(() -> showing(bulletin, MenuSessionAttachPop.class));
+        popup(bulletin, MenuSessionAttachPop.class).getPopupImplView().performClick();
+        settle();
     }
 
     @Test
     public void aSessionOfTheBulletinOpensItsLessonToRate() throws Exception {
-        saveLogin("13800000001", "123456");
-        LessonOfflineActivity bulletin = Robolectric.buildActivity(LessonOfflineActivity.class).setup().get();
-        settle(() -> firstRow(root(bulletin)) != null);
-        frames(bulletin);
-        TableScrollView row = firstRow(root(bulletin));
-        assertEquals("张老师\n语文", ((TextView) row.findViewById(R.id.tv_value)).getText().toString());
-        tap(row, 5, 5);
-        settle(() -> showing(bulletin, MenuSessionAttachPop.class));
-        View card = shown(bulletin, MenuSessionAttachPop.class).findViewById(R.id.title);
-        while (!card.hasOnClickListeners()) card = (View) card.getParent();
-        card.performClick();
-        settle();
+        LessonOfflineActivity bulletin = bulletin("13800000001");
+        assertEquals("第1节", text(bulletin, R.id.title));
+        TableScrollView row = bulletin.findViewById(R.id.table_content);
+        assertEquals("李老师\n语文", text(row, R.id.tv_value));
+        openFirstSession(bulletin);
         LessonDetailActivity detail = started(bulletin, LessonDetailActivity.class);
         assertEquals(1, detail.getIntent().getIntExtra("type", 0));
+        settle(() -> text(detail, R.id.title).length() > 0);
+        assertEquals("《秋天》第1课时", text(detail, R.id.title));
+        assertEquals("三年级", text(detail, R.id.grade));
     }
 
-    private static void pick(LessonCustomActivity custom) throws Exception {
-        MenuItemListAttachPop pop = shown(custom, MenuItemListAttachPop.class);
-        list(pop).getChildAt(0).performClick();
+    @Test
+    public void oneCannotRateOnesOwnSession() throws Exception {
+        LessonOfflineActivity bulletin = bulletin("13800000002");
+        openFirstSession(bulletin);
+        assertEquals("无法评价自己的课程", toast());
+        assertNull(shadowOf(bulletin).getNextStartedActivity());
+    }
+
+    private void pick(LessonCustomActivity custom, String name) throws Exception {
+        settle(() -> showing(custom, MenuItemListAttachPop.class));
+        RecyclerView list = popup(custom, MenuItemListAttachPop.class).findViewById(R.id.recyclerView);
+        for (int i = 0; i < itemCount(list); i++) if (viewWithText(row(list, i), name) != null) row(list, i).performClick();
+        settle();
     }
 
     @Test
     public void aCustomRecordPicksSchoolTeacherAndClassThenOpensTheNewLesson() throws Exception {
-        saveLogin("13800000001", "123456");
-        LessonOfflineActivity bulletin = Robolectric.buildActivity(LessonOfflineActivity.class).setup().get();
+        LessonOfflineActivity bulletin = bulletin("13800000001");
         bulletin.findViewById(R.id.custom).performClick();
         LessonCustomActivity custom = started(bulletin, LessonCustomActivity.class);
         custom.findViewById(R.id.done).performClick();
         assertEquals(custom.getString(R.string.lesson_school_hint), toast());
 
         ((TextView) custom.findViewById(R.id.school)).setText("示例");
-        settle(() -> showing(custom, MenuItemListAttachPop.class));
-        pick(custom);
-        settle();
-        ((TextView) custom.findViewById(R.id.teacher)).setText("张");
-        settle(() -> showing(custom, MenuItemListAttachPop.class));
-        pick(custom);
-        settle();
+        pick(custom, "示例实验小学");
+        ((TextView) custom.findViewById(R.id.teacher)).setText("李");
+        pick(custom, "李老师");
         ((TextView) custom.findViewById(R.id.title)).setText("《秋天》第一课时");
-        for (int id : new int[]{R.id.grade, R.id.clazz, R.id.subject}) {
-            custom.findViewById(id).performClick();
-            settle(() -> showing(custom, MenuItemListAttachPop.class));
-            pick(custom);
-            settle();
-        }
-        assertEquals("三年级一班", text(root(custom), R.id.clazz));
+        custom.findViewById(R.id.grade).performClick();
+        pick(custom, "三年级");
+        custom.findViewById(R.id.clazz).performClick();
+        pick(custom, "三年级一班");
+        custom.findViewById(R.id.subject).performClick();
+        pick(custom, "语文");
         custom.findViewById(R.id.done).performClick();
         settle(custom::isFinishing);
+
+        JsonObject added = server.records("listenRecords").get(server.records("listenRecords").size() - 1).getAsJsonObject();
+        assertEquals("2", added.get("teacherId").getAsString());
+        assertEquals("1", added.get("classId").getAsString());
         LessonDetailActivity detail = started(custom, LessonDetailActivity.class);
-        settle(() -> text(root(detail), R.id.title).length() > 0);
-        assertEquals("《秋天》第一课时", text(root(detail), R.id.title));
+        assertEquals(added.get("id").getAsString(), detail.getIntent().getStringExtra("id"));
+        settle(() -> text(detail, R.id.title).length() > 0);
+        assertEquals("《秋天》第一课时", text(detail, R.id.title));
+        assertEquals("李老师", text(detail, R.id.teacher));
+        assertEquals("三年级", text(detail, R.id.grade));
     }
 }

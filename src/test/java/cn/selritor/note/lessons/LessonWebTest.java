@@ -1,15 +1,16 @@
 package cn.selritor.note.lessons;
 
-import static cn.selritor.note.lessons.Screens.count;
-import static cn.selritor.note.lessons.Screens.root;
-import static cn.selritor.note.lessons.Screens.shown;
+import static cn.selritor.note.lessons.Screens.frames;
 import static cn.selritor.note.lessons.Screens.showing;
+import static cn.selritor.note.lessons.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.RectF;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,15 +27,13 @@ import cn.selritor.note.activity.lesson.prepare.LessonCommentItemBean;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentOverviewActivity;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.util.web.CustomJsBridgeApi;
+import cn.selritor.note.widget.GestureImageView;
 import cn.selritor.note.widget.LayoutTitleWithIconText;
 import cn.selritor.note.widget.pop.CommentPopup;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 /** The lesson web page with its JS bridge, and the comments on a prepared file it opens. */
 @SuppressWarnings("unchecked")
@@ -46,8 +45,7 @@ public class LessonWebTest extends ServerTest {
         saveLogin("13800000001", "123456");
         url = server.baseUrl() + "/docs/lesson.html";
         // as CustomJsBridgeApi.CallbackRouter starts a page of the lesson site
-        return Robolectric.buildActivity(LessonWebActivity.class,
-                new Intent().putExtra("data", url).putExtra("title", "我的备课")).setup().get();
+        return start(LessonWebActivity.class, new Intent().putExtra("data", url).putExtra("title", "我的备课"));
     }
 
     /** The bridge object the screen registered on its WebView, as the page's script reaches it. */
@@ -57,42 +55,55 @@ public class LessonWebTest extends ServerTest {
     }
 
     @Test
-    public void thePagesFileLinkOpensTheFilesCommentsAndTheirOverview() throws Exception {
+    public void thePagesFileLinkOpensTheFileWhoseMarkerLeadsToItsDiscussion() throws Exception {
         LessonWebActivity web = open();
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertTrue(page.body().string().contains("JsBridgeApi.CallbackMobilePage('1', '1')"));
-        }
         bridge(web).CallbackMobilePage("1", "1");
         LessonCommentActivity comments = started(web, LessonCommentActivity.class);
-        settle(() -> text(root(comments), R.id.indicator).length() > 0);
-        assertEquals("1/2", text(root(comments), R.id.indicator));
+        settle(() -> text(comments, R.id.indicator).length() > 0);
+        assertEquals("1/2", text(comments, R.id.indicator));
+        frames(comments);
+        // a finger on the marker drawn at (150, 230) of the 595 x 842 page
+        GestureImageView page = comments.findViewById(R.id.iv);
+        RectF shown = page.getDisplayRect();
+        float x = shown.left + shown.width() * 150 / 595f, y = shown.top + shown.height() * 230 / 842f;
+        tap(page, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        LessonCommentDetailActivity discussion = started(comments, LessonCommentDetailActivity.class);
+        assertEquals("1", discussion.getIntent().getStringExtra("id"));
+
         comments.findViewById(R.id.iv_save).performClick();
         LessonCommentOverviewActivity overview = started(comments, LessonCommentOverviewActivity.class);
-        assertEquals("1", overview.getIntent().getStringExtra("id"));
-        settle(() -> count(root(overview)) > 0);
-        assertEquals("content 1", text(root(overview).findViewById(R.id.recyclerView), R.id.content));
+        RecyclerView all = overview.findViewById(R.id.recyclerView);
+        settle(() -> itemCount(all) > 0);
+        assertEquals("板书结构清晰，重点突出。", text(row(all, 0), R.id.content));
+        assertEquals("李老师", text(row(all, 0), R.id.name));
     }
 
     @Test
-    public void aMarkersDiscussionTakesANewComment() throws Exception {
+    public void aMarkersDiscussionTakesANewCommentFromItsSender() throws Exception {
         saveLogin("13800000001", "123456");
         // as LessonCommentActivity starts it when a comment marker on the file is tapped
-        LessonCommentDetailActivity detail = Robolectric.buildActivity(LessonCommentDetailActivity.class,
-                new Intent().putExtra("type", 1).putExtra("id", "1").putExtra("boolean", true).putExtra("boolean2", false)).setup().get();
+        LessonCommentDetailActivity detail = start(LessonCommentDetailActivity.class,
+                new Intent().putExtra("type", 1).putExtra("id", "1").putExtra("boolean", true).putExtra("boolean2", false));
         BaseQuickAdapter<LessonCommentItemBean, ?> comments = (BaseQuickAdapter<LessonCommentItemBean, ?>)
                 ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter();
         settle(() -> !comments.getData().isEmpty());
-        assertEquals("content 1", comments.getData().get(0).getContent());
-        detail.findViewById(R.id.comment).performClick();
+        assertEquals(2, comments.getData().size());
+        assertEquals("板书结构清晰，重点突出。", comments.getData().get(0).getContent());
+        // the comment bar below the list (the rows' reply lists carry the same id)
+        android.view.ViewGroup column = (android.view.ViewGroup) detail.findViewById(R.id.refreshLayout).getParent();
+        column.getChildAt(column.getChildCount() - 1).performClick();
         settle(() -> showing(detail, CommentPopup.class));
-        CommentPopup box = shown(detail, CommentPopup.class);
+        CommentPopup box = popup(detail, CommentPopup.class);
         box.findViewById(R.id.done).performClick();
         assertEquals(detail.getString(R.string.leave_message_hint), toast());
         ((TextView) box.findViewById(R.id.et)).setText("板书设计很清楚");
         box.findViewById(R.id.done).performClick();
         settle(() -> comments.getData().stream().anyMatch(c -> "板书设计很清楚".equals(c.getContent())));
-        assertTrue(comments.getData().stream().anyMatch(c -> "板书设计很清楚".equals(c.getContent())));
+        LessonCommentItemBean mine = comments.getData().stream().filter(c -> "板书设计很清楚".equals(c.getContent())).findFirst().get();
+        assertEquals("张老师", mine.getUserName());
+        assertEquals(3, comments.getData().size());
     }
 
     @Test
