@@ -267,7 +267,7 @@ final class Routes {
             /front/listenCourse/offline/getTeacherNameBySchoolId list teacherNames
             /front/listenCourse/offline/getTeacherInfoById one teacherGradeClassSubjects
             /front/listenCourse/offline/getGradeClassSubjectBySchoolId list gradeSubjects
-            /front/listenCourse/offline/addListenRecord add listenRecords new set=isListen:1,isPublish:0,customId:"1",date:today names=gradeId:gradeClassSubjects:gradeName,subjectId:recordSubjects:subjectName
+            /front/listenCourse/offline/addListenRecord add listenRecords new set=isListen:1,isPublish:0,customId:"1",date:today names=className:place,gradeId:gradeClassSubjects:gradeName,subjectId:recordSubjects:subjectName
             /front/listenCourse/offline/courseInfo one listenRecords link=listenRecord:listenRecords:id
             /front/listenCourse/offline/editListenRecord edit listenRecords ret=none
             /front/listenCourse/offline/bulletinBoard list bulletinBoards
@@ -313,7 +313,7 @@ final class Routes {
             /front/listenPlan/addTaskListenRecord add planRecords
             /front/listenPlan/savePlanClockIn add planClockIns
 
-            /front/user/getTeacherList page teachers
+            /front/user/getTeacherList page schoolTeachers
             /front/dataStatistic/v1/getSchoolSemesterList list semesters
             /front/dataStatistic/v1/getGroupResearchList list researchGroupNames
             /front/dataStatistic/v1/getHomeOverviewData one overviews match=type

@@ -121,7 +121,6 @@ public class StubServer {
             synchronized (this) {
                 readParams(ex, params, files);
                 reply = answer(path, ex.getRequestHeaders().getFirst("token"), params, files);
-                if (System.getenv("STUBLOG") != null) System.err.println("STUB " + path + " " + params + " -> " + gson.toJson(reply).substring(0, Math.min(300, gson.toJson(reply).length())));
             }
             send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply));
         } catch (Exception e) {

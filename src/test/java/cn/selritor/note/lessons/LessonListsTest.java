@@ -39,7 +39,7 @@ public class LessonListsTest extends ServerTest {
         MainActivity main = home("13800000001");
         keepUser();
         TeacherListActivity teachers = open(main, R.id.home, R.id.userManage, TeacherListActivity.class);
-        settle(() -> itemCount(list(teachers)) == 2);
+        settle(() -> itemCount(list(teachers)) == 3);
         assertEquals("张老师", text(row(list(teachers), 0), R.id.name));
         frames(teachers);
         ((TextView) teachers.findViewById(R.id.search)).setText("李");
