@@ -480,12 +480,11 @@ public class StubServer {
                     JsonObject item = e.getAsJsonObject();
                     if (!str(item, "recordId").equals(recordId)) continue;
                     if (item.has("bookId")) {
-                        // a linked note book shows among the record's cloud notes, by its name
-                        JsonObject book = findBy("books", "bookId", str(item, "bookId")), page = new JsonObject();
-                        page.addProperty("title", book == null ? str(item, "bookId") : str(book, "bookName"));
-                        page.add("region", new JsonArray());
+                        // a linked note book's pages (bookAttributes) show among the record's cloud notes
+                        JsonObject book = findBy("bookAttributes", "bookId", str(item, "bookId"));
                         if (!out.has("cloudBookList")) out.add("cloudBookList", new JsonArray());
-                        out.getAsJsonArray("cloudBookList").add(page);
+                        if (book != null) for (String g : List.of("noGroup", "group"))
+                            for (JsonElement row : book.getAsJsonArray(g)) out.getAsJsonArray("cloudBookList").addAll(row.getAsJsonArray());
                         continue;
                     }
                     String type = NOTE_TYPES.get((int) Math.max(1, Math.min(6, num(item, "noteType"))) - 1);

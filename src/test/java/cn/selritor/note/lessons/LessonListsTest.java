@@ -76,8 +76,9 @@ public class LessonListsTest extends ServerTest {
         shadowOf(books).receiveResult(pages.getIntent(), Activity.RESULT_OK, shadowOf(pages).getResultIntent());
         assertTrue(books.isFinishing());
         shadowOf(detail).receiveResult(toBooks, Activity.RESULT_OK, shadowOf(books).getResultIntent());
-        settle(() -> viewWithText(notes, "语文备课本") != null);
-        assertTrue(viewWithText(notes, "语文备课本") != null);
+        // the book's pages now show among the record's cloud notes
+        settle(() -> viewWithText(notes, "第1页") != null);
+        assertTrue(viewWithText(notes, "第3页") != null);
         boolean linked = false;
         for (JsonElement e : server.records("writeNoteItems"))
             linked |= "4".equals(e.getAsJsonObject().get("recordId").getAsString()) && e.getAsJsonObject().has("bookId");
