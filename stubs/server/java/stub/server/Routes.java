@@ -34,7 +34,7 @@ final class Routes {
      *   user), match=!p (a record with p passes only when p is sent and equal), parse=f:g (an
      *   add keeps the JSON text the app sends in f parsed under g), names=p:C:f (an add copies
      *   field f of the record of C whose p equals its own p; names=f:g copies its own f to g);
-     *   set=f:today writes today's date.
+     *   set=f:today writes today's date; extra=f:C (a page answer also carries collection C as f).
      * A collection name may hold {param}, replaced by that request parameter.
      */
     static final String TABLE = """
@@ -208,8 +208,8 @@ final class Routes {
             /front/personalPreparationFileInfo/detail list fileInfos
             /front/preparationFilePosition/list list filePositions
             /front/preparationFilePosition/add add filePositions new parse=position:positionObj set=msgCount:"1"
-            /front/groupComment/pageByPositionId page groupComments match=parentId,!parentId
-            /front/groupComment/pageByPreparationId page groupComments match=!parentId
+            /front/groupComment/pageByPositionId page groupComments match=parentId,!parentId by=userId:sendUserId extra=users:commentUsers
+            /front/groupComment/pageByPreparationId page groupComments match=!parentId by=userId:sendUserId extra=users:commentUsers
             /front/groupComment/sendMsg add groupComments new sender=sendUserId:sendUserName
             /front/groupComment/edit edit groupComments
             /front/groupComment/delete del groupComments ret=none

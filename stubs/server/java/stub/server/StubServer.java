@@ -372,6 +372,7 @@ public class StubServer {
                 page.addProperty("size", size);
                 page.addProperty("current", current);
                 page.addProperty("pages", (all.size() + size - 1) / size);
+                if (r.has("extra")) page.add(r.opt("extra", "").split(":")[0], collection(r.opt("extra", "").split(":")[1]).deepCopy());
                 return ok(page);
             }
             case "count":
