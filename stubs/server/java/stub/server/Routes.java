@@ -208,8 +208,8 @@ final class Routes {
             /front/personalPreparationFileInfo/detail list fileInfos
             /front/preparationFilePosition/list list filePositions
             /front/preparationFilePosition/add add filePositions new parse=position:positionObj set=msgCount:"1"
-            /front/groupComment/pageByPositionId page groupComments match=parentId,!parentId by=userId:sendUserId extra=users:commentUsers
-            /front/groupComment/pageByPreparationId page groupComments match=!parentId by=userId:sendUserId extra=users:commentUsers
+            /front/groupComment/pageByPositionId page groupComments match=parentId,!parentId by=userId:sendUserId extra=exchangeCount:commentUsers
+            /front/groupComment/pageByPreparationId page groupComments match=!parentId by=userId:sendUserId extra=exchangeCount:commentUsers
             /front/groupComment/sendMsg add groupComments new sender=sendUserId:sendUserName
             /front/groupComment/edit edit groupComments
             /front/groupComment/delete del groupComments ret=none
