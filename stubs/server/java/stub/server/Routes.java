@@ -16,7 +16,9 @@ final class Routes {
     /*
      * One line per path: "path kind collection option...". Kinds:
      *   list, page (records/total/size/current/pages), one (a record: by id param, else the first
-     *   that matches), count, group (an object of lists), add, edit, del;
+     *   that matches), count, counts (records per value of field on=F, values=v,... answered
+     *   also at 0), group (an object of lists), add, edit, del, notes (a listening record's notes,
+     *   its items=C grouped by noteType);
      *   code, login, loginCode, resetPwd, logout, userInfo, org, avatar, upload, oss, update;
      *   download, switch (fields=type:field,...), groupInfo, transfer (see StubServer).
      * Options: open (no token needed), id=P (param holding the record id; default "id"),
@@ -32,7 +34,20 @@ final class Routes {
      *   (for one: adds as "name" the records of coll whose field is the record's id, and f = v);
      *   fresh (an add starts from the app's values alone; a resubmit naming a record's id updates it),
      *   now=f,... (add stamps the time), author=f:o
-     *   (add writes the user's id as f and {id, name} as o), flip=f (edit turns f between 0 and 1).
+     *   (add writes the user's id as f and {id, name} as o), flip=f (edit turns f between 0 and 1),
+     *   by=p:f (param p is compared with the records' field f), new (an add starts from the
+     *   app's values alone, with a createTime), levels=p1[:one],p2... (list: the first of these
+     *   params sent with a value names the level of the records answered, their "level" field;
+     *   none sent: level ""; ":one" answers that level's first record), link=F:C:k (one: the
+     *   answer carries under F the record of C whose id is its field k), touch=C:p:f[=q] (add:
+     *   field f of the record of C whose id is param p becomes true, or param q), retp=P (an add answers param P
+     *   when the app sends it), sender=i:n (a new record's fields i and n name the logged-in
+     *   user), match=!p (a record with p passes only when p is sent and equal), parse=f:g (an
+     *   add keeps the JSON text the app sends in f parsed under g), names=p:C:f (an add copies
+     *   field f of the record of C whose p equals its own p; names=f:g copies its own f to g);
+     *   set=f:today writes today's date; extra=f:C (a page answer also carries collection C as f);
+     *   into=C:F:P (an add's values also go into the element of list F, in a record of C, whose id
+     *   is param P).
      * A collection name may hold {param}, replaced by that request parameter.
      */
     static final String TABLE = """
@@ -205,10 +220,10 @@ final class Routes {
             /front/personalPreparationFile/findSchedule list fileSchedules
             /front/personalPreparationFileInfo/detail list fileInfos
             /front/preparationFilePosition/list list filePositions
-            /front/preparationFilePosition/add add filePositions
-            /front/groupComment/pageByPositionId page groupComments match=parentId
-            /front/groupComment/pageByPreparationId page groupComments
-            /front/groupComment/sendMsg add groupComments
+            /front/preparationFilePosition/add add filePositions new parse=position:positionObj set=msgCount:"1"
+            /front/groupComment/pageByPositionId page groupComments match=parentId,!parentId by=userId:sendUserId extra=exchangeCount:commentUsers
+            /front/groupComment/pageByPreparationId page groupComments match=!parentId by=userId:sendUserId extra=exchangeCount:commentUsers
+            /front/groupComment/sendMsg add groupComments new sender=sendUserId:sendUserName
             /front/groupComment/edit edit groupComments
             /front/groupComment/delete del groupComments ret=none
             /front/groupCommentLike/add add commentLikes
@@ -216,7 +231,7 @@ final class Routes {
             /front/groupPreparation/getIsAreaProjectRelation one schools pick=isAreaProjectRelation
             /front/groupPreparation/page page groupPreparations
             /front/groupPreparation/pageList page groupPreparations match=scheduleState
-            /front/groupPreparation/pageListNum counts groupPreparations by=scheduleState values=0,1,2
+            /front/groupPreparation/pageListNum counts groupPreparations on=scheduleState values=0,1,2
             /front/groupPreparation/delete del groupPreparations ret=none
             /front/groupPreparation/detailInfo one groupPreparations
             /front/groupPreparation/add add groupPreparations fresh set=scheduleState:0
@@ -256,7 +271,7 @@ final class Routes {
             /front/preparationCaseReview/editIsPublish edit caseReviews ret=none
 
             /front/listenCourse/offline/getAreaData list areas
-            /front/listenCourse/online/getAreaData list areas
+            /front/listenCourse/online/getAreaData list onlineAreas levels=schoolId:one,areaId,cityId,provinceId
             /front/listenCourse/offline/getGradeClassSubjectData list gradeClassSubjects
             /front/listenCourse/online/getGradeClassSubjectData list gradeClassSubjects
             /front/listenCourse/offline/getLessonCount count offlineLessons
@@ -265,33 +280,33 @@ final class Routes {
             /front/listenCourse/offline/getTeacherNameBySchoolId list teacherNames
             /front/listenCourse/offline/getTeacherInfoById one teacherGradeClassSubjects
             /front/listenCourse/offline/getGradeClassSubjectBySchoolId list gradeSubjects
-            /front/listenCourse/offline/addListenRecord add listenRecords
-            /front/listenCourse/offline/courseInfo one listenRecords
+            /front/listenCourse/offline/addListenRecord add listenRecords new set=isListen:1,isPublish:0,customId:"1",date:today names=className:place,gradeId:gradeClassSubjects:gradeName,subjectId:recordSubjects:subjectName
+            /front/listenCourse/offline/courseInfo one listenRecords link=listenRecord:listenRecords:id
             /front/listenCourse/offline/editListenRecord edit listenRecords ret=none
             /front/listenCourse/offline/bulletinBoard list bulletinBoards
             /front/listenCourse/offline/getSectionCountByStage one stageSections
             /back/areaProject/getSchoolIdListByCurrentLoginSchool list areaSchools
             /front/listenCourse/online/page page onlineLessons
-            /front/listenCourse/online/detail one onlineLessons
-            /front/activityCourse/getPage page openLessons
+            /front/listenCourse/online/detail one onlineLessons link=listenRecord:listenRecords:listenRecordId
+            /front/activityCourse/getPage page openLessons match=status
             /front/activityCourse/detail one openLessons
-            /front/listenRecord/page page listenRecords match=isListen
-            /front/listenRecord/detail one listenRecords
+            /front/listenRecord/page page listenRecords match=isListen,isPublish,category,type
+            /front/listenRecord/detail one listenRecords link=listenRecord:listenRecords:id
             /front/listenRecord/publish edit listenRecords set=isPublish:1 ret=none
-            /front/listenRecord/getListenRecordTeacherList list recordTeachers
+            /front/listenRecord/getListenRecordTeacherList list recordTeachers by=recordId:lessonRecordId
             /front/listenRecord/getRecordStatistics one recordStatistics
             /front/listenRecord/getListenRecordBySchoolId page recordManage
-            /front/listenRecord/getSubjectList list gradeClassSubjects
-            /front/customListenRecord/reverseAssociation add listenRecords
+            /front/listenRecord/getSubjectList list recordSubjects
+            /front/customListenRecord/reverseAssociation add listenRecords new set=isListen:1,isPublish:0,customId:"1",type:1,isScore:1 names=courseName:title,evaluationFormId:evaluateTemplateId,date:timestamp,gradeId:gradeClassSubjects:gradeName,subjectId:recordSubjects:subjectName
             /front/evaluate/getSchoolName one schoolEvaluates
             /front/evaluate/getSchoolEvaluateReview one schoolEvaluates
             /front/evaluate/list list evaluates
             /front/evaluateInfo/findTree one evaluateTrees
             /front/personalEvaluate/listByUserId list userScores
-            /front/personalEvaluate/edit add userScores
+            /front/personalEvaluate/edit add userScores new retp=recordId touch=listenRecords:recordId:score=score
             /front/personalEvaluate/editOcrScore add userScores ret=none
-            /front/personalWriteNote/detailHistory one writeNotes
-            /front/personalWriteNote/addScene add writeNoteItems
+            /front/personalWriteNote/detailHistory notes writeNotes items=writeNoteItems
+            /front/personalWriteNote/addScene add writeNoteItems new retp=recordId touch=listenRecords:recordId:isNoteWrite
             /front/personalWriteNote/edit edit writeNoteItems ret=none
             /front/personalWriteNote/delete del writeNoteItems ret=none
 
@@ -311,7 +326,7 @@ final class Routes {
             /front/listenPlan/addTaskListenRecord add planRecords into=listenPlans:listenTaskList:id
             /front/listenPlan/savePlanClockIn add planClockIns into=listenPlans:listenTaskList:listenTaskId
 
-            /front/user/getTeacherList page teachers
+            /front/user/getTeacherList page schoolTeachers
             /front/dataStatistic/v1/getSchoolSemesterList list semesters
             /front/dataStatistic/v1/getGroupResearchList list researchGroupNames
             /front/dataStatistic/v1/getHomeOverviewData one overviews match=type

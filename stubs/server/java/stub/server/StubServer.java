@@ -42,6 +42,7 @@ public class StubServer {
     /** The path prefix BASE_URL and AppClient.HOST carry after the host. */
     static final String PREFIX = "/gt";
     private static final List<String> PAGING = List.of("current", "size", "page", "limit", "pageNum", "pageSize");
+    private static final List<String> NOTE_TYPES = List.of("导入", "授课", "作业", "小结", "板书", "其他");
     private static final List<String> TEXT_KEYS = List.of("title", "name", "keyword", "searchKey", "bookName",
             "teacherName", "studioName", "caseTitle", "schoolName");
 
@@ -424,6 +425,7 @@ public class StubServer {
         String idParam = r.opt("id", key);
         switch (r.kind) {
             case "list":
+                if (r.has("levels")) return levels(r, list, p);
                 return ok(filter(r, list, p));
             case "page": {
                 JsonArray all = filter(r, list, p);
@@ -452,16 +454,17 @@ public class StubServer {
                 String with = r.opt("with", null);
                 if (with != null)
                     for (String kv : with.split(",")) page.add(kv.split(":", 2)[0], JsonParser.parseString(kv.split(":", 2)[1]));
+                if (r.has("extra")) page.add(r.opt("extra", "").split(":")[0], collection(r.opt("extra", "").split(":")[1]).deepCopy());
                 return ok(page);
             }
             case "count":
                 return ok(new JsonPrimitive(filter(r, list, p).size()));
             case "counts": {
-                // the number of records for each value of the field by=F, e.g. {"0":1,"1":2,"2":0}
+                // the number of records for each value of the field on=F, e.g. {"0":1,"1":2,"2":0}
                 JsonObject o = new JsonObject();
                 for (String v : r.opt("values", "").split(",")) if (!v.isEmpty()) o.addProperty(v, 0);
                 for (JsonElement e : filter(r, list, p)) {
-                    String v = str(e.getAsJsonObject(), r.opt("by", ""));
+                    String v = str(e.getAsJsonObject(), r.opt("on", ""));
                     o.addProperty(v, o.has(v) ? o.get(v).getAsInt() + 1 : 1);
                 }
                 return ok(o);
@@ -499,6 +502,12 @@ public class StubServer {
                         rec.add(j[0], joined);
                     }
                 }
+                if (r.has("link")) {
+                    String[] l = r.opt("link", "").split(":");
+                    JsonObject linked = findBy(l[1], "id", str(rec, l[2]));
+                    rec = rec.deepCopy();
+                    if (linked != null) rec.add(l[0], linked.deepCopy());
+                }
                 return ok(r.has("pick") ? rec.get(r.opt("pick", "")) : rec);
             }
             case "add": {
@@ -509,19 +518,26 @@ public class StubServer {
                     applySet(r, again);
                     return ok(reply(r, str(again, key), again));
                 }
-                JsonObject rec = list.size() > 0 && !r.has("fresh") ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+                JsonObject rec = list.size() > 0 && !r.has("fresh") && !r.has("new") ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
                 // blank: the first record's keys without its values; writer=F: F is the user's name.
                 if (r.has("blank")) rec.entrySet().forEach(e -> e.setValue(e.getValue().isJsonPrimitive()
                         && e.getValue().getAsJsonPrimitive().isNumber() ? new JsonPrimitive(0) : new JsonPrimitive("")));
+                String id = String.valueOf(nextId++);
+                if (r.has("new")) rec.addProperty("id", id);
                 JsonObject user = findBy("users", "id", userId);
                 if (r.has("writer") && user != null) rec.add(r.opt("writer", ""), user.get("name"));
                 String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                 for (String k : List.of("createTime", "updateTime", "createDate", "time", "timestamp"))
-                    if (rec.has(k)) rec.addProperty(k, now);
+                    if (rec.has(k) || r.has("new") && k.equals("createTime")) rec.addProperty(k, now);
                 for (String k : List.of("userId", "createUserId", "createBy", "teacherId"))
                     if (rec.has(k)) rec.addProperty(k, userId);
                 for (String k : List.of("userName", "createUserName", "teacherName", "nickName"))
                     if (rec.has(k) && user != null) rec.add(k, user.get("name"));
+                if (r.has("sender") && user != null) {
+                    String[] f = r.opt("sender", "").split(":");
+                    rec.add(f[0], user.get("id"));
+                    rec.add(f[1], user.get("name"));
+                }
                 p.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
                 for (String k : r.opt("now", "").split(",")) if (!k.isEmpty()) rec.addProperty(k, now);
                 if (r.has("author") && user != null) {
@@ -532,13 +548,28 @@ public class StubServer {
                     rec.addProperty(a[0], userId);
                     rec.add(a[1], who);
                 }
-                String id = String.valueOf(nextId++);
+                if (r.has("names")) for (String n : r.opt("names", "").split(",")) {
+                    String[] a = n.split(":");
+                    JsonObject named = a.length == 2 ? rec : findBy(a[1], a[0], str(rec, a[0]));
+                    if (named != null) rec.add(a[a.length - 1], named.get(a.length == 2 ? a[0] : a[2]));
+                }
+                if (r.has("parse")) {
+                    String[] a = r.opt("parse", "").split(":");
+                    rec.add(a[1], JsonParser.parseString(str(rec, a[0])));
+                }
                 rec.addProperty("id", id);
                 rec.addProperty(key, id);
                 applySet(r, rec);
+                if (r.has("touch")) {
+                    String[] t = r.opt("touch", "").split(":"), f = t[2].split("=");
+                    JsonObject touched = findBy(t[0], "id", str(p, t[1]));
+                    if (touched != null && f.length == 1) touched.addProperty(f[0], true);
+                    else if (touched != null) touched.add(f[0], p.get(f[1]));
+                }
                 list.add(rec);
                 into(r, p);
-                return ok(reply(r, id, rec));
+                String sent = str(p, r.opt("retp", ""));
+                return ok(r.has("retp") && !sent.isEmpty() ? new JsonPrimitive(sent) : reply(r, id, rec));
             }
             case "edit": {
                 JsonObject rec = r.has("me") ? findBy("users", "id", userId) : findBy(coll, key, str(p, idParam));
@@ -575,6 +606,42 @@ public class StubServer {
                         if (!kv.isEmpty()) rec.add(kv.split(":", 2)[0], JsonParser.parseString(kv.split(":", 2)[1]));
                 }
                 return ok(null);
+            }
+            case "notes": {
+                // A listening record's notes: its record, with the items of items= that carry its
+                // recordId grouped under writeNote by their noteType (1 导入 ... 6 其他).
+                String recordId = str(p, "recordId");
+                JsonObject rec = findBy(coll, "recordId", recordId);
+                JsonObject out = rec == null ? new JsonObject() : rec.deepCopy();
+                JsonArray groups = new JsonArray();
+                for (JsonElement e : collection(r.opt("items", ""))) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (!str(item, "recordId").equals(recordId)) continue;
+                    if (item.has("bookId")) {
+                        // a linked note book's pages (bookAttributes) show among the record's cloud notes
+                        JsonObject book = findBy("bookAttributes", "bookId", str(item, "bookId"));
+                        if (!out.has("cloudBookList")) out.add("cloudBookList", new JsonArray());
+                        if (book != null) for (String g : List.of("noGroup", "group"))
+                            for (JsonElement row : book.getAsJsonArray(g)) out.getAsJsonArray("cloudBookList").addAll(row.getAsJsonArray());
+                        continue;
+                    }
+                    String type = NOTE_TYPES.get((int) Math.max(1, Math.min(6, num(item, "noteType"))) - 1);
+                    JsonObject group = null;
+                    for (JsonElement g : groups) if (str(g.getAsJsonObject(), "type").equals(type)) group = g.getAsJsonObject();
+                    if (group == null) {
+                        group = new JsonObject();
+                        group.addProperty("type", type);
+                        group.add("children", new JsonArray());
+                        groups.add(group);
+                    }
+                    JsonObject note = item.deepCopy();
+                    note.addProperty("noteId", str(item, "id"));
+                    note.addProperty("date", str(item, "createTime"));
+                    if (!note.has("name")) note.addProperty("name", type);
+                    group.getAsJsonArray("children").add(note);
+                }
+                out.add("writeNote", groups);
+                return ok(out);
             }
             default:
                 throw new IllegalStateException("unknown kind " + r.kind);
@@ -616,10 +683,27 @@ public class StubServer {
         }
     }
 
+    /** levels=: the records of the level named by the first listed param the request sends with a value. */
+    private JsonObject levels(Routes.Route r, JsonArray list, JsonObject p) {
+        String level = "";
+        boolean one = false;
+        for (String l : r.opt("levels", "").split(",")) {
+            String[] a = l.split(":");
+            if (str(p, a[0]).isEmpty()) continue;
+            level = a[0];
+            one = a.length > 1 && a[1].equals("one");
+            break;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : filter(r, list, p)) if (str(e.getAsJsonObject(), "level").equals(level)) out.add(e);
+        return ok(one ? out.size() > 0 ? out.get(0) : null : out);
+    }
+
     private static void applySet(Routes.Route r, JsonObject rec) {
         String set = r.opt("set", null);
         if (set == null) return;
-        // pairs are split at the commas outside a JSON value, e.g. set=status:0,counts:{"1":0,"2":0}
+        // pairs are split at the commas outside a JSON value, e.g. set=status:0,counts:{"1":0,"2":0};
+        // f:today writes today's date
         int depth = 0, from = 0;
         for (int i = 0; i <= set.length(); i++) {
             char c = i < set.length() ? set.charAt(i) : ',';
@@ -627,7 +711,8 @@ public class StubServer {
             if (c == '}' || c == ']') depth--;
             if (c != ',' || depth > 0) continue;
             String[] a = set.substring(from, i).split(":", 2);
-            rec.add(a[0], JsonParser.parseString(a[1]));
+            if (a[1].equals("today")) rec.addProperty(a[0], new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            else rec.add(a[0], JsonParser.parseString(a[1]));
             from = i + 1;
         }
     }
@@ -639,6 +724,8 @@ public class StubServer {
      */
     private JsonArray filter(Routes.Route r, JsonArray list, JsonObject p) {
         List<String> match = List.of(r.opt("match", "").split(","));
+        Map<String, String> by = new HashMap<>();
+        for (String kv : r.opt("by", "").split(",")) if (kv.contains(":")) by.put(kv.split(":")[0], kv.split(":")[1]);
         Map<String, String> where = new LinkedHashMap<>();
         String w = r.opt("where", null);
         if (w != null) for (String kv : w.split(",")) where.put(kv.split(":")[0], kv.split(":", 2)[1]);
@@ -651,14 +738,15 @@ public class StubServer {
             JsonObject rec = e.getAsJsonObject();
             boolean keep = true;
             for (Map.Entry<String, JsonElement> q : p.entrySet()) {
-                String k = q.getKey();
-                if (PAGING.contains(k) || !q.getValue().isJsonPrimitive() || !rec.has(k) || rec.get(k).isJsonNull()) continue;
+                String k = q.getKey(), f = by.getOrDefault(k, k);
+                if (PAGING.contains(k) || !q.getValue().isJsonPrimitive() || !rec.has(f) || rec.get(f).isJsonNull()) continue;
                 String v = q.getValue().getAsString();
                 if (v.isEmpty()) continue;
-                if (k.equals("id") || k.endsWith("Id") || match.contains(k)) keep &= str(rec, k).equals(v);
-                else if (TEXT_KEYS.contains(k)) keep &= str(rec, k).contains(v);
+                if (k.equals("id") || k.endsWith("Id") || match.contains(k)) keep &= str(rec, f).equals(v);
+                else if (TEXT_KEYS.contains(k)) keep &= str(rec, f).contains(v);
             }
             for (Map.Entry<String, String> q : where.entrySet()) keep &= str(rec, q.getKey()).equals(q.getValue());
+            for (String m : match) if (m.startsWith("!") && str(p, m.substring(1)).isEmpty()) keep &= str(rec, m.substring(1)).isEmpty();
             if (keep) out.add(rec);
         }
         return out;
