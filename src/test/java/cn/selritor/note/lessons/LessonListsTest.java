@@ -1,7 +1,6 @@
 package cn.selritor.note.lessons;
 
 import static cn.selritor.note.lessons.Screens.frames;
-import static cn.selritor.note.lessons.Screens.keepUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +36,6 @@ public class LessonListsTest extends ServerTest {
     @Test
     public void theTeacherListShowsAndSearchesTheSchoolsTeachers() throws Exception {
         MainActivity main = home("13800000001");
-        keepUser();
         TeacherListActivity teachers = open(main, R.id.home, R.id.userManage, TeacherListActivity.class);
         settle(() -> itemCount(list(teachers)) == 3);
         assertEquals("张老师", text(row(list(teachers), 0), R.id.name));

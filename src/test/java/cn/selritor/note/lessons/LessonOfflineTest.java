@@ -1,7 +1,6 @@
 package cn.selritor.note.lessons;
 
 import static cn.selritor.note.lessons.Screens.frames;
-import static cn.selritor.note.lessons.Screens.keepUser;
 import static cn.selritor.note.lessons.Screens.showing;
 import static cn.selritor.note.lessons.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +31,6 @@ public class LessonOfflineTest extends ServerTest {
 
     private LessonOfflineActivity bulletin(String phone) throws Exception {
         MainActivity main = home(phone);
-        keepUser();
         LessonOfflineActivity bulletin = open(main, R.id.home, R.id.offline, LessonOfflineActivity.class);
         settle(() -> bulletin.findViewById(R.id.table_content) != null);
         frames(bulletin);

@@ -1,7 +1,6 @@
 package cn.selritor.note.lessons;
 
 import static cn.selritor.note.lessons.Screens.frames;
-import static cn.selritor.note.lessons.Screens.keepUser;
 import static cn.selritor.note.lessons.Screens.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -58,7 +57,6 @@ public class LessonRecordsTest extends ServerTest {
     @Test
     public void listenedRecordsFilterByPublishingAndOpenTheLessonDetail() throws Exception {
         MainActivity main = home("13800000001");
-        keepUser();
         LessonRecordActivity records = open(main, R.id.home, R.id.record, LessonRecordActivity.class);
         settle(() -> itemCount(list(page(records, LessonListenedFragment.class))) > 0);
         assertEquals(3, itemCount(list(page(records, LessonListenedFragment.class))));
@@ -141,7 +139,6 @@ public class LessonRecordsTest extends ServerTest {
     @Test
     public void recordManagementListsTheSchoolsRecordsByTeacher() throws Exception {
         MainActivity main = home("13800000001");
-        keepUser();
         LessonRecordManageActivity manage = open(main, R.id.home, R.id.recordManage, LessonRecordManageActivity.class);
         settle(() -> itemCount(list(manage.getWindow().getDecorView())) > 0);
         assertEquals(5, itemCount(list(manage.getWindow().getDecorView())));
@@ -158,7 +155,6 @@ public class LessonRecordsTest extends ServerTest {
     @Test
     public void recordManagementAndTheTeacherListAreForAdminsOnly() throws Exception {
         MainActivity main = home("13800000002");
-        keepUser();
         main.findViewById(R.id.recordManage).performClick();
         assertEquals("暂无权限", toast());
         main.findViewById(R.id.userManage).performClick();
@@ -177,7 +173,6 @@ public class LessonRecordsTest extends ServerTest {
     @Test
     public void onlineLessonsOfASchoolChosenByRegionOpenTheLessonToRate() throws Exception {
         MainActivity main = home("13800000001");
-        keepUser();
         LessonOnlineActivity online = open(main, R.id.home, R.id.online, LessonOnlineActivity.class);
         settle(() -> itemCount(list(online.getWindow().getDecorView())) > 0);
         assertEquals(2, itemCount(list(online.getWindow().getDecorView())));
@@ -204,7 +199,6 @@ public class LessonRecordsTest extends ServerTest {
     @Test
     public void openLessonsListByStatusAndOpenTheirCourses() throws Exception {
         MainActivity main = home("13800000001");
-        keepUser();
         LessonOpenActivity open = open(main, R.id.home, R.id.open, LessonOpenActivity.class);
         frames(open);
         settle(() -> itemCount(list(fragment(open, LessonOpenFragment.class).requireView())) > 0);

@@ -10,36 +10,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.io.IOException;
 import java.time.Duration;
 
-import com.google.gson.Gson;
 import com.lxj.xpopup.core.BasePopupView;
 
-import cn.selritor.note.bean.LoginUserBean;
-import cn.selritor.note.data.UserManager;
-import cn.selritor.note.global.GlobalUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
-/** What the lesson tests do beyond ServerTest's helpers: keep the logged-in user, draw frames, tap at a point, ask for a popup. */
+/** What the lesson tests do beyond ServerTest's helpers: draw frames, tap at a point, ask for a popup. */
 final class Screens {
     private Screens() {
-    }
-
-    /**
-     * Keeps the logged-in user (roles, schools) as the login screen does once the token is saved,
-     * for the admin checks of the work tab's entries and the screens that read the current school.
-     */
-    static void keepUser() throws IOException {
-        Request request = new Request.Builder().url(GlobalUrl.BASE_URL + GlobalUrl.API_USER_INFO)
-                .header("token", UserManager.getToken()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            LoginUserBean.DataBean user = new Gson().fromJson(response.body().string(), LoginUserBean.class).getData();
-            UserManager.saveUserInfo(user);
-            UserManager.saveSchool(user.getLatestLoginOrgId(), user.getSchoolLists(), null);
-        }
     }
 
     /** Whether a popup of the given class is shown (not on its way out) over the activity. */
