@@ -1,9 +1,9 @@
 // Stand-in for com.tqltech.tqlpencomm.BLEScanner (smart-pen Bluetooth SDK, not served): looks for
 // pens. There is no radio here: the one pen that exists is the one named by the system properties
 // stub.pen.mac (upper-case, default 00:11:22:33:44:55) and stub.pen.name (default SmartPen). It is
-// reported as the platform's BluetoothDevice for that address, whose name is whatever the platform
-// knows of it (a BluetoothDevice cannot be given a name); stub.pen.name reaches the app through
-// TQLPenSignal.onConnected. Without a Bluetooth adapter the scan fails.
+// reported as the platform's BluetoothDevice for that address, named stub.pen.name where the host
+// lets a device be named (Robolectric's shadow of it; a real platform names it itself). Without a
+// Bluetooth adapter the scan fails.
 package com.tqltech.tqlpencomm;
 
 import android.bluetooth.BluetoothAdapter;
@@ -43,9 +43,21 @@ public class BLEScanner {
             if (adapter == null) {
                 listener.onScanFailed(new BLEException("no Bluetooth adapter"));
             } else {
-                listener.onScanResult(adapter.getRemoteDevice(penAddress()), -50, new byte[0]);
+                BluetoothDevice device = adapter.getRemoteDevice(penAddress());
+                name(device);
+                listener.onScanResult(device, -50, new byte[0]);
             }
         });
+    }
+
+    /** Gives the device the pen's name through the host's shadow of it, where there is one. */
+    private static void name(BluetoothDevice device) {
+        try {
+            Object shadow = Class.forName("org.robolectric.shadow.api.Shadow").getMethod("extract", Object.class).invoke(null, device);
+            shadow.getClass().getMethod("setName", String.class).invoke(shadow, penName());
+        } catch (ReflectiveOperationException | LinkageError notRobolectric) {
+            // a real platform knows the device's name
+        }
     }
 
     private Runnable scan;

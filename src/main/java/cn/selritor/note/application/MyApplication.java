@@ -4,15 +4,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ProgressBar;
 
+import cn.selritor.note.activity.PenOfflineActivity;
 import cn.selritor.note.bean.EventPenBean;
 import cn.selritor.note.bean.PenBean;
 import cn.selritor.note.book.BookPointDBRebuildUtil;
 import cn.selritor.note.room.AppDatabase;
+import cn.selritor.note.service.CreateNoteService;
 import cn.selritor.note.util.EventTrack;
 import cn.selritor.note.util.Events;
 import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
 import cn.selritor.note.widget.broadcast.LocalBroadcastUtil;
 import cn.selritor.note.widget.pop.WriteAnimPop;
+
+import androidx.core.content.ContextCompat;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
@@ -87,8 +91,11 @@ public class MyApplication extends Application {
 
     /**
      * What the pen reports: its connection as EventPenBean, each dot written kept in the local
-     * database and posted (sticky) to the drawing screen, and the offline dots it sends stored the
-     * same way, their transfer told to PenOfflineActivity through local broadcasts.
+     * database and posted (sticky) to the drawing screen; while no drawing screen runs, a dot
+     * starts CreateNoteService, which opens (or creates) the dot's book at its page and clears
+     * runDrawFlag again when that fails. Offline data found on connecting opens PenOfflineActivity
+     * unless an upload runs; the offline dots it asks for are stored the same way, their transfer
+     * told to PenOfflineActivity through local broadcasts.
      */
     private final TQLPenSignal penSignal = new TQLPenSignal() {
         @Override
@@ -112,6 +119,20 @@ public class MyApplication extends Application {
         public void onReceiveDot(Dot dot) {
             AppDatabase.getInstance().drawDotDao().insertWrap(dot);
             EventBus.getDefault().postSticky(new Events.ReceiveDot(dot));
+            if (!runDrawFlag) {
+                runDrawFlag = true;
+                ContextCompat.startForegroundService(MyApplication.this, new Intent(MyApplication.this, CreateNoteService.class)
+                        .putExtra("dotBookID", dot.BookID)
+                        .putExtra("dotPageID", dot.PageID));
+            }
+        }
+
+        @Override
+        public void onOfflineDataAvailable(int count) {
+            if (!isUploadData) {
+                startActivity(new Intent(MyApplication.this, PenOfflineActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
         }
 
         @Override
