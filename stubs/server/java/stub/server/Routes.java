@@ -21,8 +21,11 @@ final class Routes {
      * Options: open (no token needed), id=P (param holding the record id; default "id"),
      *   key=F (record field holding the id; default "id"), pick=F (answer one field of the record),
      *   me (the logged-in user's record), (params compared exactly), where=f:v (fixed
-     *   filter), set=f:json (written on add/edit), ret=bool|record|none (what a write answers;
-     *   default its id), lists=name:field:value;... (for group; value * = all).
+     *   filter), when=p.v:f:v,... (a where= pair that holds while param p is v), set=f:json
+     *   (written on add/edit), flip=f (an edit that turns field f between 1 and 0 and answers
+     *   whether it is now 1), ret=bool|record|none (what a write answers; default its id),
+     *   count=F (a page answer also gives its total as F), lists=name:field:value;... (for group;
+     *   value * = all).
      * A collection name may hold {param}, replaced by that request parameter.
      */
     static final String TABLE = """
@@ -49,16 +52,16 @@ final class Routes {
             /front/index/message/delete del messages ret=none
 
             /front/note/getAllBook list bookMeta
-            /front/note/getCloudBook group books lists=useBookList:isSealed:0;archivedBookList:isSealed:1;bookCollection:collected:1;textbookCollection:-:-
+            /front/note/getCloudBook group books{teacherId} lists=useBookList:isSealed:0;archivedBookList:isSealed:1;bookCollection:collected:1;textbookCollection:-:-
             /front/note/addCloudBook add books key=bookId set=isSealed:"0"
             /front/note/updateCloudBookName edit books key=bookId
             /front/note/setBookSealed edit books key=bookId set=isSealed:"1"
             /front/note/deletedCloudBookById del books key=bookId
             /front/note/getNoteCloudBook list bookPages
-            /front/note/getShrinkIconOrBookmarkList list bookPages
+            /front/note/getShrinkIconOrBookmarkList list bookPages when=type.2:isWrite:true,type.3:isBookmark:1
             /front/note/getShrinkIconList list thumbnails
-            /front/note/getBookmarks list bookmarks
-            /front/note/saveBookmark add bookmarks ret=bool
+            /front/note/getBookmarks list bookPages where=isBookmark:1
+            /front/note/saveBookmark edit bookPages key=pageId flip=isBookmark
             /front/note/getNoteInfo one bookInfo
             /front/note/getBookPointCode one pointCodes
             /front/note/getPointCodeData one pointCodes id=dataId
@@ -82,7 +85,7 @@ final class Routes {
             /front/noteUserFile/editRename edit noteFiles ret=none
             /front/noteUserFile/delete del noteFiles ret=none
             /front/noteUserFile/generateAndSendPdfByEmail add pdfMails
-            /front/userNoteComment/list page noteComments match=parentId
+            /front/userNoteComment/list page noteComments match=parentId count=pageCommentCount
             /front/userNoteComment/sendMsg add noteComments
             /front/userNoteComment/delMsg del noteComments ret=none
             /teaching/plan/getAttributeV2 one planAttributes

@@ -370,6 +370,7 @@ public class StubServer {
                 page.addProperty("size", size);
                 page.addProperty("current", current);
                 page.addProperty("pages", (all.size() + size - 1) / size);
+                if (r.has("count")) page.addProperty(r.opt("count", ""), all.size());
                 return ok(page);
             }
             case "count":
@@ -418,6 +419,11 @@ public class StubServer {
             case "edit": {
                 JsonObject rec = r.has("me") ? findBy("users", "id", userId) : findBy(coll, key, str(p, idParam));
                 if (rec == null) return fail(404, "not found: " + str(p, idParam));
+                if (r.has("flip")) {
+                    boolean on = !str(rec, r.opt("flip", "")).equals("1");
+                    rec.addProperty(r.opt("flip", ""), on ? 1 : 0);
+                    return ok(new JsonPrimitive(on));
+                }
                 p.entrySet().forEach(e -> {
                     if (!e.getKey().equals(idParam)) rec.add(e.getKey(), e.getValue());
                 });
@@ -477,6 +483,12 @@ public class StubServer {
         Map<String, String> where = new LinkedHashMap<>();
         String w = r.opt("where", null);
         if (w != null) for (String kv : w.split(",")) where.put(kv.split(":")[0], kv.split(":", 2)[1]);
+        String when = r.opt("when", null);
+        if (when != null) for (String c : when.split(",")) {
+            String[] a = c.split(":", 3);
+            String[] pv = a[0].split("\\.", 2);
+            if (str(p, pv[0]).equals(pv[1])) where.put(a[1], a[2]);
+        }
         JsonArray out = new JsonArray();
         for (JsonElement e : list) {
             if (!e.isJsonObject()) {            // a list of plain values (e.g. strings)
