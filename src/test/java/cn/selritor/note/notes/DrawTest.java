@@ -15,7 +15,6 @@ import com.tqltech.tqlpencomm.PenCommAgent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -37,12 +36,11 @@ public class DrawTest extends ServerTest {
 
     @Before
     public void openBook() throws Exception {
-        saveLogin("13800000001", "123456");
+        MainActivity main = home("13800000001");
         cn.selritor.note.data.UserManager.saveUserId("1"); // as the login screen keeps the user
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.note).performClick();
         RecyclerView books = main.findViewById(R.id.rv_note);
-        settle(() -> itemCount(books) == 4);
+        settle(() -> itemCount(books) == 5);
         row(books, 1).performClick();
         // A tap is taken as a repeat only within one test's clock, not across tests.
         java.lang.reflect.Field last = cn.selritor.note.util.TimeUtil.class.getDeclaredField("lastClickTime");
@@ -116,12 +114,19 @@ public class DrawTest extends ServerTest {
     }
 
     @Test
-    public void bookmarkingAPageShowsTheMark() throws Exception {
+    public void bookmarkingAPageShowsTheMarkAndASecondTapTakesItAway() throws Exception {
         row(strip, 1).findViewById(R.id.tv_item_page_menu).performClick();
         settle(() -> draw.findViewById(R.id.iv_draw_mark).getVisibility() == View.INVISIBLE);
         draw.findViewById(R.id.mark).performClick();
         settle(() -> draw.findViewById(R.id.iv_draw_mark).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, draw.findViewById(R.id.iv_draw_mark).getVisibility());
+        // a tap within the repeat window is dropped
+        java.lang.reflect.Field last = cn.selritor.note.util.TimeUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        draw.findViewById(R.id.mark).performClick();
+        settle(() -> draw.findViewById(R.id.iv_draw_mark).getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, draw.findViewById(R.id.iv_draw_mark).getVisibility());
     }
 
     @Test
@@ -148,8 +153,8 @@ public class DrawTest extends ServerTest {
         pop(R.id.start).performClick();
         pop(R.id.done).performClick();
         TextView attachments = draw.findViewById(R.id.attachmentCount);
-        settle(() -> attachments.getText().toString().equals("查看附件：1"));
-        assertEquals("查看附件：1", attachments.getText().toString());
+        settle(() -> attachments.getText().toString().equals("查看附件：2"));
+        assertEquals("查看附件：2", attachments.getText().toString());
 
         attachments.performClick();
         RecyclerView files = (RecyclerView) pop(R.id.recyclerView);

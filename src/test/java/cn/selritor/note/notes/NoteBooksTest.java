@@ -1,18 +1,19 @@
 package cn.selritor.note.notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
@@ -20,54 +21,66 @@ import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.NoteActivity;
 import cn.selritor.note.activity.NoteDownloadActivity;
 import cn.selritor.note.activity.NoteTeamActivity;
+import cn.selritor.note.activity.ScanActivity;
 
-/** The notes tab of the home screen: the books in use and archived, their menu, team notes. */
+/**
+ * The notes tab of the home screen: the books in use (with the add tile) and archived, their menu,
+ * and the team notes of the Work tab.
+ */
 public class NoteBooksTest extends ServerTest {
     private MainActivity main;
     private RecyclerView books;
 
+    /** Rows: 使用中, 语文备课本, the add tile, 已归档, 数学听课本. */
     @Before
     public void openNotesTab() throws Exception {
-        saveLogin("13800000001", "123456");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = home("13800000001");
         main.findViewById(R.id.note).performClick();
         books = main.findViewById(R.id.rv_note);
-        settle(() -> itemCount(books) == 4);
+        settle(() -> itemCount(books) == 5);
     }
 
     private void menu(int item) {
         row(books, 1).performLongClick();
-        View decor = main.getWindow().getDecorView();
-        decor.findViewById(item).performClick();
+        main.getWindow().getDecorView().findViewById(item).performClick();
     }
 
     @Test
     public void booksInUseAndArchivedAndSealingMovesOne() throws Exception {
         assertEquals("使用中|", texts(row(books, 0)));
-        assertEquals("已归档|", texts(row(books, 2)));
+        assertEquals("已归档|", texts(row(books, 3)));
         menu(R.id.tv_popup_rename_book_back);
         main.getWindow().getDecorView().findViewById(R.id.sure).performClick();
-        settle(() -> itemCount(books) == 3);
-        assertEquals("已归档|", texts(row(books, 0)));
-        assertEquals(3, itemCount(books));
+        settle(() -> texts(row(books, 2)).equals("已归档|"));
+        assertEquals("已归档|", texts(row(books, 2)));
+        assertEquals("语文备课本|", texts(row(books, 3).findViewById(R.id.iv_item_note_name)));
     }
 
     @Test
-    public void anArchivedBookCannotBeArchivedAgain() {
-        row(books, 3).performLongClick();
+    public void anArchivedBookCannotBeArchivedAgainAndOpensForReadingOnly() {
+        row(books, 4).performLongClick();
         View decor = main.getWindow().getDecorView();
         TextView archive = decor.findViewById(R.id.tv_popup_rename_book_back);
         assertEquals("已归档", archive.getText().toString());
         archive.performClick();
         assertEquals(null, decor.findViewById(R.id.sure));
-    }
 
-    @Test
-    public void anArchivedBookOpensForReadingOnly() {
-        row(books, 3).performClick();
+        row(books, 4).performClick();
         cn.selritor.note.activity.DrawActivity draw = started(main, cn.selritor.note.activity.DrawActivity.class);
         assertEquals(View.VISIBLE, draw.findViewById(R.id.sealedMenu).getVisibility());
         assertEquals(View.GONE, draw.findViewById(R.id.normalMenu).getVisibility());
+    }
+
+    @Test
+    public void theAddTileOpensTheScannerAndHasNoMenu() {
+        View tile = row(books, 2);
+        assertEquals(View.GONE, tile.findViewById(R.id.iv_item_note_name).getVisibility());
+        tile.performLongClick();
+        assertEquals(null, main.getWindow().getDecorView().findViewById(R.id.tv_popup_rename_book_delete));
+        tile.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(1010, scan.requestCode);
     }
 
     @Test
@@ -75,8 +88,8 @@ public class NoteBooksTest extends ServerTest {
         server.stop();
         ((com.scwang.smart.refresh.layout.api.RefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
         settle();
-        assertEquals(4, itemCount(books));
-        assertEquals("已归档|", texts(row(books, 2)));
+        assertEquals(5, itemCount(books));
+        assertEquals("已归档|", texts(row(books, 3)));
     }
 
     @Test
@@ -89,15 +102,17 @@ public class NoteBooksTest extends ServerTest {
         settle(() -> itemCount(books) == 2);
         assertEquals("已归档|", texts(row(books, 0)));
         main.findViewById(R.id.clear).performClick();
-        assertEquals(4, itemCount(books));
+        assertEquals(5, itemCount(books));
     }
 
     @Test
     public void deletingABookTakesItOffTheList() throws Exception {
         menu(R.id.tv_popup_rename_book_delete);
         main.getWindow().getDecorView().findViewById(R.id.sure).performClick();
-        settle(() -> itemCount(books) == 2);
-        assertEquals("已归档|", texts(row(books, 0)));
+        settle(() -> itemCount(books) == 4);
+        for (JsonElement book : server.records("books")) {
+            assertFalse(book.getAsJsonObject().get("bookId").getAsString().equals("1"));
+        }
     }
 
     @Test
@@ -120,7 +135,8 @@ public class NoteBooksTest extends ServerTest {
         assertEquals(View.VISIBLE, decor.findViewById(R.id.hint).getVisibility());
         ((EditText) decor.findViewById(R.id.email)).setText("zhang@school.example");
         decor.findViewById(R.id.sure).performClick();
-        settle(() -> toast().startsWith("正在创建中"));
+        settle(() -> server.records("pdfMails").size() == 1);
+        assertEquals("zhang@school.example", server.records("pdfMails").get(0).getAsJsonObject().get("userEmail").getAsString());
         assertEquals("正在创建中,请稍后至邮箱中查收", toast());
     }
 
@@ -140,9 +156,8 @@ public class NoteBooksTest extends ServerTest {
     }
 
     @Test
-    public void teamNotesOpenAMembersBooks() throws Exception {
-        main.findViewById(R.id.iv_icon_scan).performClick();
-        NoteTeamActivity team = started(main, NoteTeamActivity.class);
+    public void teamNotesOpenAMembersOwnBooks() throws Exception {
+        NoteTeamActivity team = open(main, R.id.home, R.id.teamNote, NoteTeamActivity.class);
         RecyclerView groups = team.findViewById(R.id.recyclerView);
         settle(() -> itemCount(groups) == 2);
         row(groups, 0).performClick();
@@ -158,7 +173,8 @@ public class NoteBooksTest extends ServerTest {
         row(found, 0).performClick();
         NoteActivity notes = started(team, NoteActivity.class);
         RecyclerView memberBooks = notes.findViewById(R.id.rv_note);
-        settle(() -> itemCount(memberBooks) == 4);
+        settle(() -> itemCount(memberBooks) == 2);
         assertEquals("王老师 笔记", ((TextView) notes.findViewById(R.id.tv_title_fragment)).getText().toString());
+        assertEquals("数学备课本|", texts(row(memberBooks, 1).findViewById(R.id.iv_item_note_name)));
     }
 }

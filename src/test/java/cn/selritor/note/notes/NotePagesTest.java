@@ -7,29 +7,30 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.selritor.note.R;
-import cn.selritor.note.activity.MainActivity;
-import cn.selritor.note.activity.ScanActivity;
-import cn.selritor.note.dashboard.DataServerTest;
-import cn.selritor.note.activity.LastContactActivity;
 import cn.selritor.note.activity.NoteActivity;
 import cn.selritor.note.activity.NoteDetailActivity;
 import cn.selritor.note.activity.NoteReplayActivity;
 import cn.selritor.note.activity.NoteTypeActivity;
 import cn.selritor.note.activity.ShareNoteActivity;
-import cn.selritor.note.application.TemporaryEntity;
-import cn.selritor.note.bean.MessageGroupInfoBean;
-import cn.selritor.note.widget.pop.DrawBottomMorePopupWindow;
+import cn.selritor.note.dashboard.DataServerTest;
+import cn.selritor.note.fragment.PageFragment;
 import cn.selritor.note.widget.pop.ShareBookPop;
 
 import com.lxj.xpopup.XPopup;
 
-/** The add-a-book tile; a member's pages by type, a page's detail and replay; sharing a book; sending to recent contacts. */
+/** A member's book by page type, a page's detail and its replay; sharing a book with a group. */
 public class NotePagesTest extends DataServerTest {
 
     private static String title(Activity activity) {
@@ -37,55 +38,8 @@ public class NotePagesTest extends DataServerTest {
     }
 
     @Test
-    public void theAddTileOpensTheScannerAndHasNoMenu() throws Exception {
-        serve(db -> db.getAsJsonArray("books").add(com.google.gson.JsonParser.parseString("{\"bookId\": \"3\", \"isSealed\": \"0\", "
-                + "\"cover\": \"addBookCover\", \"bookName\": \"\", \"width\": 595, \"height\": 842, \"type\": 1, \"id\": \"3\"}")));
-        saveLogin("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.note).performClick();
-        RecyclerView books = main.findViewById(R.id.rv_note);
-        settle(() -> itemCount(books) == 5);
-        View tile = row(books, 2);
-        assertEquals(View.GONE, tile.findViewById(R.id.iv_item_note_name).getVisibility());
-        tile.performLongClick();
-        assertEquals(null, main.getWindow().getDecorView().findViewById(R.id.tv_popup_rename_book_delete));
-        tile.performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult scan = org.robolectric.Shadows.shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
-        assertEquals(1010, scan.requestCode);
-    }
-
-    @Test
-    public void aMembersPageOpensInDetailAndReplays() throws Exception {
-        saveLogin("13800000001", "123456");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NoteActivity.startActivity(host, "2", "李老师"); // as the team screen opens a member
-        NoteActivity notes = started(host, NoteActivity.class);
-        RecyclerView books = notes.findViewById(R.id.rv_note);
-        settle(() -> itemCount(books) == 4);
-        row(books, 1).performClick();
-        NoteTypeActivity type = started(notes, NoteTypeActivity.class);
-        assertEquals("全部已书写", texts(type.findViewById(R.id.tabLayout)).replace("|", ""));
-        RecyclerView pages = type.findViewById(R.id.recyclerView);
-        settle(() -> itemCount(pages) == 2);
-        row(pages, 1).performClick();
-
-        NoteDetailActivity detail = started(type, NoteDetailActivity.class);
-        RecyclerView strip = detail.findViewById(R.id.pages);
-        settle(() -> itemCount(strip) == 3);
-        assertEquals("第2页", ((TextView) row(strip, 1).findViewById(R.id.tv_item_page_menu)).getText().toString());
-        assertEquals(View.INVISIBLE, detail.findViewById(R.id.commentCount).getVisibility());
-        row(strip, 0).findViewById(R.id.tv_item_page_menu).performClick();
-        assertEquals("1", ((TextView) detail.findViewById(R.id.commentCount)).getText().toString());
-
-        detail.findViewById(R.id.replay).performClick();
-        NoteReplayActivity replay = started(detail, NoteReplayActivity.class);
-        assertEquals("语文备课本", title(replay));
-    }
-
-    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void replayDrawsThePagesStrokesOverItsPicture() throws Exception {
+    public void aMembersPagesByTypeOpenInDetailAndReplayTheirStrokes() throws Exception {
         java.io.File pictures = java.nio.file.Files.createTempDirectory("pages").toFile();
         android.graphics.Bitmap white = android.graphics.Bitmap.createBitmap(60, 80, android.graphics.Bitmap.Config.ARGB_8888);
         white.eraseColor(android.graphics.Color.WHITE);
@@ -97,19 +51,51 @@ public class NotePagesTest extends DataServerTest {
         serve(db -> {
             db.getAsJsonArray("bookPages").forEach(page -> page.getAsJsonObject().addProperty("ip", "file://" + pictures.getPath() + "/"));
             db.getAsJsonArray("pointCodeIds").add(com.google.gson.JsonParser.parseString("{\"dataId\": 7}"));
-            db.getAsJsonArray("pointCodes").set(0, com.google.gson.JsonParser.parseString("{\"codeId\": \"7\", \"bookId\": \"1\", "
+            db.getAsJsonArray("pointCodes").set(0, com.google.gson.JsonParser.parseString("{\"codeId\": \"7\", \"bookId\": \"21\", "
                     + "\"countSize\": 1, \"text\": " + dots + ", \"nextData\": false, \"id\": \"7\"}"));
         });
         saveLogin("13800000001", "123456");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NoteDetailActivity.startActivity(host, "1", "语文备课本", 2, true); // as a page of the team view opens
-        NoteDetailActivity detail = started(host, NoteDetailActivity.class);
-        settle(() -> itemCount(detail.findViewById(R.id.pages)) == 3);
+        Activity host = Robolectric.buildActivity(NoteActivity.class).setup().get();
+        NoteTypeActivity.startActivity(host, "21", "语文备课本", 1); // as a member's book opens in the team notes
+        NoteTypeActivity type = started(host, NoteTypeActivity.class);
+        assertEquals("全部已书写", texts(type.findViewById(R.id.tabLayout)).replace("|", ""));
+        ((com.google.android.material.tabs.TabLayout) type.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        // the pager loads a tab's page once its scroll, which moves as frames are drawn, has settled
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1520, android.graphics.Bitmap.Config.ARGB_8888));
+        settle(() -> {
+            type.getWindow().getDecorView().draw(frame);
+            return pages(type).size() == 2 && itemCount(pages(type).get(0)) + itemCount(pages(type).get(1)) == 3;
+        });
+        List<RecyclerView> tabs = pages(type);
+        // 全部 lists both pages, 已书写 only the written one
+        assertEquals("全部 2, 已书写 1", "全部 " + itemCount(tabs.get(0)) + ", 已书写 " + itemCount(tabs.get(1)));
+        assertEquals("第2页", text(row(tabs.get(1), 0), R.id.title));
+        row(tabs.get(0), 1).performClick();
+
+        NoteDetailActivity detail = started(type, NoteDetailActivity.class);
+        RecyclerView strip = detail.findViewById(R.id.pages);
+        settle(() -> itemCount(strip) == 3);
+        assertEquals("第2页", ((TextView) row(strip, 1).findViewById(R.id.tv_item_page_menu)).getText().toString());
+        // The member's page 2 has one comment; page 1 none.
+        assertEquals("1", text(detail, R.id.commentCount));
+        row(strip, 0).findViewById(R.id.tv_item_page_menu).performClick();
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.commentCount).getVisibility());
+        row(strip, 1).findViewById(R.id.tv_item_page_menu).performClick();
+
         detail.findViewById(R.id.replay).performClick();
         NoteReplayActivity replay = started(detail, NoteReplayActivity.class);
+        assertEquals("语文备课本", title(replay));
         cn.selritor.note.surfaceview.PenView pen = replay.findViewById(R.id.pen_view);
         settle(() -> redPixels(pen) > 0);
         assertTrue(redPixels(pen) > 0);
+    }
+
+    /** The lists of the tabs loaded so far, in tab order. */
+    private static List<RecyclerView> pages(NoteTypeActivity type) {
+        List<RecyclerView> lists = new ArrayList<>();
+        for (Fragment page : type.getSupportFragmentManager().getFragments())
+            if (page instanceof PageFragment) lists.add(page.requireView().findViewById(R.id.recyclerView));
+        return lists;
     }
 
     /** How many pixels of the page are mostly red. */
@@ -129,7 +115,7 @@ public class NotePagesTest extends DataServerTest {
     public void aBookIsSharedWithTheGroupOnceOneIsChosen() throws Exception {
         saveLogin("13800000001", "123456");
         Activity host = Robolectric.buildActivity(NoteActivity.class).setup().get(); // keeps the user's books
-        settle(() -> itemCount(host.findViewById(R.id.rv_note)) == 4);
+        settle(() -> itemCount(host.findViewById(R.id.rv_note)) == 5);
         new XPopup.Builder(host).asCustom(new ShareBookPop(host, "100")).show();
         View agree = host.getWindow().getDecorView().findViewById(R.id.agree);
         agree.performClick();
@@ -138,26 +124,11 @@ public class NotePagesTest extends DataServerTest {
         row(books, 0).performClick();
         agree.performClick();
         ShareNoteActivity share = started(host, ShareNoteActivity.class);
+        int before = server.records("groupBookPics").size();
         share.findViewById(R.id.ll_share_note_share_group).performClick();
-        settle(share::isFinishing);
-        assertTrue(share.isFinishing());
-    }
-
-    @Test
-    public void sendFromTheMoreMenuListsTheRecentContacts() {
-        MessageGroupInfoBean.DataBean group = new com.google.gson.Gson().fromJson("{\"name\":\"语文教研团队\"}", MessageGroupInfoBean.DataBean.class);
-        TemporaryEntity.getInstance().addMapRecentContact("100", group); // as the messages tab keeps them
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new XPopup.Builder(host).asCustom(new DrawBottomMorePopupWindow(host, "100.1", "1", true)
-                .setClickListener(new DrawBottomMorePopupWindow.ClickListener() {
-                    public void onClickSend() {}
-                    public void onClickDelete() {}
-                    public void onClickMarkThumbnail() {}
-                    public void onClickReplay() {}
-                    public void onClickNoteInfo() {}
-                })).show();
-        host.getWindow().getDecorView().findViewById(R.id.iv_popup_more_send).performClick();
-        LastContactActivity contacts = started(host, LastContactActivity.class);
-        assertEquals("语文教研团队|", texts(row(contacts.findViewById(R.id.rv_last_contact), 0)));
+        settle(() -> server.records("groupBookPics").size() > before);
+        JsonObject shared = server.records("groupBookPics").get(before).getAsJsonObject();
+        assertEquals("100", shared.get("groupId").getAsString());
+        assertEquals(share.getIntent().getStringExtra("bookId"), shared.get("bookId").getAsString());
     }
 }

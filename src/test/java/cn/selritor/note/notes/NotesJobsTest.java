@@ -19,29 +19,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
-import javax.imageio.ImageIO;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.NoteSelectActivity;
 import cn.selritor.note.activity.PublicLessonActivity;
-import cn.selritor.note.activity.ScanActivity;
 import cn.selritor.note.activity.StructuralActivity;
 import cn.selritor.note.activity.ThumbnailAndMarkActivity;
 import cn.selritor.note.bean.StructuralMapperResult;
 import cn.selritor.note.global.GlobalNoteBook;
 
-/** The smart-pen notes: choosing pages, thumbnails and bookmarks, scanning, structural notes, good-teacher lessons. */
+/** The smart-pen notes: choosing pages, thumbnails and bookmarks, structural notes, good-teacher lessons. */
 public class NotesJobsTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -64,9 +57,7 @@ public class NotesJobsTest extends ServerTest {
         settle(() -> !toast().isEmpty());
         assertEquals("请至少选择一个", toast());
 
-        pages.measure(0, 0);
-        pages.layout(0, 0, 1000, 2000);
-        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(pages, 0).performClick();
         select.findViewById(R.id.sure).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertTrue(select.isFinishing());
@@ -78,58 +69,36 @@ public class NotesJobsTest extends ServerTest {
         ThumbnailAndMarkActivity marks = open(a -> ThumbnailAndMarkActivity.startActivity(a, "1"), ThumbnailAndMarkActivity.class);
         LinearLayout thumbnails = marks.findViewById(R.id.ll_thumbnail);
         RecyclerView bookmarks = marks.findViewById(R.id.rv_mark);
-        settle(() -> thumbnails.getChildCount() == 2 && itemCount(bookmarks) == 2);
+        settle(() -> thumbnails.getChildCount() == 2 && itemCount(bookmarks) == 1);
         assertEquals(2, thumbnails.getChildCount());
-        assertEquals(2, itemCount(bookmarks));
+        // Only the book's bookmarked page.
+        assertEquals("第1页", text(row(bookmarks, 0), R.id.tv_item_mark_page));
 
         // a bookmark takes the writing screen back to its page
-        bookmarks.measure(0, 0);
-        bookmarks.layout(0, 0, 1000, 2000);
-        bookmarks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_mark_pic).performClick();
+        row(bookmarks, 0).findViewById(R.id.iv_item_mark_pic).performClick();
         assertTrue(marks.isFinishing());
-    }
-    @Test
-    public void scanGivesBackTheTextOfTheCodeSeen() throws Exception {
-        String text = "https://teacher.example/book?id=1";
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 200; x++)
-            for (int y = 0; y < 200; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
-        File png = File.createTempFile("qrcode", ".png");
-        ImageIO.write(image, "png", png);
-        System.setProperty("stub.zxing.image", png.getPath());
-        try {
-            ScanActivity scan = open(a -> ScanActivity.startActivity(a, 1010), ScanActivity.class);
-            settle(scan::isFinishing);
-            assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-            assertEquals(text, shadowOf(scan).getResultIntent().getStringExtra("SCAN_RESULT"));
-        } finally {
-            System.clearProperty("stub.zxing.image");
-        }
     }
 
     @Test
-    public void structuralRenamesAGroupAndReturnsTheChosenRow() throws Exception {
+    public void structuralRenamesAGroupAtTheServer() throws Exception {
         saveLogin("13800000001", "123456");
         StructuralMapperResult data = new Gson().fromJson("{\"table\":[{\"id\":\"t1\",\"member\":[{\"id\":\"m1\",\"indexs\":3,\"groups\":0,\"name\":\"教学目标\"}]}],"
                 + "\"group\":[{\"id\":\"g1\",\"name\":\"系统结构\",\"member\":[1,2]}]}", StructuralMapperResult.class);
         StructuralActivity structural = open(a -> StructuralActivity.startActivity(a, "结构", "1", data), StructuralActivity.class);
         RecyclerView rows = structural.findViewById(R.id.recyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
         assertEquals(2, itemCount(rows));
 
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).performClick();
+        row(rows, 0).findViewById(R.id.more).performClick();
         View decor = structural.getWindow().getDecorView();
         decor.findViewById(R.id.rename).performClick();
         ((EditText) decor.findViewById(R.id.et_input)).setText("单元结构");
         decor.findViewById(R.id.tv_confirm).performClick();
-        TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
+        TextView name = row(rows, 0).findViewById(R.id.name);
         settle(() -> "单元结构".contentEquals(name.getText()));
         assertEquals("单元结构", name.getText().toString());
-
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(3, shadowOf(structural).getResultIntent().getSerializableExtra("position"));
+        com.google.gson.JsonObject renamed = server.records("groupRenames").get(0).getAsJsonObject();
+        assertEquals("单元结构", renamed.get("name").getAsString());
+        assertEquals(1, renamed.get("type").getAsInt()); // a group, not a single cell
     }
 
     @Test

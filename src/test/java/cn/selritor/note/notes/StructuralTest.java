@@ -60,9 +60,7 @@ public class StructuralTest extends ServerTest {
     private static void pick(Activity activity, int position) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         RecyclerView list = decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position).performClick();
     }
 
     /** Picks a row of the bottom list a choice row opens. */
@@ -110,11 +108,9 @@ public class StructuralTest extends ServerTest {
         assertEquals("王老师", ((TextView) listen.findViewById(R.id.teacher)).getText().toString());
         RecyclerView lessons = listen.findViewById(R.id.recyclerView);
         settle(() -> itemCount(lessons) == 2);
-        lessons.measure(0, 0);
-        lessons.layout(0, 0, 1000, 2000);
-        assertEquals("春", ((TextView) lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("春", text(row(lessons, 0), R.id.title));
 
-        lessons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(lessons, 0).performClick();
         tap(listen, R.id.apply);
         settle();
         pick(listen, 0);

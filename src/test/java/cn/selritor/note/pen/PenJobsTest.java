@@ -45,8 +45,12 @@ public class PenJobsTest extends ServerTest {
     private static final String MAC = "00:11:22:33:44:55";
 
     @After
-    public void forgetThePensFile() {
+    public void forgetThePensFiles() {
         System.clearProperty("stub.pen.offline");
+        System.clearProperty("stub.pen.dots");
+        // The flags are static: a writing screen or upload of another test left them set.
+        MyApplication.runDrawFlag = false;
+        MyApplication.isUploadData = false;
     }
 
     /** A file of dots for the pen stand-in, one a line. */
@@ -95,9 +99,13 @@ public class PenJobsTest extends ServerTest {
 
     @Test
     public void connectMakesThePenMyDeviceAndCloses() throws Exception {
-        PenActivity pen = openPen(app, true);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PenActivity pen = open(home("13800000001"), R.id.mine, R.id.pen, PenActivity.class);
         RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
         settle(() -> itemCount(nearby) == 1);
+        assertEquals("SmartPen", text(row(nearby, 0), R.id.name));
         row(nearby, 0).findViewById(R.id.connect).performClick();
         RecyclerView mine = pen.findViewById(R.id.myDevice);
         settle(() -> itemCount(mine) == 1);
@@ -133,13 +141,24 @@ public class PenJobsTest extends ServerTest {
     }
 
     @Test
-    public void offlineDotsAreReadFromThePenAndUploaded() throws Exception {
+    public void offlineDotsFoundOnConnectingAreReadFromThePenAndUploaded() throws Exception {
         saveLogin("13800000001", "123456");
         printedBook();
         System.setProperty("stub.pen.offline", dots("book=100 page=1 x=20 y=30 type=PEN_DOWN",
                 "book=100 page=1 x=21 y=31", "book=100 page=1 x=22 y=32 type=PEN_UP"));
+        // While an upload runs, offline data found opens nothing more.
+        MyApplication.isUploadData = true;
         connect();
-        PenOfflineActivity offline = Robolectric.buildActivity(PenOfflineActivity.class).setup().get();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        MyApplication.getInstance().mPenAgent.disconnect();
+        settle(() -> !MyApplication.getInstance().isDeviceConnected());
+        MyApplication.isUploadData = false;
+
+        connect();
+        settle(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(PenOfflineActivity.class.getName(), next.getComponent().getClassName());
+        PenOfflineActivity offline = start(PenOfflineActivity.class, next);
         offline.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
         settle(offline::isFinishing);
         assertEquals("离线数据上传成功！", toast());
@@ -148,6 +167,30 @@ public class PenJobsTest extends ServerTest {
         assertEquals("100.1", last.get("addressId").getAsString());
         assertEquals(3, last.get("dataCount").getAsInt());
         assertTrue(AppDatabase.getInstance().drawDotDao().getAll().isEmpty());
+    }
+
+    @Test
+    public void aStrokeWrittenWithNoWritingScreenOpenOpensItsBookAtItsPage() throws Exception {
+        MyApplication.runDrawFlag = false; // no writing screen runs
+        home("13800000001"); // the notes tab keeps the user's books and the printed books locally
+        settle(() -> AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId("1") != null);
+        System.setProperty("stub.pen.dots", dots("book=100 page=2 x=20 y=30 force=300 type=PEN_DOWN",
+                "book=100 page=2 x=21 y=31 force=300", "book=100 page=2 x=22 y=32 force=0 type=PEN_UP"));
+        connect();
+        settle(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent dot = shadowOf(app).getNextStartedService();
+        assertEquals(100, dot.getIntExtra("dotBookID", -1));
+        assertEquals(2, dot.getIntExtra("dotPageID", -1));
+        settle();
+        // The stroke's later dots wait for the page the first one opens.
+        assertNull(shadowOf(app).getNextStartedService());
+
+        Robolectric.buildIntentService(CreateNoteService.class, dot).create().handleIntent();
+        settle(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent draw = shadowOf(app).getNextStartedActivity();
+        assertEquals(DrawActivity.class.getName(), draw.getComponent().getClassName());
+        assertEquals("1", draw.getStringExtra("bookId"));
+        assertEquals("100.2", draw.getStringExtra("pageId"));
     }
 
     /** Starts the service with the extras of a dot on page dotPage of the printed book. */

@@ -62,9 +62,7 @@ public class PenScreenTest extends ServerTest {
         PenActivity pen = PenJobsTest.openPen(app, true);
         RecyclerView mine = pen.findViewById(R.id.myDevice);
         RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
-        mine.measure(0, 0);
-        mine.layout(0, 0, 1000, 2000);
-        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.disconnect).performClick();
+        row(mine, 0).findViewById(R.id.disconnect).performClick();
         settle(() -> itemCount(mine) == 0 && itemCount(nearby) == 1);
         assertEquals(View.GONE, mine.getVisibility());
         assertEquals(1, itemCount(nearby));
