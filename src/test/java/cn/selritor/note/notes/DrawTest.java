@@ -54,6 +54,8 @@ public class DrawTest extends ServerTest {
     @After
     public void disconnectPen() throws Exception {
         System.clearProperty("stub.pen.dots");
+        // The pen's last dot is posted sticky on the app-wide bus: a later writing screen would take it.
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         if (!cn.selritor.note.application.MyApplication.getInstance().isDeviceConnected()) return;
         PenCommAgent.GetInstance(RuntimeEnvironment.getApplication()).disconnect();
         // The pen's news reaches the main thread before the test ends, or the next test's would wait behind it.
