@@ -103,16 +103,17 @@ public class DrawTest extends ServerTest {
 
     @Test
     public void aPageChosenByTypeIsShownWithItsBookmark() throws Exception {
-        assertEquals(View.VISIBLE, draw.findViewById(R.id.iv_draw_mark).getVisibility());
+        row(strip, 1).findViewById(R.id.tv_item_page_menu).performClick();
+        settle(() -> draw.findViewById(R.id.iv_draw_mark).getVisibility() == View.INVISIBLE);
         draw.findViewById(R.id.iv_save_with_icon).performClick();
         NoteTypeActivity type = started(draw, NoteTypeActivity.class);
         assertEquals("缩略图书签", texts(type.findViewById(R.id.tabLayout)).replace("|", ""));
         RecyclerView pages = type.findViewById(R.id.recyclerView);
         settle(() -> itemCount(pages) == 2);
-        row(pages, 1).performClick();
+        row(pages, 0).performClick(); // page 1, which has a bookmark
         assertTrue(type.isFinishing());
-        settle(() -> draw.findViewById(R.id.iv_draw_mark).getVisibility() == View.INVISIBLE);
-        assertEquals(View.INVISIBLE, draw.findViewById(R.id.iv_draw_mark).getVisibility());
+        settle(() -> draw.findViewById(R.id.iv_draw_mark).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, draw.findViewById(R.id.iv_draw_mark).getVisibility());
     }
 
     @Test
