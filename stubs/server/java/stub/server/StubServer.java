@@ -455,6 +455,7 @@ public class StubServer {
                 if (with != null)
                     for (String kv : with.split(",")) page.add(kv.split(":", 2)[0], JsonParser.parseString(kv.split(":", 2)[1]));
                 if (r.has("extra")) page.add(r.opt("extra", "").split(":")[0], collection(r.opt("extra", "").split(":")[1]).deepCopy());
+                if (r.has("count")) page.addProperty(r.opt("count", ""), all.size());
                 return ok(page);
             }
             case "count":
@@ -574,6 +575,11 @@ public class StubServer {
             case "edit": {
                 JsonObject rec = r.has("me") ? findBy("users", "id", userId) : findBy(coll, key, str(p, idParam));
                 if (rec == null) return fail(404, "not found: " + str(p, idParam));
+                if (r.has("toggle")) {
+                    boolean on = !str(rec, r.opt("toggle", "")).equals("1");
+                    rec.addProperty(r.opt("toggle", ""), on ? 1 : 0);
+                    return ok(new JsonPrimitive(on));
+                }
                 p.entrySet().forEach(e -> {
                     if (!e.getKey().equals(idParam)) rec.add(e.getKey(), e.getValue());
                 });
@@ -729,6 +735,12 @@ public class StubServer {
         Map<String, String> where = new LinkedHashMap<>();
         String w = r.opt("where", null);
         if (w != null) for (String kv : w.split(",")) where.put(kv.split(":")[0], kv.split(":", 2)[1]);
+        String when = r.opt("when", null);
+        if (when != null) for (String c : when.split(",")) {
+            String[] a = c.split(":", 3);
+            String[] pv = a[0].split("\\.", 2);
+            if (str(p, pv[0]).equals(pv[1])) where.put(a[1], a[2]);
+        }
         JsonArray out = new JsonArray();
         for (JsonElement e : list) {
             if (!e.isJsonObject()) {            // a list of plain values (e.g. strings)
