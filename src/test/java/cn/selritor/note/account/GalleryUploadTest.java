@@ -76,6 +76,7 @@ public class GalleryUploadTest extends ServerTest {
     @Test
     public void aPictureChosenInTheGalleryBecomesTheAvatar() throws Exception {
         MainActivity main = home("13800000001");
+        String before = UserManager.getUserIcon();
         main.findViewById(R.id.mine).performClick();
         main.findViewById(R.id.avatar).performClick();
         main.getWindow().getDecorView().findViewById(R.id.edit).performClick();
@@ -85,7 +86,8 @@ public class GalleryUploadTest extends ServerTest {
         LocalMedia chosen = new LocalMedia();
         chosen.setCutPath(picked(picture));
         choose(chosen);
-        settle(() -> "上传成功".equals(toast()));
+        // the reply's address is kept on the main thread after the toast
+        settle(() -> !java.util.Objects.equals(before, UserManager.getUserIcon()));
         assertEquals("上传成功", toast());
         try (Response served = new OkHttpClient().newCall(new Request.Builder().url(UserManager.getUserIcon()).build()).execute()) {
             assertArrayEquals(picture, served.body().bytes());
