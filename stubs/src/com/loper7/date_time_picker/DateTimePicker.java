@@ -2,8 +2,8 @@
 // date and time with the NumberPicker wheels of a layout given by setLayout. The wheels are found by
 // the ids np_datetime_year, np_datetime_month, np_datetime_day, np_datetime_hour and
 // np_datetime_minute of the app's resources; a layout may hold only some of them, and the missing
-// fields keep the default time's values. Each change reports the picked time in milliseconds.
-// No settings.
+// fields keep the default time's values. The listener is told the shown time when set, then each
+// change, in milliseconds; a default of 0 keeps the current time. No settings.
 package com.loper7.date_time_picker;
 
 import android.content.Context;
@@ -48,13 +48,19 @@ public class DateTimePicker extends FrameLayout {
         show();
     }
 
+    /** As the library: 0 (no date given) keeps the current time. */
     public void setDefaultMillisecond(long millisecond) {
+        if (millisecond == 0) return;
         calendar.setTimeInMillis(millisecond);
         show();
     }
 
+    /** As the library: the listener is told the time shown at once, then each change. */
     public void setOnDateTimeChangedListener(Function<Long, Void> listener) {
         this.listener = listener;
+        if (listener != null) {
+            listener.apply(calendar.getTimeInMillis());
+        }
     }
 
     private void onPicked(int field, int value) {
