@@ -50,7 +50,7 @@ final class Routes {
      *   field f of the record of C whose p equals its own p; names=f:g copies its own f to g);
      *   set=f:today writes today's date; extra=f:C (a page answer also carries collection C as f);
      *   into=C:F:P (an add's values also go into the element of list F, in a record of C, whose id
-     *   is param P).
+     *   is param P); bump=p:f (an add raises by one the field f of the record whose id is param p).
      * A collection name may hold {param}, replaced by that request parameter.
      */
     static final String TABLE = """
@@ -384,8 +384,8 @@ final class Routes {
             /front/studioColumnInfo/add add columnProfiles ret=none fresh now=publishTime author=createUser:createUserObject
             /front/studioColumnInfo/edit edit columnProfiles ret=none
             /front/studioColumnInfo/delete del columnProfiles ret=none
-            /front/studioColumnInfoComment/msgList page columnComments match=parentId
-            /front/studioColumnInfoComment/sendMsg add columnComments
+            /front/studioColumnInfoComment/msgList page columnComments match=!parentId
+            /front/studioColumnInfoComment/sendMsg add columnComments bump=parentId:secondReplyCount
             /front/studioColumnInfoComment/delMsg del columnComments ret=none
             /front/studioColumnSelected/page page columnSelected
             /front/studioColumnSelected/noSelectedPage page columnProfiles

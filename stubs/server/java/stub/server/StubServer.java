@@ -567,6 +567,11 @@ public class StubServer {
                     if (touched != null && f.length == 1) touched.addProperty(f[0], true);
                     else if (touched != null) touched.add(f[0], p.get(f[1]));
                 }
+                if (r.has("bump")) {
+                    String[] b = r.opt("bump", "").split(":");
+                    JsonObject parent = findBy(coll, "id", str(p, b[0]));
+                    if (parent != null) parent.addProperty(b[1], (int) num(parent, b[1]) + 1);
+                }
                 list.add(rec);
                 into(r, p);
                 String sent = str(p, r.opt("retp", ""));
