@@ -15,8 +15,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,12 +164,25 @@ public abstract class ServerTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The data rows of the list's adapter (a BaseQuickAdapter): its header, footer and empty view are none. */
+    protected static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
     /** The view of that type added last to the activity's decor view (XPopup adds its popups there). */
     protected static <T extends View> T popup(Activity activity, Class<T> type) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         for (int i = decor.getChildCount() - 1; i >= 0; i--)
             if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
         throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Whether a popup of that type is shown over the activity (not on its way out). */
+    protected static boolean showing(Activity activity, Class<? extends BasePopupView> type) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--)
+            if (type.isInstance(decor.getChildAt(i)) && ((BasePopupView) decor.getChildAt(i)).isShow()) return true;
+        return false;
     }
 
     /** Logs in on the login screen as that user (password 123456) and opens the home screen it starts. */

@@ -98,7 +98,7 @@ public class GalleryUploadTest extends ServerTest {
     public void feedbackWithAPictureUploadsItFirstThenReachesItsSuccessScreen() throws Exception {
         FeedBackActivity2 feedback = Robolectric.buildActivity(FeedBackActivity2.class).setup().get();
         RecyclerView pictures = feedback.findViewById(R.id.rv_feedback);
-        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_feed_back).performClick();
+        row(pictures, 0).findViewById(R.id.iv_item_feed_back).performClick();
         started(feedback, PictureSelectorSupporterActivity.class);
         LocalMedia chosen = new LocalMedia();
         chosen.setRealPath(picked("a photo of the problem".getBytes()));

@@ -1,12 +1,10 @@
 package cn.selritor.note.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,15 +21,6 @@ import cn.selritor.note.push.NotificationMsgPopup;
 /** The JPush receiver: a push arriving while the app is open, and opening it. */
 public class PushTest extends ServerTest {
 
-    private static NotificationMsgPopup banner(ViewGroup decor) {
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof NotificationMsgPopup) {
-                return (NotificationMsgPopup) decor.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aPushWhileTheAppIsOpenShowsABannerThatOpensItsNote() throws Exception {
         AboutUsActivity open = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
@@ -43,9 +32,7 @@ public class PushTest extends ServerTest {
         JPushMessageReceiver receiver = (JPushMessageReceiver) Class.forName("cn.selritor.note.push.PushMessageService")
                 .getConstructor().newInstance();
         receiver.onNotifyMessageArrived(RuntimeEnvironment.getApplication(), message);
-        NotificationMsgPopup banner = banner((ViewGroup) open.getWindow().getDecorView());
-        assertNotNull("banner shown", banner);
-        View view = banner.getPopupImplView();
+        View view = popup(open, NotificationMsgPopup.class).getPopupImplView();
         assertEquals("张老师批注了你的笔记", ((TextView) view.findViewById(R.id.content)).getText().toString());
         view.performClick();
         Intent note = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.Chart;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -77,7 +76,7 @@ public class DashboardTest extends DataServerTest {
     }
 
     static int rows(View parent, int list) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) parent.findViewById(list)).getAdapter()).getData().size();
+        return rows((RecyclerView) parent.findViewById(list));
     }
 
     static int rows(Activity activity) {

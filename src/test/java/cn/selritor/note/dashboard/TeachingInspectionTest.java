@@ -17,6 +17,7 @@ import java.util.Collections;
 import cn.selritor.note.R;
 import cn.selritor.note.activity.inspection.TeachingInspectionActivity;
 import cn.selritor.note.activity.inspection.TeachingInspectionCompareActivity;
+import cn.selritor.note.activity.inspection.TeachingInspectionCompareFragment;
 import cn.selritor.note.activity.inspection.TeachingPrepareFragment;
 import cn.selritor.note.bean.BaseIdNameBean;
 import cn.selritor.note.data.UserManager;
@@ -77,7 +78,7 @@ public class TeachingInspectionTest extends DataServerTest {
         settle(() -> texts(prepareTab(activity)).contains("120"));
         prepareTab(activity).findViewById(R.id.compare).performClick();
         TeachingInspectionCompareActivity compare = started(activity, TeachingInspectionCompareActivity.class);
-        TableGroupLayout2 table = compare.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tab_group_layout);
+        TableGroupLayout2 table = fragment(compare, TeachingInspectionCompareFragment.class).requireView().findViewById(R.id.tab_group_layout);
         settle(() -> table.getContentData().size() == 2);
         assertTrue(texts(compare.getWindow().getDecorView()).contains("教研组指标对比"));
         assertEquals("语文教研组", table.getContentData().get(0).getRowData().get(0));

@@ -1,7 +1,6 @@
 package cn.selritor.note.lessons;
 
 import static cn.selritor.note.lessons.Screens.frames;
-import static cn.selritor.note.lessons.Screens.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import cn.selritor.note.R;
@@ -43,11 +41,6 @@ public class LessonRecordsTest extends ServerTest {
 
     private static RecyclerView list(View root) {
         return root.findViewById(R.id.recyclerView);
-    }
-
-    /** The rows of the list's data (its empty view is not one). */
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private static View page(LessonRecordActivity records, Class<? extends androidx.fragment.app.Fragment> type) {

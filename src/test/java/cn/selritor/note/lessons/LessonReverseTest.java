@@ -1,6 +1,5 @@
 package cn.selritor.note.lessons;
 
-import static cn.selritor.note.lessons.Screens.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,6 @@
 package cn.selritor.note.lessons;
 
 import static cn.selritor.note.lessons.Screens.frames;
-import static cn.selritor.note.lessons.Screens.showing;
 import static cn.selritor.note.lessons.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,19 +10,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.lesson.LessonWebActivity;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentActivity;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentDetailActivity;
-import cn.selritor.note.activity.lesson.prepare.LessonCommentItemBean;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentOverviewActivity;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.util.web.CustomJsBridgeApi;
@@ -36,7 +34,6 @@ import org.junit.Test;
 import java.time.Duration;
 
 /** The lesson web page with its JS bridge, and the comments on a prepared file it opens. */
-@SuppressWarnings("unchecked")
 public class LessonWebTest extends ServerTest {
 
     private String url;
@@ -86,11 +83,10 @@ public class LessonWebTest extends ServerTest {
         // as LessonCommentActivity starts it when a comment marker on the file is tapped
         LessonCommentDetailActivity detail = start(LessonCommentDetailActivity.class,
                 new Intent().putExtra("type", 1).putExtra("id", "1").putExtra("boolean", true).putExtra("boolean2", false));
-        BaseQuickAdapter<LessonCommentItemBean, ?> comments = (BaseQuickAdapter<LessonCommentItemBean, ?>)
-                ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter();
-        settle(() -> !comments.getData().isEmpty());
-        assertEquals(2, comments.getData().size());
-        assertEquals("板书结构清晰，重点突出。", comments.getData().get(0).getContent());
+        RecyclerView comments = detail.findViewById(R.id.recyclerView);
+        settle(() -> rows(comments) > 0);
+        assertEquals(2, rows(comments));
+        assertEquals("板书结构清晰，重点突出。", text(row(comments, 0), R.id.content));
         // the comment bar below the list (the rows' reply lists carry the same id)
         android.view.ViewGroup column = (android.view.ViewGroup) detail.findViewById(R.id.refreshLayout).getParent();
         column.getChildAt(column.getChildCount() - 1).performClick();
@@ -100,10 +96,10 @@ public class LessonWebTest extends ServerTest {
         assertEquals(detail.getString(R.string.leave_message_hint), toast());
         ((TextView) box.findViewById(R.id.et)).setText("板书设计很清楚");
         box.findViewById(R.id.done).performClick();
-        settle(() -> comments.getData().stream().anyMatch(c -> "板书设计很清楚".equals(c.getContent())));
-        LessonCommentItemBean mine = comments.getData().stream().filter(c -> "板书设计很清楚".equals(c.getContent())).findFirst().get();
-        assertEquals("张老师", mine.getUserName());
-        assertEquals(3, comments.getData().size());
+        settle(() -> rows(comments) == 3);
+        View mine = row(comments, 2);
+        assertEquals("板书设计很清楚", text(mine, R.id.content));
+        assertEquals("张老师", text(mine, R.id.name));
     }
 
     @Test

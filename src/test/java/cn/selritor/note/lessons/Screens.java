@@ -8,24 +8,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.time.Duration;
 
-import com.lxj.xpopup.core.BasePopupView;
 
-
-/** What the lesson tests do beyond ServerTest's helpers: draw frames, tap at a point, ask for a popup. */
+/** What the lesson tests do beyond ServerTest's helpers: draw frames, tap at a point. */
 final class Screens {
     private Screens() {
-    }
-
-    /** Whether a popup of the given class is shown (not on its way out) over the activity. */
-    static boolean showing(Activity activity, Class<? extends BasePopupView> type) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--)
-            if (type.isInstance(decor.getChildAt(i)) && ((BasePopupView) decor.getChildAt(i)).isShow()) return true;
-        return false;
     }
 
     /** Draws the screen for a second of frames, as the display would while a pager scrolls to its page. */

@@ -37,7 +37,6 @@ public class DrawTest extends ServerTest {
     @Before
     public void openBook() throws Exception {
         MainActivity main = home("13800000001");
-        cn.selritor.note.data.UserManager.saveUserId("1"); // as the login screen keeps the user
         main.findViewById(R.id.note).performClick();
         RecyclerView books = main.findViewById(R.id.rv_note);
         settle(() -> itemCount(books) == 5);

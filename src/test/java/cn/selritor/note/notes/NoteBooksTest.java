@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,8 +96,7 @@ public class NoteBooksTest extends ServerTest {
     @Test
     public void searchingShowsOnlyTheChosenBookUntilCleared() throws Exception {
         ((EditText) main.findViewById(R.id.search)).setText("数学");
-        android.view.ViewGroup decor = (android.view.ViewGroup) main.getWindow().getDecorView();
-        RecyclerView names = decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.recyclerView);
+        RecyclerView names = popup(main, BasePopupView.class).findViewById(R.id.recyclerView);
         assertEquals("数学听课本|", texts(row(names, 0)));
         row(names, 0).performClick();
         settle(() -> itemCount(books) == 2);
@@ -165,8 +165,7 @@ public class NoteBooksTest extends ServerTest {
         assertEquals("李老师|王老师|", texts(members));
         // Searching a name keeps only the groups and members that match.
         ((EditText) team.findViewById(R.id.search)).setText("王");
-        android.view.ViewGroup decor = (android.view.ViewGroup) team.getWindow().getDecorView();
-        row(decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.recyclerView), 0).performClick();
+        row(popup(team, BasePopupView.class).findViewById(R.id.recyclerView), 0).performClick();
         settle();
         RecyclerView found = row(groups, 1).findViewById(R.id.recyclerView);
         assertEquals("王老师|", texts(found));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,9 +58,7 @@ public class StructuralTest extends ServerTest {
 
     /** Taps a row of the list of the popup on top. */
     private static void pick(Activity activity, int position) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        RecyclerView list = decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.recyclerView);
-        row(list, position).performClick();
+        row(popup(activity, BasePopupView.class).findViewById(R.id.recyclerView), position).performClick();
     }
 
     /** Picks a row of the bottom list a choice row opens. */

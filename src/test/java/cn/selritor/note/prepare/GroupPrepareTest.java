@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Test;
 
@@ -26,9 +26,11 @@ import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareActivity;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseActivity;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseCreateActivity;
+import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseCreateContentFragment;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupCreateActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupCreateContentFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupCreateMainerActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoActivity;
@@ -40,7 +42,6 @@ import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailPrepareAct
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailSingleActivity;
 import cn.selritor.note.activity.lesson.group.LessonMainer;
 import cn.selritor.note.activity.lesson.teacher.TeacherInfo;
-import cn.selritor.note.data.UserManager;
 
 /** Group preparation (list, create, detail, process steps) and group cases, entered from the Work tab. */
 public class GroupPrepareTest extends ServerTest {
@@ -106,7 +107,7 @@ public class GroupPrepareTest extends ServerTest {
         groups.findViewById(R.id.create).performClick();
         LessonGroupCreateActivity create = started(groups, LessonGroupCreateActivity.class);
         settle();
-        View content = create.getSupportFragmentManager().getFragments().get(0).requireView();
+        View content = fragment(create, LessonGroupCreateContentFragment.class).requireView();
         int before = server.records("groupPreparations").size();
         // no theme: nothing is saved
         content.findViewById(R.id.next).performClick();
@@ -179,9 +180,6 @@ public class GroupPrepareTest extends ServerTest {
     @Test
     public void memberSubmitsASingleCaseFromScratchNeedingTitleAndHours() throws Exception {
         LessonGroupDetailInfoActivity info = openSteps("13800000001");
-        // what LoginActivity keeps of the logged-in user (saveUserInfo, saveSchool)
-        UserManager.saveUserId("1");
-        UserManager.saveSchoolId("1");
         step(info, 4).performClick();
         LessonGroupProcessDetailSingleActivity single = started(info, LessonGroupProcessDetailSingleActivity.class);
         settle(() -> single.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
@@ -197,8 +195,7 @@ public class GroupPrepareTest extends ServerTest {
         assertEquals("未选择课时", toast());
         prepare.findViewById(R.id.hours).performClick();
         settle();
-        ViewGroup decor = (ViewGroup) prepare.getWindow().getDecorView();
-        row(decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.recyclerView), 1).performClick();
+        row(popup(prepare, BasePopupView.class).findViewById(R.id.recyclerView), 1).performClick();
         settle();
         prepare.findViewById(R.id.done).performClick();
         settle(() -> shadowOf(prepare).peekNextStartedActivity() != null);
@@ -219,7 +216,7 @@ public class GroupPrepareTest extends ServerTest {
         assertEquals("示例实验小学", text(detail, R.id.school));
         cases.findViewById(R.id.create).performClick();
         LessonGroupCaseCreateActivity create = started(cases, LessonGroupCaseCreateActivity.class);
-        View content = create.getSupportFragmentManager().getFragments().get(0).requireView();
+        View content = fragment(create, LessonGroupCaseCreateContentFragment.class).requireView();
         content.findViewById(R.id.next).performClick();
         assertEquals("请输入备课主题", toast());
         ((TextView) content.findViewById(R.id.theme)).setText("荷花 同课异构");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Test;
 
@@ -42,8 +42,7 @@ public class PersonalPrepareTest extends ServerTest {
 
     /** The list of the popup shown last over the activity (the pickers' lists). */
     private static RecyclerView popupList(Activity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        return decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.recyclerView);
+        return popup(activity, BasePopupView.class).findViewById(R.id.recyclerView);
     }
 
     private LessonPersonalActivity personal() throws Exception {
@@ -77,7 +76,7 @@ public class PersonalPrepareTest extends ServerTest {
         assertEquals("未选择年级", toast());
         for (int id : new int[]{R.id.grade, R.id.subject, R.id.version, R.id.textbook}) {
             create.findViewById(id).performClick();
-            settle(() -> itemCount(popupList(create)) > 0);
+            settle(() -> showing(create, BasePopupView.class) && itemCount(popupList(create)) > 0);
             row(popupList(create), 0).performClick();
             settle();
         }

@@ -57,9 +57,7 @@ public class ProcessDetailTest extends ServerTest {
     }
 
     private static View page(LessonGroupProcessDetailActivity detail) {
-        return detail.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LessonGroupProcessDetailFeedbackDiscussionFragment)
-                .map(Fragment::requireView).findFirst().get();
+        return fragment(detail, LessonGroupProcessDetailFeedbackDiscussionFragment.class).requireView();
     }
 
     @Test

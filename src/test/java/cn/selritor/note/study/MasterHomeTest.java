@@ -36,9 +36,8 @@ public class MasterHomeTest extends StudyServerTest {
         MasterTypeActivity.startActivity(app, 0);
         MasterTypeActivity type = started(app, MasterTypeActivity.class);
         RecyclerView list = type.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter().getItemCount() == 2);
-        lay(list);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle(() -> itemCount(list) == 2);
+        row(list, 1).performClick();
 
         MasterHomeActivity home = started(type, MasterHomeActivity.class);
         TabLayout tabs = home.findViewById(R.id.tabLayout);
@@ -78,9 +77,8 @@ public class MasterHomeTest extends StudyServerTest {
         Intent asked = shadowOf(home).peekNextStartedActivity();
         MasterPacketActivity packet = started(home, MasterPacketActivity.class);
         RecyclerView list = packet.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter().getItemCount() == 2);
-        lay(list);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle(() -> itemCount(list) == 2);
+        row(list, 1).performClick();
         assertTrue(packet.isFinishing());
         shadowOf(home).receiveResult(asked, shadowOf(packet).getResultCode(), shadowOf(packet).getResultIntent());
         settle(() -> "教学随笔".equals(tab(tabs, 1)));

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -69,15 +70,14 @@ public class MasterManageTest extends StudyServerTest {
     }
 
     /** The management's tab at that position, once its list shows two rows and its pull-down header has closed. */
-    private View tab(MasterManageActivity manage, int position, Class<?> type) throws Exception {
+    private View tab(MasterManageActivity manage, int position, Class<? extends Fragment> type) throws Exception {
         TabLayout tabs = manage.findViewById(R.id.tabLayout);
         settle();
         tabs.selectTab(tabs.getTabAt(position));
         rest(manage.findViewById(R.id.viewPager));
-        View page = manage.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().get().requireView();
+        View page = fragment(manage, type).requireView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter().getItemCount() == 2);
+        settle(() -> itemCount(list) == 2);
         settle();
         return page;
     }
@@ -86,8 +86,7 @@ public class MasterManageTest extends StudyServerTest {
     public void aBannerIsRetitled() throws Exception {
         MasterManageActivity manage = manage();
         RecyclerView list = tab(manage, 1, MasterManageBannerFragment.class).findViewById(R.id.recyclerView);
-        lay(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
 
         Intent asked = shadowOf(manage).peekNextStartedActivity();
         MasterManageBannerActivity banner = started(manage, MasterManageBannerActivity.class);
@@ -99,16 +98,14 @@ public class MasterManageTest extends StudyServerTest {
         settle(banner::isFinishing);
         shadowOf(manage).receiveResult(asked, shadowOf(banner).getResultCode(), shadowOf(banner).getResultIntent());
         settle(() -> viewWithText(list, "秋季开学典礼") != null);
-        lay(list);
-        assertEquals("秋季开学典礼", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("秋季开学典礼", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
     }
 
     @Test
     public void aBannerWithoutAPictureIsNotSaved() throws Exception {
         MasterManageActivity manage = manage();
         RecyclerView list = tab(manage, 1, MasterManageBannerFragment.class).findViewById(R.id.recyclerView);
-        lay(list);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
         MasterManageBannerActivity banner = started(manage, MasterManageBannerActivity.class);
         TextView theme = banner.findViewById(R.id.theme);
         settle(() -> theme.getText().length() > 0);
@@ -133,7 +130,7 @@ public class MasterManageTest extends StudyServerTest {
         write.findViewById(R.id.done).performClick();
         settle(write::isFinishing);
         shadowOf(manage).receiveResult(asked, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
-        settle(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals(3, list.getAdapter().getItemCount());
+        settle(() -> itemCount(list) == 3);
+        assertEquals(3, itemCount(list));
     }
 }

@@ -36,10 +36,9 @@ public class MasterProfileTest extends StudyServerTest {
         tabs.selectTab(tabs.getTabAt(1));
         rest(home.findViewById(R.id.viewPager));
         settle();
-        column = home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MasterColumnImplFragment).findFirst().get();
+        column = fragment(home, MasterColumnImplFragment.class);
         RecyclerView list = column.requireView().findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter().getItemCount() == 2);
+        settle(() -> itemCount(list) == 2);
         return list;
     }
 
@@ -56,26 +55,25 @@ public class MasterProfileTest extends StudyServerTest {
         operate.findViewById(R.id.done).performClick();
         settle(operate::isFinishing);
         assertTrue(operate.isFinishing());
-        settle(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals(3, list.getAdapter().getItemCount());
+        settle(() -> itemCount(list) == 3);
+        assertEquals(3, itemCount(list));
     }
 
     @Test
     public void aProfileTakesAMessage() throws Exception {
         saveLogin("13800000001", "123456");
         RecyclerView list = column();
-        lay(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
 
         MasterProfileDetailActivity detail = started(home, MasterProfileDetailActivity.class);
         RecyclerView messages = detail.findViewById(R.id.comments);
-        settle(() -> messages.getAdapter().getItemCount() == 2);
+        settle(() -> itemCount(messages) == 2);
         detail.findViewById(R.id.bottom).findViewById(R.id.comment).performClick();
         CommentPopup2 pop = popup(detail, CommentPopup2.class);
         ((EditText) pop.findViewById(R.id.et)).setText("很有启发");
         pop.findViewById(R.id.done).performClick();
-        settle(() -> messages.getAdapter().getItemCount() == 3);
-        assertEquals(3, messages.getAdapter().getItemCount());
+        settle(() -> itemCount(messages) == 3);
+        assertEquals(3, itemCount(messages));
     }
 
     @Test
@@ -85,9 +83,8 @@ public class MasterProfileTest extends StudyServerTest {
         column.requireView().findViewById(R.id.draft).performClick();
         MenuWorkroomProfileDraftPop drafts = popup(home, MenuWorkroomProfileDraftPop.class);
         RecyclerView list = drafts.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter().getItemCount() == 1);
-        lay(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(() -> itemCount(list) == 1);
+        row(list, 0).performClick();
 
         MasterProfileOperateActivity operate = started(home, MasterProfileOperateActivity.class);
         TextView theme = operate.findViewById(R.id.theme);

@@ -30,15 +30,13 @@ public class StudyCoursesTest extends StudyServerTest {
         saveLogin("13800000001", "123456");
         StudyMoreOnlineDataSelectActivity select = openSelection();
         RecyclerView list = select.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter().getItemCount() >= 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(() -> itemCount(list) >= 2);
+        row(list, 0).performClick();
         assertEquals("已选择：1学时", ((TextView) select.findViewById(R.id.now)).getText().toString());
         select.findViewById(R.id.save).performClick();
         assertEquals("需选择：2学时", toast());
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
         assertEquals("已选择：3学时", ((TextView) select.findViewById(R.id.now)).getText().toString());
         select.findViewById(R.id.save).performClick();
         settle(select::isFinishing);
@@ -51,7 +49,7 @@ public class StudyCoursesTest extends StudyServerTest {
         saveLogin("13800000001", "123456");
         StudyMoreOnlineDataSelectActivity select = openSelection();
         RecyclerView list = select.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter().getItemCount() >= 2);
+        settle(() -> itemCount(list) >= 2);
         select.findViewById(R.id.save).performClick();
         settle(() -> toast().length() > 0);
         assertEquals("请选择至少1学时", toast());

@@ -55,9 +55,8 @@ public class StudyMoreTest extends StudyServerTest {
         saveLogin("13800000001", "123456");
         StudyMoreActivity more = openProject();
         RecyclerView courses = more.findViewById(R.id.recyclerView);
-        settle(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2);
-        lay(courses);
-        courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.study).performClick();
+        settle(() -> itemCount(courses) == 2);
+        row(courses, 0).findViewById(R.id.study).performClick();
 
         StudyMoreOnlineStudyActivity study = started(more, StudyMoreOnlineStudyActivity.class);
         TextView title = study.findViewById(R.id.title);
@@ -67,13 +66,13 @@ public class StudyMoreTest extends StudyServerTest {
 
         StudyMoreOnlineStudyCommentActivity comments = started(study, StudyMoreOnlineStudyCommentActivity.class);
         RecyclerView list = comments.findViewById(R.id.comments);
-        settle(() -> list.getAdapter().getItemCount() == 2);
+        settle(() -> itemCount(list) == 2);
         comments.findViewById(R.id.comment).performClick();
         CommentPopup2 pop = popup(comments, CommentPopup2.class);
         ((EditText) pop.findViewById(R.id.et)).setText("讲得清楚");
         pop.findViewById(R.id.done).performClick();
-        settle(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals(3, list.getAdapter().getItemCount());
+        settle(() -> itemCount(list) == 3);
+        assertEquals(3, itemCount(list));
     }
 
     @Test
@@ -81,11 +80,10 @@ public class StudyMoreTest extends StudyServerTest {
         saveLogin("13800000001", "123456");
         StudyMoreActivity more = openProject();
         RecyclerView courses = more.findViewById(R.id.recyclerView);
-        settle(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2);
-        lay(courses);
-        courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.homework).performClick();
+        settle(() -> itemCount(courses) == 2);
+        row(courses, 1).findViewById(R.id.homework).performClick();
         assertEquals(null, shadowOf(more).getNextStartedActivity());
-        courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.homework).performClick();
+        row(courses, 0).findViewById(R.id.homework).performClick();
 
         StudyMoreOnlineHomeworkActivity homework = started(more, StudyMoreOnlineHomeworkActivity.class);
         EditText content = (EditText) ((ViewGroup) homework.findViewById(R.id.content)).getChildAt(0);
@@ -108,8 +106,7 @@ public class StudyMoreTest extends StudyServerTest {
         tabs.selectTab(tabs.getTabAt(3));
         rest(more.findViewById(R.id.viewPager));
         settle();
-        return more.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof StudyMoreReviewFragment).findFirst().get();
+        return fragment(more, StudyMoreReviewFragment.class);
     }
 
     @Test
@@ -117,9 +114,8 @@ public class StudyMoreTest extends StudyServerTest {
         saveLogin("13800000001", "123456");
         StudyMoreActivity more = openProject();
         RecyclerView homeworks = reviewTab(more).requireView().findViewById(R.id.recyclerView);
-        settle(() -> homeworks.getAdapter().getItemCount() == 2);
-        lay(homeworks);
-        homeworks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(() -> itemCount(homeworks) == 2);
+        row(homeworks, 0).performClick();
 
         StudyReviewHomeworkTaskActivity review = started(more, StudyReviewHomeworkTaskActivity.class);
         settle();
@@ -159,9 +155,8 @@ public class StudyMoreTest extends StudyServerTest {
         TabLayout tabs = track.findViewById(R.id.tabLayout);
         tabs.selectTab(tabs.getTabAt(1));
         RecyclerView lessons = track.findViewById(R.id.lessonList);
-        settle(() -> lessons.getAdapter().getItemCount() == 1);
-        lay(lessons);
-        lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content).performClick();
+        settle(() -> itemCount(lessons) == 1);
+        row(lessons, 0).findViewById(R.id.content).performClick();
         assertEquals("11", started(track, StudyMoreOnlineHomeworkResultActivity.class).getIntent().getStringExtra("id"));
     }
 
@@ -172,8 +167,7 @@ public class StudyMoreTest extends StudyServerTest {
         TabLayout tabs = more.findViewById(R.id.tabLayout);
         tabs.selectTab(tabs.getTabAt(1));
         rest(more.findViewById(R.id.viewPager));
-        Fragment task = more.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof StudyMoreTaskFragment).findFirst().get();
+        Fragment task = fragment(more, StudyMoreTaskFragment.class);
         EditText content = (EditText) ((ViewGroup) task.requireView().findViewById(R.id.content)).getChildAt(0);
         settle(() -> content.getText().length() > 0);
         content.setText("");

@@ -28,7 +28,7 @@ public class StudyOnlineTest extends StudyServerTest {
     public void theWorkTabsCardListsProjectsByStateAndOpensOne() throws Exception {
         StudyOnlineActivity online = open(home("13800000001"), R.id.home, R.id.userStudy, StudyOnlineActivity.class);
         RecyclerView list = online.findViewById(R.id.recyclerView);
-        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        settle(() -> itemCount(list) == 1);
         TabLayout tabs = online.findViewById(R.id.tabLayout);
         assertEquals("进行中(1)", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab)).getText().toString());
         assertEquals("未开始(1)", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab)).getText().toString());

@@ -57,7 +57,7 @@ public abstract class StudyServerTest extends ServerTest {
         state.invoke(pager, ViewPager.SCROLL_STATE_IDLE);
     }
 
-    /** Lays a list (or a whole screen) out on a phone-sized screen, so its rows can be tapped. */
+    /** Lays a whole screen out on a phone-sized screen, so the rows of its lists are made. */
     protected static void lay(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

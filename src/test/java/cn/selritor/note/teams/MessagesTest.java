@@ -108,9 +108,9 @@ public class MessagesTest extends ServerTest {
         SearchActivity search = started(main, SearchActivity.class);
         RecyclerView results = search.findViewById(R.id.rv_team_simple);
         ((EditText) search.findViewById(R.id.et_team_simple)).setText("语文");
-        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals(1, itemCount(results));
         ((EditText) search.findViewById(R.id.et_team_simple)).setText("数学");
-        assertEquals(0, results.getAdapter().getItemCount());
+        assertEquals(0, itemCount(results));
     }
 
     @Test
