@@ -41,6 +41,7 @@ import cn.selritor.note.activity.WebActivity;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.service.CheckUpdateService;
+import cn.selritor.note.widget.pop.TermOfUsePop;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -227,5 +228,19 @@ public class AccountJobsTest extends ServerTest {
         decor.findViewById(R.id.logout).performClick();
         assertTrue(TextUtils.isEmpty(UserManager.getToken()));
         assertEquals("cn.selritor.note.activity.LoginActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Nothing shows the term-of-use gate; shown as a caller would for an ended term (5036). */
+    @Test
+    public void anEndedTermOfUseCannotBeClosedOnlyLeftByLoggingOut() throws Exception {
+        saveLogin("13800000001", "123456");
+        AboutUsActivity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        new XPopup.Builder(host).asCustom(new TermOfUsePop(host, 5036)).show();
+        View gate = popup(host, TermOfUsePop.class);
+        assertEquals(app.getString(R.string.term_of_use_invalidate), text(gate, R.id.title));
+        assertEquals(View.GONE, gate.findViewById(R.id.close).getVisibility());
+        gate.findViewById(R.id.logout).performClick();
+        assertTrue(TextUtils.isEmpty(UserManager.getToken()));
+        started(host, LoginActivity.class);
     }
 }

@@ -4,6 +4,8 @@ import static cn.selritor.note.account.StartPathTest.error;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -15,7 +17,9 @@ import java.util.Map;
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.ForgetPassWordActivity;
+import cn.selritor.note.activity.ForgetPassWordActivity2;
 import cn.selritor.note.activity.LoginActivity;
+import cn.selritor.note.activity.LoginActivity2;
 import cn.selritor.note.activity.PwdResetSuccessActivity;
 import stub.server.StubServer;
 
@@ -32,11 +36,15 @@ public class ForgetPasswordTest extends ServerTest {
     }
 
     private ForgetPassWordActivity openWithCode() throws Exception {
-        // From the login screen's "forgot password", shown with the password login.
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return openWithCode(LoginActivity.class, ForgetPassWordActivity.class);
+    }
+
+    /** From the login screen's "forgot password", shown with the password login; a code sent to user 2. */
+    private <T extends Activity> T openWithCode(Class<? extends Activity> loginScreen, Class<T> type) throws Exception {
+        Activity login = Robolectric.buildActivity(loginScreen).setup().get();
         login.findViewById(R.id.mode).performClick();
         login.findViewById(R.id.forgetPwd).performClick();
-        ForgetPassWordActivity forget = started(login, ForgetPassWordActivity.class);
+        T forget = started(login, type);
         type(forget, R.id.phone, "13800000002");
         forget.findViewById(R.id.getCode).performClick();
         settle(() -> {
@@ -52,7 +60,16 @@ public class ForgetPasswordTest extends ServerTest {
 
     @Test
     public void resetWithTheSentCodeShowsTheSuccessScreen() throws Exception {
-        ForgetPassWordActivity forget = openWithCode();
+        reset(openWithCode());
+    }
+
+    /** The other login screen, which nothing starts, has its own reset screen, with its own presenter. */
+    @Test
+    public void theOtherLoginScreensResetShowsTheSuccessScreenToo() throws Exception {
+        reset(openWithCode(LoginActivity2.class, ForgetPassWordActivity2.class));
+    }
+
+    private void reset(Activity forget) throws Exception {
         type(forget, R.id.code, sentCode());
         type(forget, R.id.pwd, "abcdef");
         type(forget, R.id.pwdSure, "abcdef");

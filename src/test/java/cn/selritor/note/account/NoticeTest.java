@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -25,6 +26,7 @@ import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.NoticeMsgActivity;
+import cn.selritor.note.activity.NoticeMsgItemActivity;
 import cn.selritor.note.fragment.NoticeFragment;
 
 /** Notices, from the Mine tab's row: the list and its unread tab, marking read, deleting, opening. */
@@ -90,6 +92,16 @@ public class NoticeTest extends ServerTest {
         refresh(all, 2);
         assertNull(notice("2"));
         assertEquals("笔记批注", text(row(all, 1), R.id.title));
+    }
+
+    /** Nothing starts the notice item screen; started as its startActivity does (no extras), it lists its notices. */
+    @Test
+    public void theNoticeItemScreenListsItsNotices() {
+        NoticeMsgItemActivity items = start(NoticeMsgItemActivity.class, new Intent(RuntimeEnvironment.getApplication(), NoticeMsgItemActivity.class));
+        assertEquals(items.getString(R.string.mine_notice_item), text(items, R.id.tv_title));
+        RecyclerView list = items.findViewById(R.id.recyclerView);
+        assertEquals(6, itemCount(list));
+        assertEquals("集体备课个案通知", text(row(list, 0), R.id.title));
     }
 
     @Test

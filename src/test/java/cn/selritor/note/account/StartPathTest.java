@@ -103,7 +103,18 @@ public class StartPathTest extends ServerTest {
     }
 
 
-    /** Logs in on the login screen by password, as a person does (the home screen is started next). */
+    /**
+     * Nothing starts the other login screen; started as its startActivity does, it puts the
+     * server's refusal on the field it concerns, by its own reading of the server's codes.
+     */
+    @Test
+    public void theOtherLoginScreenShowsTheServersMessageUnderThePassword() throws Exception {
+        Activity login = start(screen("LoginActivity2"), new Intent(app, screen("LoginActivity2")));
+        passwordLogin(login, "13800000001", "654321");
+        settle(() -> !error(login, R.id.pwd).isEmpty());
+        assertEquals("密码错误", error(login, R.id.pwd));
+        assertTrue(TextUtils.isEmpty(UserManager.getToken()));
+    }
 
     @Test
     public void savedLoginGoesStraightHomeWithThreeTabs() throws Exception {

@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 
 import java.util.ArrayList;
@@ -27,12 +29,14 @@ import java.util.function.Consumer;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.NoteActivity;
 import cn.selritor.note.activity.NoteSelectActivity;
+import cn.selritor.note.activity.lesson.LessonPersonalPrepareRethinkRecordActivity;
+import cn.selritor.note.widget.pop.DocumentSelectSimplePop;
 import cn.selritor.note.activity.PublicLessonActivity;
 import cn.selritor.note.activity.StructuralActivity;
 import cn.selritor.note.activity.ThumbnailAndMarkActivity;
 import cn.selritor.note.bean.StructuralMapperResult;
-import cn.selritor.note.global.GlobalNoteBook;
 
 /** The smart-pen notes: choosing pages, thumbnails and bookmarks, structural notes, good-teacher lessons. */
 public class NotesJobsTest extends ServerTest {
@@ -46,21 +50,38 @@ public class NotesJobsTest extends ServerTest {
         return started(host, type);
     }
 
+    /** The rethink record's 笔记 choice: a book of the user's, then its pages, which the record sends as its files. */
     @Test
-    public void selectNeedsAPageThenReturnsTheChosenOnes() throws Exception {
-        saveLogin("13800000001", "123456");
-        GlobalNoteBook.NOTE_SELECT_LIMIT = 5; // as the rethink record sets it with no file attached
-        NoteSelectActivity select = open(a -> NoteSelectActivity.startActivity(a, "1", "语文备课本"), NoteSelectActivity.class);
-        RecyclerView pages = select.findViewById(R.id.recyclerView);
-        settle(() -> itemCount(pages) == 2);
-        select.findViewById(R.id.sure).performClick();
-        settle(() -> !toast().isEmpty());
-        assertEquals("请至少选择一个", toast());
-
-        row(pages, 0).performClick();
-        select.findViewById(R.id.sure).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        assertTrue(select.isFinishing());
+    public void pagesChosenInABookAreSentWithTheRethinkRecord() throws Exception {
+        home("13800000001"); // the login keeps the user, whose books are offered
+        // as the rethink tab's 添加 starts it for preparation 2
+        ActivityController<LessonPersonalPrepareRethinkRecordActivity> screen = Robolectric.buildActivity(
+                LessonPersonalPrepareRethinkRecordActivity.class, new Intent(app, LessonPersonalPrepareRethinkRecordActivity.class)
+                        .putExtra("parent_id", "2")).setup();
+        LessonPersonalPrepareRethinkRecordActivity record = screen.get();
+        try {
+            record.findViewById(R.id.upload).performClick();
+            popup(record, DocumentSelectSimplePop.class).findViewById(R.id.note).performClick();
+            NoteActivity books = started(record, NoteActivity.class);
+            RecyclerView list = books.findViewById(R.id.rv_note);
+            settle(() -> rows(list) > 1);
+            row(list, 1).performClick();
+            NoteSelectActivity select = started(books, NoteSelectActivity.class);
+            RecyclerView pages = select.findViewById(R.id.recyclerView);
+            settle(() -> itemCount(pages) == 2);
+            select.findViewById(R.id.sure).performClick();
+            assertEquals("请至少选择一个", toast());
+            row(pages, 0).performClick();
+            assertEquals("1/5", text(select, R.id.result));
+            select.findViewById(R.id.sure).performClick();
+            assertTrue(select.isFinishing());
+            record.findViewById(R.id.done).performClick();
+            settle(() -> server.records("reflections").size() > 0 && record.isFinishing());
+            JsonArray reflections = server.records("reflections");
+            assertEquals("[{\"id\":\"1\",\"page\":1}]", reflections.get(reflections.size() - 1).getAsJsonObject().get("fileIdList").toString());
+        } finally {
+            screen.pause().stop().destroy(); // its EventBus subscription (static) would outlive the test
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +27,12 @@ import java.util.ArrayList;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.AboutUsActivity;
+import cn.selritor.note.activity.PrepareLessonActivity2;
 import cn.selritor.note.activity.PublicListenLessonActivity;
+import cn.selritor.note.activity.WebActivity;
+import cn.selritor.note.fragment.GoodTeacherFragment;
+import cn.selritor.note.util.web.GoodTeacherJsBridgeApi;
 import cn.selritor.note.activity.StructuralLineActivity;
 import cn.selritor.note.bean.StructuralMapperResult;
 import cn.selritor.note.data.UserManager;
@@ -163,5 +170,37 @@ public class StructuralTest extends ServerTest {
         PublicListenLessonActivity listen = started(host, PublicListenLessonActivity.class);
         assertTrue(listen.isFinishing());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.prepare_lesson_invalid), toast());
+    }
+
+    /** Nothing hosts the good-teacher tab; added to a screen as a pager would host it, its page gets the user's identity. */
+    @Test
+    public void theGoodTeacherTabHandsItsPageTheUsersIdentity() throws Exception {
+        AboutUsActivity host = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        GoodTeacherFragment tab = GoodTeacherFragment.getInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        WebView page = tab.requireView().findViewById(R.id.webView);
+        ((GoodTeacherJsBridgeApi) shadowOf(page).getJavascriptInterface("JsBridgeApi")).CallbackUserInfo();
+        settle(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("javascript:getUserInfo("));
+        assertEquals("11", UserManager.getGoodTeacherIdentity().getID());
+    }
+
+    /** Nothing starts the second prepare form; started as its startActivity does, a lesson without a textbook is synced and opened. */
+    @Test
+    public void theOtherPrepareFormSyncsALessonWithoutATextbookAndOpensIt() throws Exception {
+        UserManager.saveGoodTeacherIdentity(server.records("lessonPlatformUsers").get(0).toString());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PrepareLessonActivity2.startActivity(host, new ArrayList<>(), "b1", "1");
+        PrepareLessonActivity2 prepare = started(host, PrepareLessonActivity2.class);
+        assertEquals("七年级", ((TextView) prepare.findViewById(R.id.grade)).getText().toString());
+        ((TextView) prepare.findViewById(R.id.name)).setText("春 第一课时");
+        ((CompoundButton) prepare.findViewById(R.id.switchTextbook)).setChecked(true);
+        tap(prepare, R.id.apply);
+        settle(() -> shadowOf(prepare).peekNextStartedActivity() != null);
+        JsonObject sent = server.records("lessonSyncs").get(0).getAsJsonObject().getAsJsonObject("PrepareLesson");
+        assertEquals("春 第一课时", sent.get("Title").getAsString());
+        assertEquals("G7", sent.get("GradeCode").getAsString());
+        assertEquals(WebActivity.class.getName(), shadowOf(prepare).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -25,10 +25,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.PenActivity;
+import cn.selritor.note.activity.PenActivity2;
 import cn.selritor.note.activity.PenOfflineActivity;
 import cn.selritor.note.activity.DrawActivity;
 import cn.selritor.note.application.MyApplication;
@@ -115,6 +117,30 @@ public class PenJobsTest extends ServerTest {
         settle(pen::isFinishing);
         assertTrue(pen.isFinishing());
         assertTrue(MyApplication.getInstance().isDeviceConnected());
+    }
+
+    /** Nothing starts the other pen screen; started as its startActivity does, it connects the pen found. */
+    @Test
+    public void theOtherPenScreenConnectsTheNearbyPenAndCloses() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_ADMIN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ActivityController<PenActivity2> screen = Robolectric.buildActivity(PenActivity2.class, new Intent(app, PenActivity2.class)).setup();
+        PenActivity2 pen = screen.get();
+        try {
+            RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
+            settle(() -> itemCount(nearby) == 1);
+            assertEquals(MAC, text(row(nearby, 0), R.id.mac));
+            row(nearby, 0).findViewById(R.id.connect).performClick();
+            RecyclerView mine = pen.findViewById(R.id.myDevice);
+            settle(() -> itemCount(mine) == 1);
+            assertEquals(0, itemCount(nearby));
+            assertEquals("SmartPen", text(row(mine, 0), R.id.name));
+            settle(pen::isFinishing);
+            assertTrue(MyApplication.getInstance().isDeviceConnected());
+        } finally {
+            screen.pause().stop().destroy(); // its EventBus subscription (static) would outlive the test
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.AboutUsActivity;
 import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareActivity;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseActivity;
@@ -34,6 +35,7 @@ import cn.selritor.note.activity.lesson.group.LessonGroupCreateContentFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupCreateMainerActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailModuleFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailTaskFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailFeedbackDiscussionActivity;
@@ -238,5 +240,20 @@ public class GroupPrepareTest extends ServerTest {
         settle(() -> itemCount(module.findViewById(R.id.recyclerView)) == 2);
         View failed = row(module.findViewById(R.id.recyclerView), 1);
         assertEquals("含1个视频，转码失败", text(failed, R.id.count));
+    }
+
+    /** Nothing hosts the group's info page; added to a screen as a pager would host it, it shows the preparation of its id. */
+    @Test
+    public void theGroupInfoPageShowsThePreparationItsMembersAndFiles() throws Exception {
+        saveLogin("13800000001", "123456");
+        AboutUsActivity host = start(AboutUsActivity.class, new Intent());
+        LessonGroupDetailInfoFragment page = LessonGroupDetailInfoFragment.getInstance("1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View info = page.requireView();
+        settle(() -> text(info, R.id.title).length() > 0);
+        assertEquals("三年级语文第一单元集体备课", text(info, R.id.title));
+        assertEquals("进行中", text(info, R.id.status));
+        assertEquals("张老师", text(row(info.findViewById(R.id.localTeacher), 0), R.id.text));
+        assertEquals(1, rows(info.findViewById(R.id.attachmentList)));
     }
 }

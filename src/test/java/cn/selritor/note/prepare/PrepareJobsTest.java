@@ -222,6 +222,9 @@ public class PrepareJobsTest extends ServerTest {
         sign.findViewById(R.id.my_location).performClick();
         sign.findViewById(R.id.iv_save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        // the address found for the device's own place, for the row that asked
+        String place = shadowOf(sign).getResultIntent().getStringExtra("title");
+        assertTrue(place, place.endsWith(System.getProperty("stub.amap.address", "天安门")));
         assertEquals(3, shadowOf(sign).getResultIntent().getIntExtra("position", -1));
     }
 

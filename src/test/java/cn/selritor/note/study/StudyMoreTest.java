@@ -157,7 +157,10 @@ public class StudyMoreTest extends StudyServerTest {
         RecyclerView lessons = track.findViewById(R.id.lessonList);
         settle(() -> itemCount(lessons) == 1);
         row(lessons, 0).findViewById(R.id.content).performClick();
-        assertEquals("11", started(track, StudyMoreOnlineHomeworkResultActivity.class).getIntent().getStringExtra("id"));
+        StudyMoreOnlineHomeworkResultActivity result = started(track, StudyMoreOnlineHomeworkResultActivity.class);
+        assertEquals("11", result.getIntent().getStringExtra("id"));
+        settle(() -> text(result, R.id.request).length() > 0);
+        assertEquals("写出课堂管理的三个要点", text(result, R.id.request));
     }
 
     @Test
