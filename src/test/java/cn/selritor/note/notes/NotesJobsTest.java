@@ -59,10 +59,13 @@ public class NotesJobsTest extends ServerTest {
                 LessonPersonalPrepareRethinkRecordActivity.class, new Intent(app, LessonPersonalPrepareRethinkRecordActivity.class)
                         .putExtra("parent_id", "2")).setup();
         LessonPersonalPrepareRethinkRecordActivity record = screen.get();
+        ActivityController<NoteActivity> booksScreen = null;
         try {
             record.findViewById(R.id.upload).performClick();
             popup(record, DocumentSelectSimplePop.class).findViewById(R.id.note).performClick();
-            NoteActivity books = started(record, NoteActivity.class);
+            Intent asked = shadowOf(record).getNextStartedActivity();
+            assertEquals(NoteActivity.class.getName(), asked.getComponent().getClassName());
+            NoteActivity books = (booksScreen = Robolectric.buildActivity(NoteActivity.class, asked).setup()).get();
             RecyclerView list = books.findViewById(R.id.rv_note);
             settle(() -> rows(list) > 1);
             row(list, 1).performClick();
@@ -80,7 +83,9 @@ public class NotesJobsTest extends ServerTest {
             JsonArray reflections = server.records("reflections");
             assertEquals("[{\"id\":\"1\",\"page\":1}]", reflections.get(reflections.size() - 1).getAsJsonObject().get("fileIdList").toString());
         } finally {
-            screen.pause().stop().destroy(); // its EventBus subscription (static) would outlive the test
+            // their EventBus subscriptions (static) would outlive the test
+            screen.pause().stop().destroy();
+            if (booksScreen != null) booksScreen.pause().stop().destroy();
         }
     }
 
