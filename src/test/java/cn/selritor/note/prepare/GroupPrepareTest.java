@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Test;
 
@@ -22,16 +22,20 @@ import java.util.ArrayList;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.AboutUsActivity;
 import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareActivity;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseActivity;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseCreateActivity;
+import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseCreateContentFragment;
 import cn.selritor.note.activity.lesson.cases.group.LessonGroupCaseDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupCreateActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupCreateContentFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupCreateMainerActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailModuleFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailTaskFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailFeedbackDiscussionActivity;
@@ -40,7 +44,6 @@ import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailPrepareAct
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailSingleActivity;
 import cn.selritor.note.activity.lesson.group.LessonMainer;
 import cn.selritor.note.activity.lesson.teacher.TeacherInfo;
-import cn.selritor.note.data.UserManager;
 
 /** Group preparation (list, create, detail, process steps) and group cases, entered from the Work tab. */
 public class GroupPrepareTest extends ServerTest {
@@ -106,7 +109,7 @@ public class GroupPrepareTest extends ServerTest {
         groups.findViewById(R.id.create).performClick();
         LessonGroupCreateActivity create = started(groups, LessonGroupCreateActivity.class);
         settle();
-        View content = create.getSupportFragmentManager().getFragments().get(0).requireView();
+        View content = fragment(create, LessonGroupCreateContentFragment.class).requireView();
         int before = server.records("groupPreparations").size();
         // no theme: nothing is saved
         content.findViewById(R.id.next).performClick();
@@ -179,9 +182,6 @@ public class GroupPrepareTest extends ServerTest {
     @Test
     public void memberSubmitsASingleCaseFromScratchNeedingTitleAndHours() throws Exception {
         LessonGroupDetailInfoActivity info = openSteps("13800000001");
-        // what LoginActivity keeps of the logged-in user (saveUserInfo, saveSchool)
-        UserManager.saveUserId("1");
-        UserManager.saveSchoolId("1");
         step(info, 4).performClick();
         LessonGroupProcessDetailSingleActivity single = started(info, LessonGroupProcessDetailSingleActivity.class);
         settle(() -> single.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
@@ -197,8 +197,7 @@ public class GroupPrepareTest extends ServerTest {
         assertEquals("未选择课时", toast());
         prepare.findViewById(R.id.hours).performClick();
         settle();
-        ViewGroup decor = (ViewGroup) prepare.getWindow().getDecorView();
-        row(decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.recyclerView), 1).performClick();
+        row(popup(prepare, BasePopupView.class).findViewById(R.id.recyclerView), 1).performClick();
         settle();
         prepare.findViewById(R.id.done).performClick();
         settle(() -> shadowOf(prepare).peekNextStartedActivity() != null);
@@ -219,7 +218,7 @@ public class GroupPrepareTest extends ServerTest {
         assertEquals("示例实验小学", text(detail, R.id.school));
         cases.findViewById(R.id.create).performClick();
         LessonGroupCaseCreateActivity create = started(cases, LessonGroupCaseCreateActivity.class);
-        View content = create.getSupportFragmentManager().getFragments().get(0).requireView();
+        View content = fragment(create, LessonGroupCaseCreateContentFragment.class).requireView();
         content.findViewById(R.id.next).performClick();
         assertEquals("请输入备课主题", toast());
         ((TextView) content.findViewById(R.id.theme)).setText("荷花 同课异构");
@@ -241,5 +240,20 @@ public class GroupPrepareTest extends ServerTest {
         settle(() -> itemCount(module.findViewById(R.id.recyclerView)) == 2);
         View failed = row(module.findViewById(R.id.recyclerView), 1);
         assertEquals("含1个视频，转码失败", text(failed, R.id.count));
+    }
+
+    /** Nothing hosts the group's info page; added to a screen as a pager would host it, it shows the preparation of its id. */
+    @Test
+    public void theGroupInfoPageShowsThePreparationItsMembersAndFiles() throws Exception {
+        saveLogin("13800000001", "123456");
+        AboutUsActivity host = start(AboutUsActivity.class, new Intent());
+        LessonGroupDetailInfoFragment page = LessonGroupDetailInfoFragment.getInstance("1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View info = page.requireView();
+        settle(() -> text(info, R.id.title).length() > 0);
+        assertEquals("三年级语文第一单元集体备课", text(info, R.id.title));
+        assertEquals("进行中", text(info, R.id.status));
+        assertEquals("张老师", text(row(info.findViewById(R.id.localTeacher), 0), R.id.text));
+        assertEquals(1, rows(info.findViewById(R.id.attachmentList)));
     }
 }
