@@ -38,6 +38,7 @@ import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.OkHttpRequest;
 import cn.selritor.note.room.AppDatabase;
+import cn.selritor.note.widget.pop.MenuItemListAttachPop;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -183,6 +184,14 @@ public abstract class ServerTest {
         for (int i = decor.getChildCount() - 1; i >= 0; i--)
             if (type.isInstance(decor.getChildAt(i)) && ((BasePopupView) decor.getChildAt(i)).isShow()) return true;
         return false;
+    }
+
+    /** Waits for the item list popup over the activity and taps its row that shows that name. */
+    protected void pickItem(Activity activity, String name) throws InterruptedException {
+        settle(() -> showing(activity, MenuItemListAttachPop.class));
+        RecyclerView items = popup(activity, MenuItemListAttachPop.class).findViewById(R.id.recyclerView);
+        for (int i = 0; i < itemCount(items); i++) if (viewWithText(row(items, i), name) != null) row(items, i).performClick();
+        settle();
     }
 
     /** Logs in on the login screen as that user (password 123456) and opens the home screen it starts. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -19,7 +18,6 @@ import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.lesson.LessonDetailActivity;
 import cn.selritor.note.activity.lesson.offline.LessonCustomActivity;
 import cn.selritor.note.activity.lesson.offline.LessonOfflineActivity;
-import cn.selritor.note.widget.pop.MenuItemListAttachPop;
 import cn.selritor.note.widget.pop.MenuSessionAttachPop;
 import cn.selritor.note.widget.table.TableScrollView;
 
@@ -67,13 +65,6 @@ public class LessonOfflineTest extends ServerTest {
         assertNull(shadowOf(bulletin).getNextStartedActivity());
     }
 
-    private void pick(LessonCustomActivity custom, String name) throws Exception {
-        settle(() -> showing(custom, MenuItemListAttachPop.class));
-        RecyclerView list = popup(custom, MenuItemListAttachPop.class).findViewById(R.id.recyclerView);
-        for (int i = 0; i < itemCount(list); i++) if (viewWithText(row(list, i), name) != null) row(list, i).performClick();
-        settle();
-    }
-
     @Test
     public void aCustomRecordPicksSchoolTeacherAndClassThenOpensTheNewLesson() throws Exception {
         LessonOfflineActivity bulletin = bulletin("13800000001");
@@ -83,16 +74,16 @@ public class LessonOfflineTest extends ServerTest {
         assertEquals(custom.getString(R.string.lesson_school_hint), toast());
 
         ((TextView) custom.findViewById(R.id.school)).setText("示例");
-        pick(custom, "示例实验小学");
+        pickItem(custom, "示例实验小学");
         ((TextView) custom.findViewById(R.id.teacher)).setText("李");
-        pick(custom, "李老师");
+        pickItem(custom, "李老师");
         ((TextView) custom.findViewById(R.id.title)).setText("《秋天》第一课时");
         custom.findViewById(R.id.grade).performClick();
-        pick(custom, "三年级");
+        pickItem(custom, "三年级");
         custom.findViewById(R.id.clazz).performClick();
-        pick(custom, "三年级一班");
+        pickItem(custom, "三年级一班");
         custom.findViewById(R.id.subject).performClick();
-        pick(custom, "语文");
+        pickItem(custom, "语文");
         custom.findViewById(R.id.done).performClick();
         settle(custom::isFinishing);
 

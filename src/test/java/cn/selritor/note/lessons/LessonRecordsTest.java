@@ -30,7 +30,6 @@ import cn.selritor.note.activity.lesson.record.LessonListenedToFragment;
 import cn.selritor.note.activity.lesson.record.LessonListenedToMemberActivity;
 import cn.selritor.note.activity.lesson.record.LessonRecordActivity;
 import cn.selritor.note.activity.lesson.rm.LessonRecordManageActivity;
-import cn.selritor.note.widget.pop.MenuItemListAttachPop;
 import cn.selritor.note.widget.pop.MenuLessonListenedFilterPop;
 import cn.selritor.note.widget.pop.MenuSchoolFilterPop;
 
@@ -157,10 +156,7 @@ public class LessonRecordsTest extends ServerTest {
 
     private void pickLevel(LessonOnlineActivity online, MenuSchoolFilterPop drawer, int field, String name) throws Exception {
         drawer.findViewById(field).performClick();
-        settle(() -> showing(online, MenuItemListAttachPop.class));
-        RecyclerView items = popup(online, MenuItemListAttachPop.class).findViewById(R.id.recyclerView);
-        for (int i = 0; i < itemCount(items); i++) if (viewWithText(row(items, i), name) != null) row(items, i).performClick();
-        settle();
+        pickItem(online, name);
     }
 
     @Test
