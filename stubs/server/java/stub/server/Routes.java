@@ -78,7 +78,7 @@ final class Routes {
 
             /front/note/getAllBook list bookMeta
             /front/note/getCloudBook group books{teacherId} lists=useBookList:isSealed:0;archivedBookList:isSealed:1;bookCollection:collected:1;textbookCollection:-:-
-            /front/note/addCloudBook add books key=bookId set=isSealed:"0"
+            /front/note/addCloudBook add books key=bookId set=isSealed:"0" new names=editionId:bookMeta:width,editionId:bookMeta:height,editionId:bookMeta:printingId,editionId:bookMeta:bookId,bookId:exerciseId
             /front/note/updateCloudBookName edit books key=bookId
             /front/note/setBookSealed edit books key=bookId set=isSealed:"1"
             /front/note/deletedCloudBookById del books key=bookId

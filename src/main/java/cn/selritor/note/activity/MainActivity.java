@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -13,7 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 import cn.jpush.android.api.JPushInterface;
 import cn.selritor.note.R;
 import cn.selritor.note.bean.BaseIntBean;
+import cn.selritor.note.bean.BookQrCodeBean;
 import cn.selritor.note.bean.EventBean;
+import cn.selritor.note.bean.QRBean;
 import cn.selritor.note.common.OnSimpleResponse;
 import cn.selritor.note.data.FileManager;
 import cn.selritor.note.data.UserManager;
@@ -29,9 +32,13 @@ import cn.selritor.note.net.RequestParams;
 import cn.selritor.note.presenter.IBasePresenter;
 import cn.selritor.note.presenter.MainPresenter;
 import cn.selritor.note.room.AppDatabase;
+import cn.selritor.note.room.BookLibrary;
+import cn.selritor.note.service.CreateNoteService;
 import cn.selritor.note.util.EventTrack;
 import cn.selritor.note.util.Events;
 import cn.selritor.note.util.Exit;
+import cn.selritor.note.util.GsonUtil;
+import cn.selritor.note.util.NumberUtil;
 import cn.selritor.note.util.RouteUtil;
 import cn.selritor.note.util.StatusBarUtil;
 import cn.selritor.note.util.ToastUtil;
@@ -231,6 +238,26 @@ public class MainActivity extends BaseActivity<IBasePresenter, ActivityMainBindi
                     }
                 })
                 .request();
+    }
+
+    /**
+     * The notes tab's scanner (request 1010) reads the QR code on a note book's flyleaf (QRBean's
+     * JSON). A book code adds that book, opened at the first page of its printing range.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        QRBean qr = requestCode == 1010 && resultCode == RESULT_OK && data != null
+                ? GsonUtil.fromJson(data.getStringExtra("SCAN_RESULT"), QRBean.class) : null;
+        if (qr == null || !QRBean.TYPE_BOOK.equals(qr.getCodeType())) return;
+        BookLibrary book = AppDatabase.getInstance().bookLibraryDao().getById(qr.getCode());
+        String[] first = book == null || TextUtils.isEmpty(book.printingId) ? new String[0] : book.printingId.split(",")[0].split("\\.");
+        if (first.length != 3) return;
+        startService(new Intent(this, CreateNoteService.class)
+                .putExtra("data", new BookQrCodeBean(qr.getEditionId(), qr.getClassifyType(), qr.getMaterialsName()))
+                .putExtra("bookId", qr.getCode())
+                .putExtra("dotBookID", NumberUtil.parseInt(first[0]))
+                .putExtra("dotPageID", NumberUtil.parseInt(first[1])));
     }
 
     @Override

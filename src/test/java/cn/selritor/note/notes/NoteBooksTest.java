@@ -2,27 +2,46 @@ package cn.selritor.note.notes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.DrawActivity;
 import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.NoteActivity;
 import cn.selritor.note.activity.NoteDownloadActivity;
 import cn.selritor.note.activity.NoteTeamActivity;
 import cn.selritor.note.activity.ScanActivity;
+import cn.selritor.note.service.CreateNoteService;
 
 /**
  * The notes tab of the home screen: the books in use (with the add tile) and archived, their menu,
@@ -72,16 +91,49 @@ public class NoteBooksTest extends ServerTest {
         assertEquals(View.GONE, draw.findViewById(R.id.normalMenu).getVisibility());
     }
 
+    /** Taps the add tile while the scanner's camera sees a QR code of the text; its result comes back to the home screen. */
+    private void scan(String text) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300, Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+        File png = File.createTempFile("code", ".png");
+        ImageIO.write(image, "png", png);
+        System.setProperty("stub.zxing.image", png.getPath());
+        row(books, 2).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(1010, scan.requestCode);
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan.intent).setup().get();
+        settle(scanner::isFinishing);
+        shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        System.clearProperty("stub.zxing.image");
+    }
+
     @Test
-    public void theAddTileOpensTheScannerAndHasNoMenu() {
+    public void theAddTileHasNoMenuAndScansABookCodeIntoANewBook() throws Exception {
         View tile = row(books, 2);
         assertEquals(View.GONE, tile.findViewById(R.id.iv_item_note_name).getVisibility());
         tile.performLongClick();
         assertEquals(null, main.getWindow().getDecorView().findViewById(R.id.tv_popup_rename_book_delete));
-        tile.performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
-        assertEquals(1010, scan.requestCode);
+        Application app = RuntimeEnvironment.getApplication();
+        scan("{\"codeType\":\"personal\",\"code\":\"1\"}");
+        scan("not a code of a book");
+        assertNull(shadowOf(app).getNextStartedService());
+
+        // Book 4 of the book library, printed from page 300.1, that none of the user's books came from.
+        scan("{\"codeType\":\"book\",\"code\":\"4\",\"editionId\":\"4\",\"classifyType\":\"1\",\"materialsName\":\"英语备课本\"}");
+        Intent add = shadowOf(app).getNextStartedService();
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildIntentService(CreateNoteService.class, add).create().handleIntent();
+        settle(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent draw = shadowOf(app).getNextStartedActivity();
+        assertEquals(DrawActivity.class.getName(), draw.getComponent().getClassName());
+        assertEquals("300.1", draw.getStringExtra("pageId"));
+        JsonArray all = server.records("books");
+        JsonObject added = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals(added.get("bookId").getAsString(), draw.getStringExtra("bookId"));
+        assertEquals("4|英语备课本|1", added.get("editionId").getAsString() + "|" + added.get("bookName").getAsString()
+                + "|" + added.get("materialCode").getAsString());
     }
 
     @Test
