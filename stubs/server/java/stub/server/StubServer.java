@@ -324,6 +324,7 @@ public class StubServer {
                 f.addProperty("id", files.get(0));
                 f.addProperty("fileId", files.get(0));
                 f.addProperty("path", fileUrl(files.get(0)));
+                f.addProperty("downloadPath", fileUrl(files.get(0)));
                 f.addProperty("url", fileUrl(files.get(0)));
                 f.addProperty("fileUrl", fileUrl(files.get(0)));
                 f.addProperty("fileName", uploads.get(files.get(0)).name);

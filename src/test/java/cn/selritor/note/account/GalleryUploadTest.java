@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import java.util.List;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
+import cn.selritor.note.activity.ConversationSettingGroupActivity;
 import cn.selritor.note.activity.FeedBackActivity2;
 import cn.selritor.note.activity.FeedBackSuccessActivity;
 import cn.selritor.note.activity.MainActivity;
@@ -42,7 +44,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Pictures picked in the gallery and sent to the server: the avatar, the feedback's images. */
+/** Pictures picked in the gallery and sent to the server: the avatar, a group's icon, the feedback's images. */
 public class GalleryUploadTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -92,6 +94,23 @@ public class GalleryUploadTest extends ServerTest {
         try (Response served = new OkHttpClient().newCall(new Request.Builder().url(UserManager.getUserIcon()).build()).execute()) {
             assertArrayEquals(picture, served.body().bytes());
         }
+    }
+
+    @Test
+    public void aPictureFromTheAlbumBecomesTheGroupsIconAtItsUploadedAddress() throws Exception {
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        ConversationSettingGroupActivity.startActivity(chat, "100");
+        ConversationSettingGroupActivity settings = started(chat, ConversationSettingGroupActivity.class);
+        settle(() -> text(settings, R.id.tv_conversation_group_name).equals("语文教研团队"));
+        settings.findViewById(R.id.tv_conversation_group_name).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_pic_album).performClick();
+        started(settings, PictureSelectorSupporterActivity.class);
+        LocalMedia chosen = new LocalMedia();
+        chosen.setCutPath(picked("a group picture".getBytes()));
+        choose(chosen);
+        settle(() -> server.records("groupInfos").get(0).getAsJsonObject().get("groupIcon").toString().startsWith("\"http"));
+        JsonArray files = server.records("files");
+        assertEquals(files.get(files.size() - 1).getAsJsonObject().get("url"), server.records("groupInfos").get(0).getAsJsonObject().get("groupIcon"));
     }
 
     @Test
