@@ -135,12 +135,12 @@ public class SpannableBuilder {
     }
 
     /**
-     * Workroom home count: the number in bold white over its name, on the coloured header.
+     * Workroom home count: the number in bold over its name, on the header's white card.
      */
     public SpannableStringBuilder workroomMasterText2(String count, String name) {
-        append(count, Color.WHITE, 1.2f, true);
-        append("\n", Color.WHITE, 1f, false);
-        return append(name, Color.WHITE, 0.9f, false);
+        append(count, BLACK, 1.2f, true);
+        append("\n", BLACK, 1f, false);
+        return append(name, GRAY, 0.9f, false);
     }
 
     /**
