@@ -264,7 +264,8 @@ public class PenActivity2 extends BaseActivity<IBasePresenter, ActivityPenBindin
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
             // onActivityResult does not handle this request code. The STATE_ON broadcast caught by
-            // receiver restarts the refresh instead.
+            // receiver restarts the refresh instead, once this refresh has finished.
+            mBinding.refreshLayout.finishRefresh();
             startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE),
                     REQUEST_PERMISSION_LOCATION);
         } else {

@@ -119,15 +119,20 @@ public class PenJobsTest extends ServerTest {
         assertTrue(MyApplication.getInstance().isDeviceConnected());
     }
 
-    /** Nothing starts the other pen screen; started as its startActivity does, it connects the pen found. */
+    /** Nothing starts the other pen screen; started as its startActivity does with Bluetooth off, once it is allowed it connects the pen found. */
     @Test
     public void theOtherPenScreenConnectsTheNearbyPenAndCloses() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_ADMIN);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         ActivityController<PenActivity2> screen = Robolectric.buildActivity(PenActivity2.class, new Intent(app, PenActivity2.class)).setup();
         PenActivity2 pen = screen.get();
         try {
+            settle(() -> shadowOf(pen).peekNextStartedActivity() != null);
+            assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(pen).getNextStartedActivity().getAction());
+            settle(); // the user answers the system's request
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
             RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
             settle(() -> itemCount(nearby) == 1);
             assertEquals(MAC, text(row(nearby, 0), R.id.mac));
