@@ -135,12 +135,10 @@ public class SpannableBuilder {
     }
 
     /**
-     * Workroom home count: the number in bold over its name, on the header's white card.
+     * Workroom home count, on the header's white card: as the workroom card's.
      */
     public SpannableStringBuilder workroomMasterText2(String count, String name) {
-        append(count, BLACK, 1.2f, true);
-        append("\n", BLACK, 1f, false);
-        return append(name, GRAY, 0.9f, false);
+        return workroomMasterText(count, name);
     }
 
     /**
