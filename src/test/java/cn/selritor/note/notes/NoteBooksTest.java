@@ -123,6 +123,7 @@ public class NoteBooksTest extends ServerTest {
         // Book 4 of the book library, printed from page 300.1, that none of the user's books came from.
         scan("{\"codeType\":\"book\",\"code\":\"4\",\"editionId\":\"4\",\"classifyType\":\"1\",\"materialsName\":\"英语备课本\"}");
         Intent add = shadowOf(app).getNextStartedService();
+        assertEquals(CreateNoteService.class.getName(), add.getComponent().getClassName());
         shadowOf(app).clearNextStartedActivities();
         Robolectric.buildIntentService(CreateNoteService.class, add).create().handleIntent();
         settle(() -> shadowOf(app).peekNextStartedActivity() != null);
