@@ -41,8 +41,9 @@ final class Routes {
      *   by=p:f (param p is compared with the records' field f), new (an add starts from the
      *   app's values alone, with a createTime), levels=p1[:one],p2... (list: the first of these
      *   params sent with a value names the level of the records answered, their "level" field;
-     *   none sent: level ""; ":one" answers that level's first record), link=F:C:k (one: the
-     *   answer carries under F the record of C whose id is its field k), touch=C:p:f[=q] (add:
+     *   none sent: level ""; ":one" answers that level's first record), link=F:C:k[:f],... (one: the
+     *   answer carries under F the record of C whose id is its field k, or that record's field f;
+     *   add, edit: the record keeps it), touch=C:p:f[=q] (add:
      *   field f of the record of C whose id is param p becomes true, or param q), retp=P (an add answers param P
      *   when the app sends it), sender=i:n (a new record's fields i and n name the logged-in
      *   user), match=!p (a record with p passes only when p is sent and equal), parse=f:g (an
@@ -50,8 +51,10 @@ final class Routes {
      *   field f of the record of C whose p equals its own p; names=f:g copies its own f to g);
      *   set=f:today writes today's date; extra=f:C (a page answer also carries collection C as f);
      *   into=C:F:P (an add's values also go into the element of list F, in a record of C, whose id
-     *   is param P); bump=p:f (an add raises by one the field f of the record whose id is param p).
-     * A collection name may hold {param}, replaced by that request parameter.
+     *   is param P); bump=[C:]p:f (an add raises by one the field f of the record, of C else its own collection,
+     *   whose id is param p; f.k: the key of the object f named by param k).
+     * A collection name may hold {param}, replaced by that request parameter. A path may end in
+     * ?p=v: that line answers the requests whose param p is v.
      */
     static final String TABLE = """
             /auth/b/getPhoneValidCode code - open
@@ -68,7 +71,8 @@ final class Routes {
             /dev/file/upload upload -
             /dev/file/bindFileReturnFileId one files
             /dev/file/getCCVideoStatusByFileId one files
-            /file/uploadV2 add fileBinds
+            /file/uploadV2 add preparationFiles new link=file:files:fileId,preparationName:files:fileId:name set=state:"Done",dataType:1,fileinfoNumber:0,cover:"",onlineFileForShow:false bump=preparations:preparationId:personalFileQuantity.type
+            /file/uploadV2?isGroup=true add flowNodeFiles new link=file:files:fileId,preparationName:files:fileId:name names=id:deleteId set=state:"Done",dataType:1,fileinfoNumber:0,cover:""
             /front/feedback/add add feedback ret=none
 
             /front/index/message/page page messages match=isRead
@@ -365,7 +369,7 @@ final class Routes {
             /front/studio/getStudioByTypePage page studios
             /front/studio/getStudioDetail one studios id=studioId join=backStudioNoticeList:studioNotices:studioId,frontStudioBannerList:banners:studioId:status=1
             /front/studio/getStudioBasicInfo one studios id=studioId
-            /front/studio/editStudio edit studios ret=none
+            /front/studio/editStudio edit studios ret=none link=studioLogoUrl:files:studioLogoFileId:path
             /front/studio/concernStudio edit studios id=studioId set=isConcern:1 ret=none
             /front/studio/getStudioAchievementDetail list achievements
             /front/studio/workGuide one workGuides

@@ -260,6 +260,7 @@ public class StubServer {
 
     private JsonObject answer(String path, String token, JsonObject p, List<String> files) {
         Routes.Route r = routes.get(path);
+        for (String k : p.keySet()) r = routes.getOrDefault(path + "?" + k + "=" + str(p, k), r);
         if (r == null) return fail(404, "no such path: " + path);
         JsonObject reply = answer(r, token, p, files);
         if (r.has("msg") && reply.get("code").getAsInt() == 200) reply.addProperty("message", r.opt("msg", ""));
@@ -329,6 +330,8 @@ public class StubServer {
                 f.addProperty("fileUrl", fileUrl(files.get(0)));
                 f.addProperty("fileName", uploads.get(files.get(0)).name);
                 f.addProperty("name", uploads.get(files.get(0)).name);
+                f.addProperty("title", uploads.get(files.get(0)).name);
+                f.addProperty("suffix", uploads.get(files.get(0)).name.replaceAll(".*\\.", ""));
                 f.addProperty("size", uploads.get(files.get(0)).bytes.length);
                 collection("files").add(f);
                 return ok(f);
@@ -504,12 +507,7 @@ public class StubServer {
                         rec.add(j[0], joined);
                     }
                 }
-                if (r.has("link")) {
-                    String[] l = r.opt("link", "").split(":");
-                    JsonObject linked = findBy(l[1], "id", str(rec, l[2]));
-                    rec = rec.deepCopy();
-                    if (linked != null) rec.add(l[0], linked.deepCopy());
-                }
+                if (r.has("link")) link(r, rec = rec.deepCopy());
                 return ok(r.has("pick") ? rec.get(r.opt("pick", "")) : rec);
             }
             case "add": {
@@ -561,6 +559,7 @@ public class StubServer {
                 }
                 rec.addProperty("id", id);
                 rec.addProperty(key, id);
+                link(r, rec);
                 applySet(r, rec);
                 if (r.has("touch")) {
                     String[] t = r.opt("touch", "").split(":"), f = t[2].split("=");
@@ -569,9 +568,11 @@ public class StubServer {
                     else if (touched != null) touched.add(f[0], p.get(f[1]));
                 }
                 if (r.has("bump")) {
-                    String[] b = r.opt("bump", "").split(":");
-                    JsonObject parent = findBy(coll, "id", str(p, b[0]));
-                    if (parent != null) parent.addProperty(b[1], (int) num(parent, b[1]) + 1);
+                    String[] b = r.opt("bump", "").split(":"), f = b[b.length - 1].split("\\.");
+                    JsonObject parent = findBy(b.length > 2 ? b[0] : coll, "id", str(p, b[b.length - 2]));
+                    if (parent != null && f.length > 1) parent = parent.getAsJsonObject(f[0]);
+                    String field = f.length > 1 ? str(p, f[1]) : f[0];
+                    if (parent != null) parent.addProperty(field, (int) num(parent, field) + 1);
                 }
                 list.add(rec);
                 into(r, p);
@@ -589,6 +590,7 @@ public class StubServer {
                 p.entrySet().forEach(e -> {
                     if (!e.getKey().equals(idParam)) rec.add(e.getKey(), e.getValue());
                 });
+                link(r, rec);
                 if (r.has("flip")) rec.addProperty(r.opt("flip", ""), str(rec, r.opt("flip", "")).equals("1") ? 0 : 1);
                 applySet(r, rec);
                 return ok(reply(r, str(rec, key), rec));
@@ -692,6 +694,15 @@ public class StubServer {
                     t.getAsJsonObject().add(x.getKey(), v.startsWith("{") || v.startsWith("[") ? JsonParser.parseString(v) : x.getValue());
                 });
             }
+        }
+    }
+
+    /** link=F:C:k[:f],...: F becomes the record of C whose id is the record's field k, or that record's field f. */
+    private void link(Routes.Route r, JsonObject rec) {
+        for (String spec : r.opt("link", "").split(",")) {
+            String[] l = spec.split(":");
+            JsonObject linked = l.length < 3 ? null : findBy(l[1], "id", str(rec, l[2]));
+            if (linked != null) rec.add(l[0], l.length > 3 ? linked.get(l[3]) : linked.deepCopy());
         }
     }
 

@@ -2,6 +2,7 @@ package cn.selritor.note.account;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,12 +40,24 @@ import cn.selritor.note.activity.ConversationSettingGroupActivity;
 import cn.selritor.note.activity.FeedBackActivity2;
 import cn.selritor.note.activity.FeedBackSuccessActivity;
 import cn.selritor.note.activity.MainActivity;
+import cn.selritor.note.activity.lesson.LessonFileFragment;
+import cn.selritor.note.activity.lesson.LessonPersonalPrepareActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupFileFragment;
+import cn.selritor.note.activity.lesson.personal.LessonPersonalActivity;
+import cn.selritor.note.activity.workroom.MasterHomeActivity;
+import cn.selritor.note.activity.workroom.MasterManageActivity;
 import cn.selritor.note.data.UserManager;
+import cn.selritor.note.widget.pop.AvatarManagePop;
+import cn.selritor.note.widget.pop.DocumentSelectPop;
+import cn.selritor.note.widget.pop.MenuLessonGroupTypeAttachPop;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Pictures picked in the gallery and sent to the server: the avatar, a group's icon, the feedback's images. */
+/**
+ * Pictures picked in the gallery and sent to the server: the avatar, a group's icon, the feedback's
+ * images, a preparation's files and a workroom's logo.
+ */
 public class GalleryUploadTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -135,5 +148,74 @@ public class GalleryUploadTest extends ServerTest {
         JsonObject sent = server.records("feedback").get(0).getAsJsonObject();
         assertEquals(uploaded, sent.get("annex").getAsString());
         assertEquals("笔迹有时不连贯", sent.get("description").getAsString());
+    }
+
+    /** The personal preparations of the work tab's 个人备课, once listed. */
+    private LessonPersonalActivity preparations() throws Exception {
+        LessonPersonalActivity personal = open(home("13800000001"), R.id.home, R.id.prepare, LessonPersonalActivity.class);
+        settle(() -> itemCount(personal.findViewById(R.id.recyclerView)) == 2);
+        return personal;
+    }
+
+    /** Taps the list's last tile (ADD), then 相册, and picks a picture in the album. */
+    private void addFromTheAlbum(Activity screen, RecyclerView files) throws Exception {
+        row(files, rows(files) - 1).findViewById(R.id.upload).performClick();
+        popup(screen, DocumentSelectPop.class).findViewById(R.id.gallery).performClick();
+        started(screen, PictureSelectorSupporterActivity.class);
+        LocalMedia chosen = new LocalMedia();
+        chosen.setRealPath(picked("a lesson plan".getBytes()));
+        choose(chosen);
+    }
+
+    @Test
+    public void aPictureFromTheAlbumJoinsThePreparationsLessonPlansAndTheirCount() throws Exception {
+        LessonPersonalActivity personal = preparations();
+        // 找春天, the unpublished one
+        row(personal.findViewById(R.id.recyclerView), 1).findViewById(R.id.prepare).performClick();
+        LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
+        RecyclerView plans = fragment(prepare, LessonFileFragment.class).requireView().findViewById(R.id.recyclerView);
+        settle(() -> rows(plans) == 2);
+        addFromTheAlbum(prepare, plans);
+        settle(() -> rows(plans) == 3);
+        assertEquals("picked.png", text(row(plans, 1), R.id.title));
+        settle(() -> viewWithText(prepare.getWindow().getDecorView(), "教案(2)") != null);
+        assertNotNull(viewWithText(prepare.getWindow().getDecorView(), "教案(2)"));
+    }
+
+    @Test
+    public void aPictureFromTheAlbumJoinsTheGroupCasesLessonPlans() throws Exception {
+        LessonPersonalActivity personal = preparations();
+        personal.findViewById(R.id.type).performClick();
+        row(popup(personal, MenuLessonGroupTypeAttachPop.class).findViewById(R.id.recyclerView), 1).performClick();
+        settle(() -> itemCount(personal.findViewById(R.id.recyclerView)) == 4);
+        // 古诗三首, the case of group preparation 1
+        row(personal.findViewById(R.id.recyclerView), 0).findViewById(R.id.prepare).performClick();
+        LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
+        RecyclerView plans = fragment(prepare, LessonGroupFileFragment.class).requireView().findViewById(R.id.recyclerView);
+        settle(() -> rows(plans) == 1);
+        addFromTheAlbum(prepare, plans);
+        settle(() -> rows(plans) == 2);
+        assertEquals("picked.png", text(row(plans, 0), R.id.title));
+    }
+
+    @Test
+    public void aPictureFromTheAlbumBecomesTheWorkroomsLogoAtItsUploadedAddress() throws Exception {
+        Activity work = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the work tab's 名师工作室 opens the user's one studio
+        MasterHomeActivity.startActivity(work, 0, 1, null, "1");
+        MasterHomeActivity home = started(work, MasterHomeActivity.class);
+        settle(() -> home.findViewById(R.id.name) != null && text(home, R.id.name).length() > 0);
+        home.findViewById(R.id.done).performClick();
+        MasterManageActivity manage = started(home, MasterManageActivity.class);
+        settle(() -> text(manage, R.id.name).length() > 0);
+        manage.findViewById(R.id.logo).performClick();
+        popup(manage, AvatarManagePop.class).findViewById(R.id.edit).performClick();
+        started(manage, PictureSelectorSupporterActivity.class);
+        LocalMedia chosen = new LocalMedia();
+        chosen.setCutPath(picked("a workroom logo".getBytes()));
+        choose(chosen);
+        settle(() -> toast().equals("上传成功"));
+        JsonArray files = server.records("files");
+        assertEquals(files.get(files.size() - 1).getAsJsonObject().get("path"), server.records("studios").get(0).getAsJsonObject().get("studioLogoUrl"));
     }
 }
