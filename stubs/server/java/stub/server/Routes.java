@@ -17,7 +17,8 @@ final class Routes {
      * One line per path: "path kind collection option...". Kinds:
      *   list, page (records/total/size/current/pages), one (a record: by id param, else the first
      *   that matches), count, counts (records per value of field on=F, values=v,... answered
-     *   also at 0), group (an object of lists), add, edit, del, notes (a listening record's notes,
+     *   also at 0), group (an object of lists), add, edit (with no id param: the first record), del
+     *   (with match=: of the records that match the request), notes (a listening record's notes,
      *   its items=C grouped by noteType);
      *   code, login, loginCode, resetPwd, logout, userInfo, org, avatar, upload, oss, update;
      *   download, switch (fields=type:field,...), groupInfo, transfer (see StubServer).
@@ -48,13 +49,18 @@ final class Routes {
      *   when the app sends it), sender=i:n (a new record's fields i and n name the logged-in
      *   user), match=!p (a record with p passes only when p is sent and equal), parse=f:g (an
      *   add keeps the JSON text the app sends in f parsed under g), names=p:C:f (an add copies
-     *   field f of the record of C whose p equals its own p; names=f:g copies its own f to g);
+     *   field f of the record of C whose p equals its own p; names=f:g copies its own f to g, a path
+     *   a.b naming field b of its object a; edit too);
      *   set=f:today writes today's date; extra=f:C (a page answer also carries collection C as f);
      *   into=C:F:P (an add's values also go into the element of list F, in a record of C, whose id
-     *   is param P); bump=[C:]p:f (an add raises by one the field f of the record, of C else its own collection,
-     *   whose id is param p; f.k: the key of the object f named by param k).
+     *   is param P); bump=[C:]p:f[+q] (an add raises by one, or by param q, the field f of the record, of C else its own collection,
+     *   whose id is param p; f.k: the key of the object f named by param k); done=N:a,b (into: the record
+     *   holding the element gets as N the number of its elements whose a and b are set); rows=F:n (add,
+     *   edit: list F holds as many elements as field n says, those it had, then new ones with their own
+     *   id); each=L:k:P (add: every element of the list param L, with k = the new record's id, is added
+     *   by the table's line P).
      * A collection name may hold {param}, replaced by that request parameter. A path may end in
-     * ?p=v: that line answers the requests whose param p is v.
+     * ?p=v: that line answers the requests whose param p is v; ?p: those that send p.
      */
     static final String TABLE = """
             /auth/b/getPhoneValidCode code - open
@@ -172,7 +178,7 @@ final class Routes {
             /front/group/addGroupUser add groupUserAdds ret=none msg=邀请已发送
             /front/group/quitGroup add groupQuits ret=none
             /front/group/getGroupUserList list groupUsers
-            /front/group/removeGroupUser del groupUsers key=friendId ret=none
+            /front/group/removeGroupUser del groupUsers key=friendId match=groupId ret=none
             /front/group/transferGroup transfer groupUsers
             /front/group/createTeamCode one teamCodes key=groupId
             /front/group/getGroupByTeamCode one groupInfos key=teamCode
@@ -317,21 +323,22 @@ final class Routes {
             /front/personalWriteNote/edit edit writeNoteItems ret=none
             /front/personalWriteNote/delete del writeNoteItems ret=none
 
-            /front/listenPlan/getPersonalListenPlanList page listenPlans where=planType:1 match=status
-            /front/listenPlan/getGroupListenPlanList page listenPlans where=planType:2 match=status
-            /front/listenPlan/getListenPlanDetail one listenPlans id=planId
+            /front/listenPlan/getPersonalListenPlanList page listenPlans where=planType:2 match=status
+            /front/listenPlan/getGroupListenPlanList page listenPlans where=planType:1 match=status
+            /front/listenPlan/getListenPlanDetail one listenPlans id=planId link=listenPlan:listenPlans:id
             /front/listenPlan/getListenPlanDetailById one listenPlans id=planId
-            /front/listenPlan/addPersonListenPlan add listenPlans fresh set=planType:1,status:1,finishTaskNum:0,totalTaskNum:0,schoolId:"1"
-            /front/listenPlan/addGroupListenPlan add listenPlans fresh set=planType:2,status:1,finishTaskNum:0,totalTaskNum:0,schoolId:"1"
-            /front/listenPlan/editPersonListenPlan edit listenPlans
+            /front/listenPlan/addPersonListenPlan add listenPlans fresh set=planType:2,status:1,finishTaskNum:0,schoolId:"1" names=listenNum:totalTaskNum rows=listenTaskList:listenNum
+            /front/listenPlan/addGroupListenPlan add listenPlans fresh set=planType:1,status:1,finishTaskNum:0,totalTaskNum:0,schoolId:"1" each=userListenList:planId:/front/listenPlan/addGroupListenPlan?userId
+            /front/listenPlan/addGroupListenPlan?userId add planTasks new set=planType:1,finishTaskNum:0 names=userId:teachers:name,userId:teachers:avatar,userId:teachers:grade,userId:teachers:subject,listenNum:totalTaskNum rows=listenTaskList:listenNum bump=listenPlans:planId:totalTaskNum+listenNum
+            /front/listenPlan/editPersonListenPlan edit listenPlans names=listenNum:totalTaskNum rows=listenTaskList:listenNum
             /front/listenPlan/editGroupListenPlan edit listenPlans
             /front/listenPlan/delPersonListenPlan del listenPlans id=planId
             /front/listenPlan/delListenPlan del listenPlans id=planId
             /front/listenPlan/getTaskUserInfoList page planTasks
             /front/listenPlan/getTeacherSelector page teachers
             /front/listenPlan/getListenRecordSelector page listenRecords
-            /front/listenPlan/addTaskListenRecord add planRecords into=listenPlans:listenTaskList:id
-            /front/listenPlan/savePlanClockIn add planClockIns into=listenPlans:listenTaskList:listenTaskId
+            /front/listenPlan/addTaskListenRecord add planRecords into=listenPlans:listenTaskList:id done=finishTaskNum:recordId,clockInInfo
+            /front/listenPlan/savePlanClockIn add planClockIns into=listenPlans:listenTaskList:listenTaskId done=finishTaskNum:recordId,clockInInfo
 
             /front/user/getTeacherList page schoolTeachers
             /front/dataStatistic/v1/getSchoolSemesterList list semesters
@@ -351,7 +358,8 @@ final class Routes {
             /front/dataStatistic/v1/getMoreByLessonPreparationGroup page prepareGroupStats
             /front/dataStatistic/v1/getMoreByLessonPreparationGroupTeacher page dashboardTeachers
             /front/dataStatistic/v1/getDetailByTeacher one teacherDetails_{category}
-            /front/statisticConfig/edit add statisticConfigs ret=none
+            /front/statisticConfig/edit?listenSectionIndex edit listenOverviews ret=none names=listenSectionIndex:avgListenByGroupResearch.targetSection
+            /front/statisticConfig/edit?onlineCourseScoreIndex edit onlineOverviews ret=none names=onlineCourseScoreIndex:targetScore
             /front/dataStatistic/v2/getTeachingBackAreaProjectList list inspectionIdentities
             /front/dataStatistic/v2/getSchoolRegionByCoalitionId list regions
             /front/dataStatistic/v2/getOverallDataPreviewCoalition one inspectionSummaries

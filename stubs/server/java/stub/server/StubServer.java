@@ -260,6 +260,7 @@ public class StubServer {
 
     private JsonObject answer(String path, String token, JsonObject p, List<String> files) {
         Routes.Route r = routes.get(path);
+        for (String k : p.keySet()) r = routes.getOrDefault(path + "?" + k, r);
         for (String k : p.keySet()) r = routes.getOrDefault(path + "?" + k + "=" + str(p, k), r);
         if (r == null) return fail(404, "no such path: " + path);
         JsonObject reply = answer(r, token, p, files);
@@ -548,11 +549,7 @@ public class StubServer {
                     rec.addProperty(a[0], userId);
                     rec.add(a[1], who);
                 }
-                if (r.has("names")) for (String n : r.opt("names", "").split(",")) {
-                    String[] a = n.split(":");
-                    JsonObject named = a.length == 2 ? rec : findBy(a[1], a[0], str(rec, a[0]));
-                    if (named != null) rec.add(a[a.length - 1], named.get(a.length == 2 ? a[0] : a[2]));
-                }
+                names(r, rec);
                 if (r.has("parse")) {
                     String[] a = r.opt("parse", "").split(":");
                     rec.add(a[1], JsonParser.parseString(str(rec, a[0])));
@@ -568,19 +565,27 @@ public class StubServer {
                     else if (touched != null) touched.add(f[0], p.get(f[1]));
                 }
                 if (r.has("bump")) {
-                    String[] b = r.opt("bump", "").split(":"), f = b[b.length - 1].split("\\.");
+                    String[] b = r.opt("bump", "").split(":"), s = b[b.length - 1].split("\\+"), f = s[0].split("\\.");
                     JsonObject parent = findBy(b.length > 2 ? b[0] : coll, "id", str(p, b[b.length - 2]));
                     if (parent != null && f.length > 1) parent = parent.getAsJsonObject(f[0]);
                     String field = f.length > 1 ? str(p, f[1]) : f[0];
-                    if (parent != null) parent.addProperty(field, (int) num(parent, field) + 1);
+                    if (parent != null) parent.addProperty(field, (int) num(parent, field) + (s.length > 1 ? (int) num(p, s[1]) : 1));
                 }
                 list.add(rec);
                 into(r, p);
+                // each=L:k:P: every element of the list param L, with k = this record's id, is added by line P
+                String[] each = r.opt("each", "-").split(":");
+                if (p.get(each[0]) instanceof JsonArray a) for (JsonElement x : a) {
+                    JsonObject el = x.getAsJsonObject().deepCopy();
+                    el.addProperty(each[1], id);
+                    crud(routes.get(each[2]), routes.get(each[2]).collection(el), el, userId);
+                }
                 String sent = str(p, r.opt("retp", ""));
                 return ok(r.has("retp") && !sent.isEmpty() ? new JsonPrimitive(sent) : reply(r, id, rec));
             }
             case "edit": {
-                JsonObject rec = r.has("me") ? findBy("users", "id", userId) : findBy(coll, key, str(p, idParam));
+                JsonObject rec = r.has("me") ? findBy("users", "id", userId) : !p.has(idParam) && list.size() > 0
+                        ? list.get(0).getAsJsonObject() : findBy(coll, key, str(p, idParam));
                 if (rec == null) return fail(404, "not found: " + str(p, idParam));
                 if (r.has("toggle")) {
                     boolean on = !str(rec, r.opt("toggle", "")).equals("1");
@@ -590,6 +595,7 @@ public class StubServer {
                 p.entrySet().forEach(e -> {
                     if (!e.getKey().equals(idParam)) rec.add(e.getKey(), e.getValue());
                 });
+                names(r, rec);
                 link(r, rec);
                 if (r.has("flip")) rec.addProperty(r.opt("flip", ""), str(rec, r.opt("flip", "")).equals("1") ? 0 : 1);
                 applySet(r, rec);
@@ -605,8 +611,9 @@ public class StubServer {
                     else for (String s : e.getAsString().split(",")) ids.add(s.trim());
                 }
                 int before = list.size();
+                JsonArray matching = r.has("match") ? filter(r, list, p) : list;   // match=: only the records that match the request
                 for (int i = list.size() - 1; i >= 0; i--)
-                    if (ids.contains(str(list.get(i).getAsJsonObject(), key))) list.remove(i);
+                    if (ids.contains(str(list.get(i).getAsJsonObject(), key)) && matching.contains(list.get(i))) list.remove(i);
                 if (list.size() == before) return fail(404, "not found: " + ids);
                 return ok(reply(r, String.join(",", ids), null));
             }
@@ -693,8 +700,39 @@ public class StubServer {
                     String v = x.getValue().isJsonPrimitive() ? x.getValue().getAsString() : "";
                     t.getAsJsonObject().add(x.getKey(), v.startsWith("{") || v.startsWith("[") ? JsonParser.parseString(v) : x.getValue());
                 });
+                // done=N:a,b: the record holding the element counts as N its elements whose a and b are set
+                if (!r.has("done")) continue;
+                String[] d = r.opt("done", "").split(":");
+                int done = 0;
+                for (JsonElement u : list.getAsJsonArray())
+                    if (u.isJsonObject() && Arrays.stream(d[1].split(",")).noneMatch(f -> str(u.getAsJsonObject(), f).isEmpty())) done++;
+                e.getAsJsonObject().addProperty(d[0], done);
             }
         }
+    }
+
+    /**
+     * names=p:C:f copies field f of the record of C whose p equals its own p; names=f:g copies its own f
+     * to g (a path a.b names a field of the object a); rows=F:n: list F holds as many elements as its
+     * field n says, those it has first, then new ones with their own id.
+     */
+    private void names(Routes.Route r, JsonObject rec) {
+        if (r.has("names")) for (String n : r.opt("names", "").split(",")) {
+            String[] a = n.split(":"), g = a[a.length - 1].split("\\.");
+            JsonObject named = a.length == 2 ? rec : findBy(a[1], a[0], str(rec, a[0])), to = rec;
+            for (int i = 0; i < g.length - 1; i++) to = to.getAsJsonObject(g[i]);
+            if (named != null) to.add(g[g.length - 1], named.get(a.length == 2 ? a[0] : a[2]));
+        }
+        if (!r.has("rows")) return;
+        String[] f = r.opt("rows", "").split(":");
+        JsonArray rows = rec.get(f[0]) instanceof JsonArray had ? had : new JsonArray();
+        while (rows.size() > num(rec, f[1])) rows.remove(rows.size() - 1);
+        while (rows.size() < num(rec, f[1])) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", String.valueOf(nextId++));
+            rows.add(row);
+        }
+        rec.add(f[0], rows);
     }
 
     /** link=F:C:k[:f],...: F becomes the record of C whose id is the record's field k, or that record's field f. */

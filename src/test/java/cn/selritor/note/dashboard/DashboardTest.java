@@ -308,6 +308,27 @@ public class DashboardTest extends DataServerTest {
         settle(() -> text(listen, R.id.teacherAvgListenTarget).contains("6"));
         assertEquals("任务目标：6节", text(listen, R.id.teacherAvgListenTarget));
         assertTrue(((CheckableTextView) listen.findViewById(R.id.teacherAvgListenStatus)).isChecked());
+        assertEquals("任务目标：6节", text(listen(), R.id.teacherAvgListenTarget));
+    }
+
+    /** The rate target popup of the online screen, opened from the overview. */
+    private MenuTargetSetupPop onlineTarget(DashboardActivity activity) throws Exception {
+        activity.findViewById(R.id.onlineAvgRateLL).performClick();
+        DashboardOnlineActivity online = started(activity, DashboardOnlineActivity.class);
+        settle(() -> text(online, R.id.avgRateNumber).length() > 0);
+        online.findViewById(R.id.avgRateEdit).performClick();
+        return popup(online, MenuTargetSetupPop.class);
+    }
+
+    @Test
+    public void onlineRateTargetSetInItsPopupIsKept() throws Exception {
+        DashboardActivity activity = overview();
+        MenuTargetSetupPop target = onlineTarget(activity);
+        assertEquals("80", text(target, R.id.et_input));
+        target.findViewById(R.id.ic_plus).performClick();
+        target.findViewById(R.id.sure).performClick();
+        settle(() -> server.records("onlineOverviews").get(0).getAsJsonObject().get("targetScore").getAsInt() == 81);
+        assertEquals("81", text(onlineTarget(activity), R.id.et_input));
     }
 
     @Test

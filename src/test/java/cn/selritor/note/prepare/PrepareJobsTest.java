@@ -40,6 +40,7 @@ import cn.selritor.note.activity.lesson.plan.LessonPlanRelateActivity;
 import cn.selritor.note.activity.lesson.pm.LessonManageActivity;
 import cn.selritor.note.activity.lesson.pm.LessonManageCreateInfoActivity;
 import cn.selritor.note.activity.lesson.pm.LessonManageCreateTaskActivity;
+import cn.selritor.note.activity.lesson.pm.LessonManageDetailActivity;
 import cn.selritor.note.activity.lesson.teacher.TeacherInfo;
 import cn.selritor.note.service.LocationService;
 import cn.selritor.note.util.Events;
@@ -114,7 +115,13 @@ public class PrepareJobsTest extends ServerTest {
         JsonArray plansSaved = server.records("listenPlans");
         JsonObject added = plansSaved.get(plansSaved.size() - 1).getAsJsonObject();
         assertEquals("本学期听课计划", added.get("title").getAsString());
-        assertEquals(1, added.get("planType").getAsInt());
+        assertEquals(2, added.get("planType").getAsInt());
+        // the 未开始 tab opens it: LessonPlanDetailActivity.startActivity(activity, 1, id, planType)
+        LessonPlanDetailActivity detail = start(LessonPlanDetailActivity.class,
+                new Intent().putExtra("status", 1).putExtra("id", added.get("id").getAsString()).putExtra("type", 2));
+        settle(() -> "本学期听课计划".equals(text(detail, R.id.title)));
+        assertEquals("听课数量：0/1", text(detail, R.id.count));
+        assertEquals(1, rows(list(detail)));
     }
 
     @Test
@@ -163,7 +170,13 @@ public class PrepareJobsTest extends ServerTest {
         JsonArray plans = server.records("listenPlans");
         JsonObject added = plans.get(plans.size() - 1).getAsJsonObject();
         assertEquals("语文组听课计划", added.get("title").getAsString());
-        assertEquals(2, added.get("planType").getAsInt());
+        assertEquals(1, added.get("planType").getAsInt());
+        // the manage list opens it: LessonManageDetailActivity.startActivity(context, status, id, planType)
+        LessonManageDetailActivity detail = start(LessonManageDetailActivity.class,
+                new Intent().putExtra("status", 1).putExtra("id", added.get("id").getAsString()).putExtra("type", 1));
+        settle(() -> rows(list(detail)) == 1);
+        assertEquals("李老师", text(row(list(detail), 0), R.id.text));
+        assertEquals("听课数量：0/1", text(detail, R.id.count));
     }
 
     @Test
@@ -172,6 +185,7 @@ public class PrepareJobsTest extends ServerTest {
         MainActivity main = home("13800000001");
         LessonPlanActivity plans = open(main, R.id.home, R.id.plan, LessonPlanActivity.class);
         settle(() -> itemCount(list(plans)) == 1);
+        assertEquals(View.VISIBLE, row(list(plans), 0).findViewById(R.id.menu).getVisibility()); // one's own plan
         row(list(plans), 0).performClick();
         LessonPlanDetailActivity detail = started(plans, LessonPlanDetailActivity.class);
         settle(() -> "本学期个人听课计划".equals(text(detail, R.id.title)));
@@ -191,6 +205,14 @@ public class PrepareJobsTest extends ServerTest {
         // the plan read back carries the clock-in on its task
         settle(() -> row(list(detail), 1).findViewById(R.id.menu).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row(list(detail), 1).findViewById(R.id.menu).getVisibility());
+        row(list(detail), 1).findViewById(R.id.record).performClick();
+        Intent relate = shadowOf(detail).getNextStartedActivity();
+        shadowOf(detail).receiveResult(relate, Activity.RESULT_OK, new Intent().putExtra("position", 1).putExtra("id", "2"));
+        settle(() -> server.records("planRecords").size() == 1);
+        // both tasks done: the plan read again counts them
+        LessonPlanDetailActivity again = start(LessonPlanDetailActivity.class, new Intent().putExtra("id", "1").putExtra("type", 2));
+        settle(() -> "听课数量：2/2".equals(text(again, R.id.count)));
+        assertEquals("听课数量：2/2", text(again, R.id.count));
     }
 
     @Test

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.selritor.note.R;
-import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.AddTeamAnnouncementActivity;
 import cn.selritor.note.activity.ConversationSettingGroupActivity;
 import cn.selritor.note.activity.EditDataActivity;
@@ -46,6 +46,7 @@ import cn.selritor.note.activity.SelectContactActivity;
 import cn.selritor.note.activity.TeamAnnouncementActivity;
 import cn.selritor.note.activity.TeamCodeActivity;
 import cn.selritor.note.activity.TeamGroupQRCodeActivity;
+import cn.selritor.note.dashboard.DataServerTest;
 import cn.selritor.note.global.BaseConstant;
 
 /**
@@ -53,7 +54,7 @@ import cn.selritor.note.global.BaseConstant;
  * as Android starts it with its own startActivity's extras, and the team screens behind it, on the
  * server stand-in's group 100 (owner 张老师, members 李老师 and 赵老师).
  */
-public class TeamsTest extends ServerTest {
+public class TeamsTest extends DataServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<ConversationSettingGroupActivity> controller;
     private ConversationSettingGroupActivity settings;
@@ -180,6 +181,7 @@ public class TeamsTest extends ServerTest {
 
     @Test
     public void theMemberPickedAfterASearchIsTheOneRemoved() throws Exception {
+        serve(db -> db.getAsJsonArray("groupUsers").add(JsonParser.parseString("{\"id\": \"u5\", \"groupId\": \"200\", \"friendId\": \"4\", \"post\": 3}")));
         openGroupSettings();
         RecyclerView members = settings.findViewById(R.id.rv_layout_group_recycler_group_member);
         row(members, 4).performClick();
@@ -190,8 +192,8 @@ public class TeamsTest extends ServerTest {
         ((EditText) memberList.findViewById(R.id.search)).setText("赵");
         row(rv, 0).findViewById(R.id.cl_item_team_simple).performClick();
         memberList.findViewById(R.id.tv_save).performClick();
-        settle(() -> server.records("groupUsers").size() == 2);
-        assertEquals(null, record("groupUsers", "friendId", "4"));
+        settle(() -> server.records("groupUsers").size() == 3);
+        assertEquals("200", record("groupUsers", "friendId", "4").get("groupId").getAsString()); // still in his other group
         settle(() -> text(row(rv, 0), R.id.tv_item_team_simple).equals("李老师"));
         assertEquals(1, itemCount(rv));
     }
