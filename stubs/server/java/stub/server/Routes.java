@@ -48,11 +48,19 @@ final class Routes {
      *   when the app sends it), sender=i:n (a new record's fields i and n name the logged-in
      *   user), match=!p (a record with p passes only when p is sent and equal), parse=f:g (an
      *   add keeps the JSON text the app sends in f parsed under g), names=p:C:f (an add copies
-     *   field f of the record of C whose p equals its own p; names=f:g copies its own f to g);
+     *   field f of the record of C whose p equals its own p; names=f:g copies its own f to g, on edit too);
      *   set=f:today writes today's date; extra=f:C (a page answer also carries collection C as f);
      *   into=C:F:P (an add's values also go into the element of list F, in a record of C, whose id
      *   is param P); bump=[C:]p:f (an add raises by one the field f of the record, of C else its own collection,
-     *   whose id is param p; f.k: the key of the object f named by param k).
+     *   whose id is param p; f.k: the key of the object f named by param k); each=P:f (an add makes
+     *   one record per element of the list param P, that element as its field f); under=F:p (an add
+     *   whose param p names a record of its collection goes into that record's list F instead);
+     *   from=C:F[:n] (del: the ids also leave the list F of the records of C that agree with the
+     *   request, each lowering that record's field n by one; with no n, a record it empties goes);
+     *   number=F:C:k[=f],... (list: each record's F is how many records of C have field k equal to
+     *   its own k, or to its field f).
+     * A del takes its ids from the id param (a list there names several) and "ids", and removes only
+     * the records that agree with the request's other params.
      * A collection name may hold {param}, replaced by that request parameter. A path may end in
      * ?p=v: that line answers the requests whose param p is v.
      */
@@ -86,7 +94,7 @@ final class Routes {
             /front/note/updateCloudBookName edit books key=bookId
             /front/note/setBookSealed edit books key=bookId set=isSealed:"1"
             /front/note/deletedCloudBookById del books key=bookId
-            /front/note/getNoteCloudBook list bookPages
+            /front/note/getNoteCloudBook list bookPages number=commentCount:noteComments:bookId:pageNumId=exercisePage,fileCount:noteFiles:bookId:pageNumId=exercisePage
             /front/note/getShrinkIconOrBookmarkList list bookPages when=type.2:isWrite:true,type.3:isBookmark:1
             /front/note/getShrinkIconList list thumbnails
             /front/note/getBookmarks list bookPages where=isBookmark:1
@@ -95,7 +103,7 @@ final class Routes {
             /front/note/getBookPointCode one pointCodes
             /front/note/getPointCodeData one pointCodes id=dataId
             /front/note/getPointCodeDataId list pointCodeIds
-            /front/note/deletedPointCode del pointCodes ret=none
+            /front/note/deletedPointCode del bookPages key=pageId ret=none from=thumbnails:bookMarks
             /front/note/updatePointCodeData edit pointCodes ret=bool
             /front/note/writeTask add pointCodes
             /front/note/getPageData one sealedPages
@@ -107,16 +115,16 @@ final class Routes {
             /front/note/getIsAdminOrGroupResearchLeader one users me pick=isAdminOrGroupResearchLeader
             /front/note/getGroupResearchAndUserList list researchGroups
             /front/note/getCloudBookAttribute one bookAttributes
-            /front/note/saveCloudBook add bookAttributes ret=none
+            /front/note/saveCloudBook add preparationFiles ret=none new each=page:preparationName set=dataType:2 bump=preparations:preparationId:personalFileQuantity.type
             /front/note/getCoordinateDisposition one bookResources
             /front/noteUserFile/getFrontNoteUserFileList list noteFiles
-            /front/noteUserFile/addNoteFile add noteFiles ret=none
-            /front/noteUserFile/editRename edit noteFiles ret=none
+            /front/noteUserFile/addNoteFile add noteFiles ret=none new each=fileIdList:fileId link=title:files:fileId:name,path:files:fileId:path now=timestamp sender=createUser:createUserName
+            /front/noteUserFile/editRename edit noteFiles ret=none names=fileName:title
             /front/noteUserFile/delete del noteFiles ret=none
             /front/noteUserFile/generateAndSendPdfByEmail add pdfMails
             /front/userNoteComment/list page noteComments match=parentId count=pageCommentCount
-            /front/userNoteComment/sendMsg add noteComments
-            /front/userNoteComment/delMsg del noteComments ret=none
+            /front/userNoteComment/sendMsg add noteComments new sender=sendUserId:userName link=receiveUserName:users:receiveUserId:name under=replyComments:parentId bump=parentId:secondReplyCount
+            /front/userNoteComment/delMsg del noteComments ret=none from=noteComments:replyComments:secondReplyCount
             /teaching/plan/getAttributeV2 one planAttributes
             /teaching/plan/teachingPlanNotes list planNotes
             /teaching/plan/commentImage list structuralPages

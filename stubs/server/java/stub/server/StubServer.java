@@ -430,6 +430,7 @@ public class StubServer {
         switch (r.kind) {
             case "list":
                 if (r.has("levels")) return levels(r, list, p);
+                number(r, list);
                 return ok(filter(r, list, p));
             case "page": {
                 JsonArray all = filter(r, list, p);
@@ -511,6 +512,17 @@ public class StubServer {
                 return ok(r.has("pick") ? rec.get(r.opt("pick", "")) : rec);
             }
             case "add": {
+                // each=P:f: one record per element of the list param P, that element as its field f
+                String[] each = r.opt("each", "-:-").split(":");
+                if (p.has(each[0]) && p.get(each[0]).isJsonArray()) {
+                    JsonObject last = ok(null);
+                    for (JsonElement x : p.remove(each[0]).getAsJsonArray()) {
+                        JsonObject q = p.deepCopy();
+                        q.add(each[1], x);
+                        last = crud(r, coll, q, userId);
+                    }
+                    return last;
+                }
                 // fresh: a resubmit naming a record's id updates it; a new record holds the app's values only
                 JsonObject again = r.has("fresh") ? findBy(coll, key, str(p, idParam)) : null;
                 if (again != null) {
@@ -574,7 +586,11 @@ public class StubServer {
                     String field = f.length > 1 ? str(p, f[1]) : f[0];
                     if (parent != null) parent.addProperty(field, (int) num(parent, field) + 1);
                 }
-                list.add(rec);
+                // under=F:p: a record whose param p names a record of the collection goes into that one's list F
+                String[] under = r.opt("under", "-:-").split(":");
+                JsonObject host = r.has("under") ? findBy(coll, "id", str(p, under[1])) : null;
+                if (host != null && !host.has(under[0])) host.add(under[0], new JsonArray());
+                (host == null ? list : host.getAsJsonArray(under[0])).add(rec);
                 into(r, p);
                 String sent = str(p, r.opt("retp", ""));
                 return ok(r.has("retp") && !sent.isEmpty() ? new JsonPrimitive(sent) : reply(r, id, rec));
@@ -591,11 +607,13 @@ public class StubServer {
                     if (!e.getKey().equals(idParam)) rec.add(e.getKey(), e.getValue());
                 });
                 link(r, rec);
+                for (String n : r.opt("names", "").split(",")) if (n.split(":").length == 2 && rec.has(n.split(":")[0])) rec.add(n.split(":")[1], rec.get(n.split(":")[0]));
                 if (r.has("flip")) rec.addProperty(r.opt("flip", ""), str(rec, r.opt("flip", "")).equals("1") ? 0 : 1);
                 applySet(r, rec);
                 return ok(reply(r, str(rec, key), rec));
             }
             case "del": {
+                if (p.has(idParam) && p.get(idParam).isJsonArray()) p.add("ids", p.remove(idParam));
                 List<String> ids = new ArrayList<>();
                 if (!str(p, idParam).isEmpty()) ids.add(str(p, idParam));
                 if (p.has("ids")) {
@@ -604,10 +622,25 @@ public class StubServer {
                         ids.add(x.isJsonObject() ? str(x.getAsJsonObject(), "id") : x.getAsString());
                     else for (String s : e.getAsString().split(",")) ids.add(s.trim());
                 }
-                int before = list.size();
+                int before = list.size(), gone = 0;
+                JsonArray agree = filter(r, list, p);
                 for (int i = list.size() - 1; i >= 0; i--)
-                    if (ids.contains(str(list.get(i).getAsJsonObject(), key))) list.remove(i);
-                if (list.size() == before) return fail(404, "not found: " + ids);
+                    if (ids.contains(str(list.get(i).getAsJsonObject(), key)) && agree.contains(list.get(i))) list.remove(i);
+                // from=C:F[:n]: the ids also leave the list F of the records of C that agree, each lowering n
+                String[] from = r.opt("from", "-:-").split(":");
+                for (JsonElement e : r.has("from") ? filter(r, collection(from[0]), p) : new JsonArray()) {
+                    JsonObject held = e.getAsJsonObject();
+                    JsonArray sub = held.has(from[1]) ? held.getAsJsonArray(from[1]) : new JsonArray();
+                    int had = sub.size();
+                    for (int i = sub.size() - 1; i >= 0; i--) {
+                        if (!ids.contains(str(sub.get(i).getAsJsonObject(), key))) continue;
+                        sub.remove(i);
+                        gone++;
+                        if (from.length > 2) held.addProperty(from[2], (int) num(held, from[2]) - 1);
+                    }
+                    if (from.length < 3 && had > 0 && sub.size() == 0) collection(from[0]).remove(held);
+                }
+                if (list.size() == before && gone == 0) return fail(404, "not found: " + ids);
                 return ok(reply(r, String.join(",", ids), null));
             }
             case "mark": {
@@ -703,6 +736,23 @@ public class StubServer {
             String[] l = spec.split(":");
             JsonObject linked = l.length < 3 ? null : findBy(l[1], "id", str(rec, l[2]));
             if (linked != null) rec.add(l[0], l.length > 3 ? linked.get(l[3]) : linked.deepCopy());
+        }
+    }
+
+    /** number=F:C:k[=f],...: each record's F is how many records of C have each field k equal to its own k (or f). */
+    private void number(Routes.Route r, JsonArray list) {
+        for (String spec : r.opt("number", "").split(",")) {
+            String[] n = spec.split(":");
+            for (JsonElement e : n.length > 2 ? list : new JsonArray()) {
+                int count = 0;
+                for (JsonElement x : collection(n[1])) {
+                    boolean same = true;
+                    for (int i = 2; i < n.length; i++)
+                        same &= str(x.getAsJsonObject(), n[i].replaceAll("=.*", "")).equals(str(e.getAsJsonObject(), n[i].replaceAll(".*=", "")));
+                    if (same) count++;
+                }
+                e.getAsJsonObject().addProperty(n[0], count);
+            }
         }
     }
 

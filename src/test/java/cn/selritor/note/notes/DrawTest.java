@@ -1,6 +1,8 @@
 package cn.selritor.note.notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static cn.selritor.note.notes.NotePagesTest.redPixels;
 
@@ -31,13 +33,19 @@ import cn.selritor.note.surfaceview.PenView;
 /** The writing screen of book 1 (printed pages 100.1-100.64), opened from the notes tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawTest extends ServerTest {
+    private MainActivity main;
     private DrawActivity draw;
     private RecyclerView strip;
 
     @Before
     public void openBook() throws Exception {
-        MainActivity main = home("13800000001");
+        main = home("13800000001");
         main.findViewById(R.id.note).performClick();
+        book();
+    }
+
+    /** Taps book 1 on the notes tab and waits for its pages. */
+    private void book() throws Exception {
         RecyclerView books = main.findViewById(R.id.rv_note);
         settle(() -> itemCount(books) == 5);
         row(books, 1).performClick();
@@ -146,6 +154,67 @@ public class DrawTest extends ServerTest {
     }
 
     @Test
+    public void aReplyJoinsItsCommentsThread() throws Exception {
+        draw.findViewById(R.id.commentCount).performClick();
+        RecyclerView comments = (RecyclerView) pop(R.id.recyclerView);
+        settle(() -> itemCount(comments) == 2);
+        row(comments, 1).findViewById(R.id.reply).performClick(); // 李老师's
+        ((EditText) pop(R.id.et)).setText("同意，下次改进");
+        pop(R.id.done).performClick();
+        settle(() -> viewWithText(row(comments, 1), "展开2条回复") != null);
+        assertNotNull(viewWithText(row(comments, 1), "展开2条回复"));
+        assertEquals(2, itemCount(comments));
+    }
+
+    @Test
+    public void aDeletedReplyStaysGoneWhenTheCommentsAreOpenedAgain() throws Exception {
+        draw.findViewById(R.id.commentCount).performClick();
+        RecyclerView comments = (RecyclerView) pop(R.id.recyclerView);
+        settle(() -> itemCount(comments) == 2);
+        row(comments, 1).findViewById(R.id.expand).performClick();
+        row(row(comments, 1).findViewById(R.id.comment), 0).findViewById(R.id.delete).performClick();
+        viewWithText(draw.getWindow().getDecorView(), "确定").performClick();
+        settle(() -> viewWithText(row(comments, 1), "收起") == null);
+        pop(R.id.close).performClick();
+        draw.findViewById(R.id.commentCount).performClick();
+        RecyclerView again = (RecyclerView) pop(R.id.recyclerView);
+        settle(() -> again != comments && itemCount(again) == 2);
+        assertNull(viewWithText(row(again, 1), "展开1条回复"));
+    }
+
+    @Test
+    public void aRenamedAttachmentKeepsItsNameWhenTheListIsOpenedAgain() throws Exception {
+        draw.findViewById(R.id.attachmentCount).performClick();
+        RecyclerView files = (RecyclerView) pop(R.id.recyclerView);
+        settle(() -> rows(files) == 1);
+        row(files, 0).findViewById(R.id.menu).performClick();
+        pop(R.id.edit).performClick();
+        ((EditText) pop(R.id.content)).setText("教学设计终稿");
+        pop(R.id.sure).performClick();
+        settle(() -> text(row(files, 0), R.id.text).equals("教学设计终稿.pdf"));
+        pop(R.id.close).performClick();
+        draw.findViewById(R.id.attachmentCount).performClick();
+        RecyclerView again = (RecyclerView) pop(R.id.recyclerView);
+        settle(() -> again != files && rows(again) == 1);
+        assertEquals("教学设计终稿.pdf", text(row(again, 0), R.id.text));
+    }
+
+    @Test
+    public void theBadgeFollowsTheAttachmentsWhenTheBookIsOpenedAgain() throws Exception {
+        draw.findViewById(R.id.attachmentCount).performClick();
+        RecyclerView files = (RecyclerView) pop(R.id.recyclerView);
+        settle(() -> rows(files) == 1);
+        row(files, 0).findViewById(R.id.menu).performClick();
+        pop(R.id.delete).performClick();
+        pop(R.id.sure).performClick();
+        settle(() -> rows(files) == 0);
+        draw.finish();
+        book();
+        settle(() -> text(draw, R.id.commentCount).equals("2"));
+        assertEquals(View.INVISIBLE, draw.findViewById(R.id.attachmentCount).getVisibility());
+    }
+
+    @Test
     public void aRecordedVoiceIsUploadedAndListedWithThePagesAttachments() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         draw.findViewById(R.id.attachment).performClick();
@@ -162,5 +231,7 @@ public class DrawTest extends ServerTest {
         RecyclerView files = (RecyclerView) pop(R.id.recyclerView);
         settle(() -> itemCount(files) == 2);
         assertEquals("教学设计.pdf", ((TextView) row(files, 0).findViewById(R.id.text)).getText().toString());
+        // the new row is the recorded file itself
+        assertEquals(server.records("files").get(0).getAsJsonObject().get("name").getAsString(), text(row(files, 1), R.id.text));
     }
 }

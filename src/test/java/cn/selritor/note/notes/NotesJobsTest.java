@@ -106,6 +106,24 @@ public class NotesJobsTest extends ServerTest {
     }
 
     @Test
+    public void aDeletedPageLeavesTheThumbnailsAndBookmarks() throws Exception {
+        saveLogin("13800000001", "123456");
+        ThumbnailAndMarkActivity marks = open(a -> ThumbnailAndMarkActivity.startActivity(a, "1"), ThumbnailAndMarkActivity.class);
+        LinearLayout thumbnails = marks.findViewById(R.id.ll_thumbnail);
+        RecyclerView bookmarks = marks.findViewById(R.id.rv_mark);
+        settle(() -> thumbnails.getChildCount() == 2 && rows(bookmarks) == 1);
+        marks.findViewById(R.id.tv_save).performClick(); // 选择
+        row(bookmarks, 0).findViewById(R.id.iv_item_mark_pic).performClick(); // 第1页
+        marks.findViewById(R.id.tv_thumbnail_next).performClick();
+        View decor = marks.getWindow().getDecorView();
+        decor.findViewById(R.id.tv_popup_mark_tip_delete).performClick();
+        decor.findViewById(R.id.tv_popup_tip_sure).performClick();
+        settle(() -> thumbnails.getChildCount() == 1 && rows(bookmarks) == 0);
+        assertEquals(1, thumbnails.getChildCount());
+        assertEquals(0, rows(bookmarks));
+    }
+
+    @Test
     public void structuralRenamesAGroupAtTheServer() throws Exception {
         saveLogin("13800000001", "123456");
         StructuralMapperResult data = new Gson().fromJson("{\"table\":[{\"id\":\"t1\",\"member\":[{\"id\":\"m1\",\"indexs\":3,\"groups\":0,\"name\":\"教学目标\"}]}],"

@@ -2,6 +2,7 @@ package cn.selritor.note.prepare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,6 +23,9 @@ import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.lesson.LessonEditDateActivity;
+import cn.selritor.note.activity.lesson.LessonFileFragment;
+import cn.selritor.note.activity.lesson.LessonNoteListActivity;
+import cn.selritor.note.activity.lesson.LessonNoteSelectActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareConditionFragment;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareRethinkFragment;
@@ -32,6 +36,7 @@ import cn.selritor.note.activity.lesson.LessonSessionActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalCreateActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalDetailActivity;
+import cn.selritor.note.widget.pop.DocumentSelectPop;
 
 /** Personal preparation: the list, create, detail, the prepare workspace, timetable and dates. */
 public class PersonalPrepareTest extends ServerTest {
@@ -111,6 +116,30 @@ public class PersonalPrepareTest extends ServerTest {
         settle(() -> !toast().isEmpty());
         assertEquals("修改成功", toast());
         assertEquals("燕子（修订）", server.records("preparations").get(0).getAsJsonObject().get("title").getAsString());
+    }
+
+    @Test
+    public void aNotePageChosenJoinsTheLessonPlansAndTheirCount() throws Exception {
+        LessonPersonalActivity personal = personal();
+        row(list(personal), 1).findViewById(R.id.prepare).performClick(); // 找春天
+        LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
+        RecyclerView plans = fragment(prepare, LessonFileFragment.class).requireView().findViewById(R.id.recyclerView);
+        settle(() -> rows(plans) == 2);
+        row(plans, 1).findViewById(R.id.upload).performClick();
+        popup(prepare, DocumentSelectPop.class).findViewById(R.id.note).performClick();
+        Intent toBooks = shadowOf(prepare).getNextStartedActivity();
+        LessonNoteListActivity books = start(LessonNoteListActivity.class, toBooks);
+        settle(() -> itemCount(list(books)) == 2);
+        row(list(books), 0).performClick(); // 语文备课本
+        LessonNoteSelectActivity pages = started(books, LessonNoteSelectActivity.class);
+        settle(() -> itemCount(list(pages)) > 0);
+        row(list(pages), 0).findViewById(R.id.indicator).performClick(); // 第3页
+        pages.findViewById(R.id.done).performClick();
+        shadowOf(books).receiveResult(pages.getIntent(), Activity.RESULT_OK, shadowOf(pages).getResultIntent());
+        shadowOf(prepare).receiveResult(toBooks, Activity.RESULT_OK, shadowOf(books).getResultIntent());
+        settle(() -> rows(plans) == 3 && viewWithText(prepare.getWindow().getDecorView(), "教案(2)") != null);
+        assertEquals("第3页", text(row(plans, 1), R.id.title));
+        assertTrue(viewWithText(prepare.getWindow().getDecorView(), "教案(2)") != null);
     }
 
     @Test
