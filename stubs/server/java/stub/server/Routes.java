@@ -17,9 +17,8 @@ final class Routes {
      * One line per path: "path kind collection option...". Kinds:
      *   list, page (records/total/size/current/pages), one (a record: by id param, else the first
      *   that matches), count, counts (records per value of field on=F, values=v,... answered
-     *   also at 0), group (an object of lists), add, edit (with no id param: the first record), del
-     *   (with match=: of the records that match the request), notes (a listening record's notes,
-     *   its items=C grouped by noteType);
+     *   also at 0), group (an object of lists), add, edit (with no id param: the first record), del,
+     *   notes (a listening record's notes, its items=C grouped by noteType);
      *   code, login, loginCode, resetPwd, logout, userInfo, org, avatar, upload, oss, update;
      *   download, switch (fields=type:field,...), groupInfo, transfer (see StubServer).
      * Options: open (no token needed), id=P (param holding the record id; default "id"),
@@ -57,8 +56,16 @@ final class Routes {
      *   whose id is param p; f.k: the key of the object f named by param k); done=N:a,b (into: the record
      *   holding the element gets as N the number of its elements whose a and b are set); rows=F:n (add,
      *   edit: list F holds as many elements as field n says, those it had, then new ones with their own
-     *   id); each=L:k:P (add: every element of the list param L, with k = the new record's id, is added
-     *   by the table's line P).
+     *   id); spread=L:k:P (add: every element of the list param L, with k = the new record's id, is added
+     *   by the table's line P); each=P:f (an add makes
+     *   one record per element of the list param P, that element as its field f); under=F:p (an add
+     *   whose param p names a record of its collection goes into that record's list F instead);
+     *   from=C:F[:n] (del: the ids also leave the list F of the records of C that agree with the
+     *   request, each lowering that record's field n by one; with no n, a record it empties goes);
+     *   number=F:C:k[=f],... (list: each record's F is how many records of C have field k equal to
+     *   its own k, or to its field f).
+     * A del takes its ids from the id param (a list there names several) and "ids", and removes only
+     * the records that agree with the request's other params.
      * A collection name may hold {param}, replaced by that request parameter. A path may end in
      * ?p=v: that line answers the requests whose param p is v; ?p: those that send p.
      */
@@ -92,7 +99,7 @@ final class Routes {
             /front/note/updateCloudBookName edit books key=bookId
             /front/note/setBookSealed edit books key=bookId set=isSealed:"1"
             /front/note/deletedCloudBookById del books key=bookId
-            /front/note/getNoteCloudBook list bookPages
+            /front/note/getNoteCloudBook list bookPages number=commentCount:noteComments:bookId:pageNumId=exercisePage,fileCount:noteFiles:bookId:pageNumId=exercisePage
             /front/note/getShrinkIconOrBookmarkList list bookPages when=type.2:isWrite:true,type.3:isBookmark:1
             /front/note/getShrinkIconList list thumbnails
             /front/note/getBookmarks list bookPages where=isBookmark:1
@@ -101,7 +108,7 @@ final class Routes {
             /front/note/getBookPointCode one pointCodes
             /front/note/getPointCodeData one pointCodes id=dataId
             /front/note/getPointCodeDataId list pointCodeIds
-            /front/note/deletedPointCode del pointCodes ret=none
+            /front/note/deletedPointCode del bookPages key=pageId ret=none from=thumbnails:bookMarks
             /front/note/updatePointCodeData edit pointCodes ret=bool
             /front/note/writeTask add pointCodes
             /front/note/getPageData one sealedPages
@@ -113,16 +120,16 @@ final class Routes {
             /front/note/getIsAdminOrGroupResearchLeader one users me pick=isAdminOrGroupResearchLeader
             /front/note/getGroupResearchAndUserList list researchGroups
             /front/note/getCloudBookAttribute one bookAttributes
-            /front/note/saveCloudBook add bookAttributes ret=none
+            /front/note/saveCloudBook add preparationFiles ret=none new each=page:preparationName set=dataType:2 bump=preparations:preparationId:personalFileQuantity.type
             /front/note/getCoordinateDisposition one bookResources
             /front/noteUserFile/getFrontNoteUserFileList list noteFiles
-            /front/noteUserFile/addNoteFile add noteFiles ret=none
-            /front/noteUserFile/editRename edit noteFiles ret=none
+            /front/noteUserFile/addNoteFile add noteFiles ret=none new each=fileIdList:fileId link=title:files:fileId:name,path:files:fileId:path now=timestamp sender=createUser:createUserName
+            /front/noteUserFile/editRename edit noteFiles ret=none names=fileName:title
             /front/noteUserFile/delete del noteFiles ret=none
             /front/noteUserFile/generateAndSendPdfByEmail add pdfMails
             /front/userNoteComment/list page noteComments match=parentId count=pageCommentCount
-            /front/userNoteComment/sendMsg add noteComments
-            /front/userNoteComment/delMsg del noteComments ret=none
+            /front/userNoteComment/sendMsg add noteComments new sender=sendUserId:userName link=receiveUserName:users:receiveUserId:name under=replyComments:parentId bump=parentId:secondReplyCount
+            /front/userNoteComment/delMsg del noteComments ret=none from=noteComments:replyComments:secondReplyCount
             /teaching/plan/getAttributeV2 one planAttributes
             /teaching/plan/teachingPlanNotes list planNotes
             /teaching/plan/commentImage list structuralPages
@@ -178,7 +185,7 @@ final class Routes {
             /front/group/addGroupUser add groupUserAdds ret=none msg=邀请已发送
             /front/group/quitGroup add groupQuits ret=none
             /front/group/getGroupUserList list groupUsers
-            /front/group/removeGroupUser del groupUsers key=friendId match=groupId ret=none
+            /front/group/removeGroupUser del groupUsers key=friendId ret=none
             /front/group/transferGroup transfer groupUsers
             /front/group/createTeamCode one teamCodes key=groupId
             /front/group/getGroupByTeamCode one groupInfos key=teamCode
@@ -328,7 +335,7 @@ final class Routes {
             /front/listenPlan/getListenPlanDetail one listenPlans id=planId link=listenPlan:listenPlans:id
             /front/listenPlan/getListenPlanDetailById one listenPlans id=planId
             /front/listenPlan/addPersonListenPlan add listenPlans fresh set=planType:2,status:1,finishTaskNum:0,schoolId:"1" names=listenNum:totalTaskNum rows=listenTaskList:listenNum
-            /front/listenPlan/addGroupListenPlan add listenPlans fresh set=planType:1,status:1,finishTaskNum:0,totalTaskNum:0,schoolId:"1" each=userListenList:planId:/front/listenPlan/addGroupListenPlan?userId
+            /front/listenPlan/addGroupListenPlan add listenPlans fresh set=planType:1,status:1,finishTaskNum:0,totalTaskNum:0,schoolId:"1" spread=userListenList:planId:/front/listenPlan/addGroupListenPlan?userId
             /front/listenPlan/addGroupListenPlan?userId add planTasks new set=planType:1,finishTaskNum:0 names=userId:teachers:name,userId:teachers:avatar,userId:teachers:grade,userId:teachers:subject,listenNum:totalTaskNum rows=listenTaskList:listenNum bump=listenPlans:planId:totalTaskNum+listenNum
             /front/listenPlan/editPersonListenPlan edit listenPlans names=listenNum:totalTaskNum rows=listenTaskList:listenNum
             /front/listenPlan/editGroupListenPlan edit listenPlans
