@@ -37,13 +37,13 @@ final class Routes {
      *   (for one: adds as "name" the records of coll whose field is the record's id, and f = v);
      *   fresh (an add starts from the app's values alone; a resubmit naming a record's id updates it),
      *   now=f,... (add stamps the time), author=f:o
-     *   (add writes the user's id as f and {id, name} as o), flip=f (edit turns f between 0 and 1),
+     *   (add writes the user's id as f and {id, name} as o), flip=f[:a:b] (edit turns f between 0 and 1, or a and b),
      *   by=p:f (param p is compared with the records' field f), new (an add starts from the
      *   app's values alone, with a createTime), levels=p1[:one],p2... (list: the first of these
      *   params sent with a value names the level of the records answered, their "level" field;
      *   none sent: level ""; ":one" answers that level's first record), link=F:C:k[:f],... (one: the
      *   answer carries under F the record of C whose id is its field k, or that record's field f;
-     *   add, edit: the record keeps it), touch=C:p:f[=q] (add:
+     *   add, edit: the record keeps it; k a list of ids: the list of those records, of C else F's own), touch=C:p:f[=q] (add:
      *   field f of the record of C whose id is param p becomes true, or param q), retp=P (an add answers param P
      *   when the app sends it), sender=i:n (a new record's fields i and n name the logged-in
      *   user), match=!p (a record with p passes only when p is sent and equal), parse=f:g (an
@@ -51,8 +51,11 @@ final class Routes {
      *   field f of the record of C whose p equals its own p; names=f:g copies its own f to g);
      *   set=f:today writes today's date; extra=f:C (a page answer also carries collection C as f);
      *   into=C:F:P (an add's values also go into the element of list F, in a record of C, whose id
-     *   is param P); bump=[C:]p:f (an add raises by one the field f of the record, of C else its own collection,
-     *   whose id is param p; f.k: the key of the object f named by param k).
+     *   is param P); bump=[C:]p:f,... (an add raises by one the field f of the record, of C else its own collection,
+     *   whose id is param p; f.k: the key of the object f named by param k; C.k: the record whose k is
+     *   param p; f+q: by the value of param q); ids=F:k:f=v (page: also lists as F the field k of
+     *   the matching records, of all pages, whose f is v); mirror=C.k:f (edit: the record of C whose
+     *   k is the record's own k takes its field f).
      * A collection name may hold {param}, replaced by that request parameter. A path may end in
      * ?p=v: that line answers the requests whose param p is v.
      */
@@ -370,26 +373,26 @@ final class Routes {
             /front/studio/getStudioDetail one studios id=studioId join=backStudioNoticeList:studioNotices:studioId,frontStudioBannerList:banners:studioId:status=1
             /front/studio/getStudioBasicInfo one studios id=studioId
             /front/studio/editStudio edit studios ret=none link=studioLogoUrl:files:studioLogoFileId:path
-            /front/studio/concernStudio edit studios id=studioId set=isConcern:1 ret=none
+            /front/studio/concernStudio edit studios id=studioId flip=studioButtonType:3:4 ret=none
             /front/studio/getStudioAchievementDetail list achievements
             /front/studio/workGuide one workGuides
             /front/studio/workGuideDetail one workGuideRules
             /front/studio/getStudioBannerList list banners
             /front/studio/getBannerDetail one banners
-            /front/studio/editStudioBanner edit banners ret=none
+            /front/studio/editStudioBanner edit banners ret=none link=bannerUrl:files:bannerFileId:path,fileList:files:fileIdList
             /front/studio/editStudioStatus edit banners ret=none flip=status
             /front/studio/getNoticePage page studioNotices
             /front/studio/getNoticeDetail one studioNotices
-            /front/studio/addNotice add studioNotices ret=none fresh now=releaseTime
+            /front/studio/addNotice add studioNotices ret=none fresh now=releaseTime link=fileList:files:fileIdList
             /front/studio/deleteNotice del studioNotices ret=none
             /front/studioColumnInfo/page page columnProfiles where=status:1
             /front/studioColumnInfo/draft list columnProfiles where=status:0
             /front/studioColumnInfo/detail one columnProfiles
-            /front/studioColumnInfo/add add columnProfiles ret=none fresh now=publishTime author=createUser:createUserObject
-            /front/studioColumnInfo/edit edit columnProfiles ret=none
+            /front/studioColumnInfo/add add columnProfiles ret=none fresh now=publishTime author=createUser:createUserObject link=fileList:files:fileIdList
+            /front/studioColumnInfo/edit edit columnProfiles ret=none link=fileList:files:fileIdList
             /front/studioColumnInfo/delete del columnProfiles ret=none
             /front/studioColumnInfoComment/msgList page columnComments match=!parentId
-            /front/studioColumnInfoComment/sendMsg add columnComments bump=parentId:secondReplyCount
+            /front/studioColumnInfoComment/sendMsg add columnComments new sender=sendUserId:userName bump=parentId:secondReplyCount
             /front/studioColumnInfoComment/delMsg del columnComments ret=none
             /front/studioColumnSelected/page page columnSelected
             /front/studioColumnSelected/noSelectedPage page columnProfiles
@@ -406,15 +409,15 @@ final class Routes {
             /front/training/project/page page projects match=state tally=state:inProgress=1,notStarted=2,finished=3
             /front/training/project/detail one projects
             /front/training/project/getCoursePage page courses match=courseType
-            /front/training/project/getSelectedCoursePage page courses where=elective:1 with=needSelectedClassHour:2
+            /front/training/project/getSelectedCoursePage page courses where=elective:1 with=needSelectedClassHour:2 ids=userSelectedCourseIdList:courseId:checked=true
             /front/training/project/detailCourse one courseInfos id=courseId key=courseId
-            /front/training/project/addCourseDuration add courseDurations ret=none
+            /front/training/project/addCourseDuration add courseDurations ret=none bump=courseInfos.courseId:courseId:studyDuration+duration,courses.courseId:courseId:watchedDuration+duration
             /front/training/project/addOrUpdateSelectedCourse mark courses list=courseIdList key=courseId where=elective:1 set=courseType:2,checked:true unset=courseType:0,checked:false
             /front/training/project/getCourseCommentPage page courseComments
-            /front/training/project/addComment add courseComments
+            /front/training/project/addComment add courseComments bump=courseInfos.courseId:courseId:commentCount
             /front/training/project/detailHomework one homeworks match=type
             /front/training/project/addHomework add homeworks ret=none
-            /front/training/project/editHomework edit homeworks ret=none set=homeworkStatus:1
+            /front/training/project/editHomework edit homeworks ret=none set=homeworkStatus:1 mirror=courses.courseId:homeworkStatus
             /front/training/project/getHomeworkReviewPage page homeworkReviews match=type,reviewStatus
             /front/training/project/detailHomeworkReview one homeworkReviews
             /front/training/project/addReview edit homeworkReviews id=studentHomeworkId ret=none set=homeworkStatus:2,reviewStatus:1

@@ -460,6 +460,12 @@ public class StubServer {
                     for (String kv : with.split(",")) page.add(kv.split(":", 2)[0], JsonParser.parseString(kv.split(":", 2)[1]));
                 if (r.has("extra")) page.add(r.opt("extra", "").split(":")[0], collection(r.opt("extra", "").split(":")[1]).deepCopy());
                 if (r.has("count")) page.addProperty(r.opt("count", ""), all.size());
+                if (r.has("ids")) {
+                    String[] a = r.opt("ids", "").split("[:=]");
+                    JsonArray ids = new JsonArray();
+                    for (JsonElement e : all) if (str(e.getAsJsonObject(), a[2]).equals(a[3])) ids.add(e.getAsJsonObject().get(a[1]));
+                    page.add(a[0], ids);
+                }
                 return ok(page);
             }
             case "count":
@@ -567,12 +573,13 @@ public class StubServer {
                     if (touched != null && f.length == 1) touched.addProperty(f[0], true);
                     else if (touched != null) touched.add(f[0], p.get(f[1]));
                 }
-                if (r.has("bump")) {
-                    String[] b = r.opt("bump", "").split(":"), f = b[b.length - 1].split("\\.");
-                    JsonObject parent = findBy(b.length > 2 ? b[0] : coll, "id", str(p, b[b.length - 2]));
+                if (r.has("bump")) for (String spec : r.opt("bump", "").split(",")) {
+                    String[] b = spec.split(":"), by = b[b.length - 1].split("\\+"), f = by[0].split("\\.");
+                    String[] c = (b.length > 2 ? b[0] : coll).split("\\.");
+                    JsonObject parent = findBy(c[0], c.length > 1 ? c[1] : "id", str(p, b[b.length - 2]));
                     if (parent != null && f.length > 1) parent = parent.getAsJsonObject(f[0]);
                     String field = f.length > 1 ? str(p, f[1]) : f[0];
-                    if (parent != null) parent.addProperty(field, (int) num(parent, field) + 1);
+                    if (parent != null) parent.addProperty(field, (int) (num(parent, field) + (by.length > 1 ? num(p, by[1]) : 1)));
                 }
                 list.add(rec);
                 into(r, p);
@@ -591,8 +598,14 @@ public class StubServer {
                     if (!e.getKey().equals(idParam)) rec.add(e.getKey(), e.getValue());
                 });
                 link(r, rec);
-                if (r.has("flip")) rec.addProperty(r.opt("flip", ""), str(rec, r.opt("flip", "")).equals("1") ? 0 : 1);
+                String[] fl = (r.opt("flip", "") + ":0:1").split(":");
+                if (r.has("flip")) rec.add(fl[0], JsonParser.parseString(str(rec, fl[0]).equals(fl[2]) ? fl[1] : fl[2]));
                 applySet(r, rec);
+                if (r.has("mirror")) {
+                    String[] m = r.opt("mirror", "").split("[.:]");
+                    JsonObject mirrored = findBy(m[0], m[1], str(rec, m[1]));
+                    if (mirrored != null) mirrored.add(m[2], rec.get(m[2]));
+                }
                 return ok(reply(r, str(rec, key), rec));
             }
             case "del": {
@@ -697,12 +710,22 @@ public class StubServer {
         }
     }
 
-    /** link=F:C:k[:f],...: F becomes the record of C whose id is the record's field k, or that record's field f. */
+    /**
+     * link=F:C:k[:f],...: F becomes the record of C whose id is the record's field k, or that record's field f;
+     * k a list of ids: F becomes the list of those records (of C, else those F already held).
+     */
     private void link(Routes.Route r, JsonObject rec) {
         for (String spec : r.opt("link", "").split(",")) {
             String[] l = spec.split(":");
             JsonObject linked = l.length < 3 ? null : findBy(l[1], "id", str(rec, l[2]));
             if (linked != null) rec.add(l[0], l.length > 3 ? linked.get(l[3]) : linked.deepCopy());
+            if (l.length < 3 || !(rec.get(l[2]) instanceof JsonArray)) continue;
+            Map<String, JsonElement> from = new HashMap<>();
+            if (rec.get(l[0]) instanceof JsonArray) rec.getAsJsonArray(l[0]).forEach(f -> from.put(str(f.getAsJsonObject(), "id"), f));
+            collection(l[1]).forEach(f -> from.put(str(f.getAsJsonObject(), "id"), f.deepCopy()));
+            JsonArray all = new JsonArray();
+            for (JsonElement x : rec.getAsJsonArray(l[2])) if (from.containsKey(x.getAsString())) all.add(from.get(x.getAsString()));
+            rec.add(l[0], all);
         }
     }
 

@@ -60,6 +60,11 @@ public class MasterHomeTest extends StudyServerTest {
         follow.performClick();
         settle(() -> "已关注".contentEquals(follow.getText()));
         assertEquals("已关注", follow.getText().toString());
+        // reopened, the studio is still followed
+        MasterHomeActivity.startActivity(app, 0, 1, null, "2");
+        MasterHomeActivity again = started(app, MasterHomeActivity.class);
+        settle(() -> again.findViewById(R.id.done) != null && text(again, R.id.done).equals("已关注"));
+        assertEquals("已关注", text(again, R.id.done));
     }
 
     @Test

@@ -2,7 +2,9 @@ package cn.selritor.note.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,16 +13,23 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.hjq.permissions.Permission;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.workroom.MasterColumnImplFragment;
 import cn.selritor.note.activity.workroom.MasterHomeActivity;
 import cn.selritor.note.activity.workroom.MasterProfileDetailActivity;
 import cn.selritor.note.activity.workroom.MasterProfileOperateActivity;
+import cn.selritor.note.data.UserManager;
 import cn.selritor.note.widget.pop.CommentPopup2;
+import cn.selritor.note.widget.pop.DocumentSelectPop;
 import cn.selritor.note.widget.pop.MenuWorkroomProfileDraftPop;
+import me.rosuh.filepicker.FilePickerActivity;
 
 /** Workroom results: publishing a profile in a column, reopening a draft, and a profile's detail with its messages. */
 public class MasterProfileTest extends StudyServerTest {
@@ -52,16 +61,32 @@ public class MasterProfileTest extends StudyServerTest {
         settle();
         ((TextView) operate.findViewById(R.id.theme)).setText("整本书阅读课例");
         ((EditText) ((ViewGroup) operate.findViewById(R.id.content)).getChildAt(0)).setText("课例与反思");
+        // with a file chosen in the file picker
+        File chosen = new File(operate.getCacheDir(), "课例.pdf");
+        Files.write(chosen.toPath(), "%PDF-1.4".getBytes());
+        System.setProperty("stub.filepicker.files", chosen.getPath());
+        shadowOf(operate.getApplication()).grantPermissions(Permission.MANAGE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE);
+        operate.findViewById(R.id.upload).performClick();
+        popup(operate, DocumentSelectPop.class).findViewById(R.id.file).performClick();
+        FilePickerActivity picker = started(operate, FilePickerActivity.class);
+        System.clearProperty("stub.filepicker.files");
+        shadowOf(operate).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle(() -> itemCount(operate.findViewById(R.id.recyclerView)) == 1);
         operate.findViewById(R.id.done).performClick();
         settle(operate::isFinishing);
         assertTrue(operate.isFinishing());
         settle(() -> itemCount(list) == 3);
         assertEquals(3, itemCount(list));
+        row(list, 2).performClick();
+        RecyclerView files = started(home, MasterProfileDetailActivity.class).findViewById(R.id.attachments);
+        settle(() -> itemCount(files) == 1);
+        assertEquals("课例.pdf", text(row(files, 0), R.id.text));
     }
 
     @Test
     public void aProfileTakesAMessage() throws Exception {
         saveLogin("13800000001", "123456");
+        UserManager.saveUserId("1"); // as the login screen keeps it
         RecyclerView list = column();
         row(list, 0).performClick();
 
@@ -74,6 +99,13 @@ public class MasterProfileTest extends StudyServerTest {
         pop.findViewById(R.id.done).performClick();
         settle(() -> itemCount(messages) == 3);
         assertEquals(3, itemCount(messages));
+        // one's own message can be deleted
+        View delete = row(messages, 2).findViewById(R.id.delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        viewWithText(detail.getWindow().getDecorView(), "确定").performClick();
+        settle(() -> itemCount(messages) == 2);
+        assertEquals(2, itemCount(messages));
     }
 
     @Test

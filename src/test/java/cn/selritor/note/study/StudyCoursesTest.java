@@ -42,6 +42,9 @@ public class StudyCoursesTest extends StudyServerTest {
         settle(select::isFinishing);
         String chosen = get("front/training/project/getCoursePage?current=1&size=10&projectId=1&courseType=2");
         assertTrue(chosen, chosen.contains("班级活动设计") && chosen.contains("学生心理辅导"));
+        TextView now = openSelection().findViewById(R.id.now);
+        settle(() -> "已选择：3学时".contentEquals(now.getText()));
+        assertEquals("已选择：3学时", now.getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.study.StudyEvaluateActivity;
@@ -62,6 +65,8 @@ public class StudyMoreTest extends StudyServerTest {
         TextView title = study.findViewById(R.id.title);
         settle(() -> title.getText().length() > 0);
         assertEquals("课堂管理", title.getText().toString());
+        // a minute on the page, which it reports as studied
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         study.findViewById(R.id.comment).performClick();
 
         StudyMoreOnlineStudyCommentActivity comments = started(study, StudyMoreOnlineStudyCommentActivity.class);
@@ -73,6 +78,15 @@ public class StudyMoreTest extends StudyServerTest {
         pop.findViewById(R.id.done).performClick();
         settle(() -> itemCount(list) == 3);
         assertEquals(3, itemCount(list));
+        // reopened, the course counts the comment and the minute
+        row(courses, 0).findViewById(R.id.study).performClick();
+        StudyMoreOnlineStudyActivity again = started(more, StudyMoreOnlineStudyActivity.class);
+        settle(() -> text(again, R.id.comment).equals("课程评论（3）"));
+        assertEquals("课程评论（3）", text(again, R.id.comment));
+        assertEquals("累计学习时长：41min", text(again, R.id.progress));
+        RecyclerView reopened = openProject().findViewById(R.id.recyclerView);
+        settle(() -> itemCount(reopened) == 2);
+        assertEquals("学时进度：41min/40min", text(row(reopened, 0), R.id.progress));
     }
 
     @Test
@@ -97,6 +111,12 @@ public class StudyMoreTest extends StudyServerTest {
         String stored = JsonParser.parseString(get("front/training/project/detailHomework?projectId=1&type=1&courseId=11"))
                 .getAsJsonObject().getAsJsonObject("data").get("homeworkContent").getAsString();
         assertEquals("课堂常规三步法", Html.fromHtml(stored).toString().trim());
+        // handed in, the course's 作业 shows the result
+        StudyMoreActivity again = openProject();
+        RecyclerView reopened = again.findViewById(R.id.recyclerView);
+        settle(() -> itemCount(reopened) == 2);
+        row(reopened, 0).findViewById(R.id.homework).performClick();
+        started(again, StudyMoreOnlineHomeworkResultActivity.class);
     }
 
     /** The fourth tab, which only the project's admins and class counselors have. */

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,8 @@ import java.nio.file.Files;
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailActivity;
+import cn.selritor.note.activity.workroom.MasterBannerNoticeDetailActivity;
+import cn.selritor.note.activity.workroom.MasterHomeActivity;
 import cn.selritor.note.activity.workroom.MasterManageNoticeActivity;
 import cn.selritor.note.widget.pop.DocumentSelectPop;
 import me.rosuh.filepicker.FilePickerActivity;
@@ -72,6 +75,17 @@ public class TransfersTest extends ServerTest {
         try (Response served = new OkHttpClient().newCall(new Request.Builder().url(sent.get("path").getAsString()).build()).execute()) {
             assertArrayEquals(plan, served.body().bytes());
         }
+        ((TextView) notice.findViewById(R.id.theme)).setText("教案分享");
+        notice.findViewById(R.id.done).performClick();
+        settle(notice::isFinishing);
+        // the notice's detail, opened from the studio's home, shows the file
+        MasterHomeActivity.startActivity(studio, 0, 1, null, "1");
+        MasterHomeActivity home = started(studio, MasterHomeActivity.class);
+        settle(() -> home.findViewById(R.id.notice) != null && itemCount(home.findViewById(R.id.notice)) == 3);
+        row(home.findViewById(R.id.notice), 2).performClick();
+        RecyclerView shown = started(home, MasterBannerNoticeDetailActivity.class).findViewById(R.id.attachments);
+        settle(() -> itemCount(shown) == 1);
+        assertEquals("教案.pdf", text(row(shown, 0), R.id.text));
     }
 
     @Test
