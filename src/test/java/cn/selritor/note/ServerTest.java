@@ -19,6 +19,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lxj.xpopup.core.BasePopupView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +40,9 @@ import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.OkHttpRequest;
 import cn.selritor.note.room.AppDatabase;
+import cn.selritor.note.util.TimeUtil;
 import cn.selritor.note.widget.pop.MenuItemListAttachPop;
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -66,6 +70,12 @@ public abstract class ServerTest {
         clearStatic(UserManager.class, "mEditor");
         // The local database is opened by each test's own application.
         clearStatic(AppDatabase.class, "instance");
+        // The guards against double taps and repeated requests keep a time of an earlier test's clock.
+        setStatic(TimeUtil.class, "lastClickTime", 0L);
+        setStatic(TimeUtil.class, "lastRequestTime", 0L);
+        // What an earlier test's threads posted to the main looper runs now, and its toasts are not this test's.
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
     }
 
     /** Replies still on their way arrive within this test, not in the main looper of the next one. */
@@ -73,16 +83,19 @@ public abstract class ServerTest {
     public void stopServer() throws InterruptedException {
         // The home screen's EventBus subscription (static) would outlive the test.
         if (home != null) home.pause().stop().destroy();
-        for (int i = 0; i < 100 && OkHttpRequest.S_OK_HTTP_CLIENT.dispatcher().runningCallsCount()
-                + OkHttpRequest.S_OK_HTTP_CLIENT2.dispatcher().runningCallsCount() > 0; i++) Thread.sleep(20);
+        for (int i = 0; i < 100 && calls() > 0; i++) Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {
+        setStatic(type, name, null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        field.set(null, value);
     }
 
     /** Logs in as a user of the data file and keeps the token as the login screen does. */
@@ -111,9 +124,19 @@ public abstract class ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper for a second, for replies whose arrival shows nowhere to wait on. */
-    protected void settle() throws InterruptedException {
-        settle(20, () -> false);
+    /** The requests of the app's clients still on their way. */
+    private static int calls() {
+        Dispatcher one = OkHttpRequest.S_OK_HTTP_CLIENT.dispatcher(), two = OkHttpRequest.S_OK_HTTP_CLIENT2.dispatcher();
+        return one.runningCallsCount() + one.queuedCallsCount() + two.runningCallsCount() + two.queuedCallsCount();
+    }
+
+    /**
+     * Whether every request of the app's clients has been answered and the main looper has run the
+     * replies (and sent what they lead to): for replies that change nothing the screen shows until
+     * a later tap, or a check that nothing was sent.
+     */
+    protected static boolean answered() {
+        return calls() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** The text of the latest toast, once the main looper has shown what ToastUtil posted. */
@@ -178,6 +201,19 @@ public abstract class ServerTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
+    /** Whether no popup of that type is over the activity, its dismiss having ended. */
+    protected static boolean closed(Activity activity, Class<? extends BasePopupView> type) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) if (type.isInstance(decor.getChildAt(i))) return false;
+        return true;
+    }
+
+    /** Whether the pull-to-refresh layout that holds the view (or is it) is at rest: not refreshing, its header closed. */
+    protected static boolean resting(View view) {
+        while (!(view instanceof RefreshLayout)) view = (View) view.getParent();
+        return ((RefreshLayout) view).getState() == RefreshState.None;
+    }
+
     /** Whether a popup of that type is shown over the activity (not on its way out). */
     protected static boolean showing(Activity activity, Class<? extends BasePopupView> type) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
@@ -191,7 +227,7 @@ public abstract class ServerTest {
         settle(() -> showing(activity, MenuItemListAttachPop.class));
         RecyclerView items = popup(activity, MenuItemListAttachPop.class).findViewById(R.id.recyclerView);
         for (int i = 0; i < itemCount(items); i++) if (viewWithText(row(items, i), name) != null) row(items, i).performClick();
-        settle();
+        settle(() -> closed(activity, MenuItemListAttachPop.class));
     }
 
     /** Logs in on the login screen as that user (password 123456) and opens the home screen it starts. */
@@ -200,8 +236,11 @@ public abstract class ServerTest {
         passwordLogin(login, phone, "123456");
         settle(() -> shadowOf(login).peekNextStartedActivity() != null);
         home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-        settle();
-        return home.get();
+        MainActivity main = home.get();
+        // the work tab's workroom entries and today's date, the notes tab's books
+        settle(() -> main.findViewById(R.id.master).hasOnClickListeners() && text(main, R.id.day).length() > 0
+                && itemCount(main.findViewById(R.id.rv_note)) > 0);
+        return main;
     }
 
     /** Logs in on the login screen by password, having agreed to the terms. */
@@ -249,6 +288,11 @@ public abstract class ServerTest {
         T found = find(activity.getSupportFragmentManager(), type);
         if (found == null) throw new AssertionError(type.getSimpleName() + " not shown");
         return found;
+    }
+
+    /** Whether the activity shows a fragment of that type (as fragment finds it). */
+    protected static boolean shows(FragmentActivity activity, Class<? extends Fragment> type) {
+        return find(activity.getSupportFragmentManager(), type) != null;
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

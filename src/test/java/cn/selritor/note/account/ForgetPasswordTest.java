@@ -54,7 +54,8 @@ public class ForgetPasswordTest extends ServerTest {
                 throw new AssertionError(e);
             }
         });
-        settle();
+        // the reply starts the button's countdown
+        settle(() -> !forget.findViewById(R.id.getCode).isEnabled());
         return forget;
     }
 

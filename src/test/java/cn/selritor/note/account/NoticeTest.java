@@ -43,11 +43,8 @@ public class NoticeTest extends ServerTest {
     }
 
     /** Lets the pull-to-refresh start and the replies arrive, until the tab shows that many notices. */
-    private static void refresh(RecyclerView list, int count) throws Exception {
-        for (int i = 0; i < 50 && itemCount(list) != count; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(50);
-        }
+    private void refresh(RecyclerView list, int count) throws Exception {
+        settle(() -> itemCount(list) == count);
         assertEquals(count, itemCount(list));
     }
 
@@ -86,7 +83,8 @@ public class NoticeTest extends ServerTest {
         assertEquals(View.VISIBLE, row(all, 0).findViewById(R.id.indicator).getVisibility());
         row(all, 0).findViewById(R.id.read).performClick();
         settle(() -> row(all, 0).findViewById(R.id.indicator).getVisibility() != View.VISIBLE);
-        settle(); // the reload that marking read starts
+        // the reload that marking read starts has ended, its header closed
+        settle(() -> resting(all));
         assertEquals(1, notice("1").getAsJsonObject().get("isRead").getAsInt());
         row(all, 1).findViewById(R.id.delete).performClick();
         refresh(all, 2);

@@ -154,13 +154,15 @@ public class DashboardTest extends DataServerTest {
         settle(() -> rows(groups) == 2);
         groups.findViewById(R.id.filterView).findViewById(R.id.filter).performClick();
         MenuDashboardFilterAttachPop filter = popup(groups, MenuDashboardFilterAttachPop.class);
-        settle();
+        // the filter's lists (grades, subjects, groups), shown once a picker opens
+        settle(() -> answered());
         filter.findViewById(R.id.group).performClick();
         PopItem pick = popup(groups, PopItem.class);
         ((WheelView) pick.findViewById(R.id.picker)).setSelection(1);
         pick.findViewById(R.id.tv_popup_sure).performClick();
         filter.findViewById(R.id.done).performClick();
-        settle(() -> rows(groups) == 1);
+        // the narrowed list, its refresh ended (a chip tap while it closes would reload nothing)
+        settle(() -> rows(groups) == 1 && resting(groups.findViewById(R.id.recyclerView)));
         assertEquals("数学教研组", text(groups, R.id.teacherGroup));
         assertTrue(texts(row(groups, 0)).contains("数学教研组|"));
         groups.findViewById(R.id.teacherGroup).performClick();
@@ -174,8 +176,10 @@ public class DashboardTest extends DataServerTest {
         serve(db -> db.getAsJsonArray("overviews").get(1).getAsJsonObject().getAsJsonArray("overviewDataCountArray")
                 .get(0).getAsJsonObject().addProperty("value", "41"));
         DashboardActivity activity = overview();
-        activity.findViewById(R.id.filterView).findViewById(R.id.filter).performClick();
-        settle();
+        View filter = activity.findViewById(R.id.filterView).findViewById(R.id.filter);
+        filter.performClick();
+        // the popup is shown, the semester strip over it, and the filter button hidden
+        settle(() -> filter.getVisibility() == View.GONE);
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         decor.getChildAt(decor.getChildCount() - 1).performClick(); // the semester strip over the filter popup
         PopItem pick = popup(activity, PopItem.class);
@@ -191,9 +195,9 @@ public class DashboardTest extends DataServerTest {
         serve(db -> db.add("semesters", new JsonArray()));
         saveLogin("13800000001", "123456");
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        settle(() -> !toast().isEmpty());
+        settle(() -> toast().equals("暂无学期信息"));
         assertEquals("暂无学期信息", toast());
-        settle();
+        settle(() -> answered());
         assertEquals("", text(activity, R.id.onlineTotal));
         assertEquals("0", ((TextView) row(activity.getWindow().getDecorView(), R.id.overview, 0).findViewById(R.id.count)).getText().toString());
     }
@@ -349,7 +353,7 @@ public class DashboardTest extends DataServerTest {
         View plans = page(plan);
         settle(() -> rows(plans, R.id.recyclerView) == 1);
         assertTrue(texts(row(plans, R.id.recyclerView, 0)).contains("九月听课计划|"));
-        settle(); // the pull-to-refresh header's closing
+        settle(() -> resting(plans.findViewById(R.id.recyclerView)));
         plans.findViewById(R.id.done).performClick();
         settle(() -> texts(row(plans, R.id.recyclerView, 0)).contains("八月听课计划|"));
         assertEquals("3个", ((TextView) plans.findViewById(R.id.planNumber)).getText().toString());

@@ -93,7 +93,8 @@ public class TeachingInspectionTest extends DataServerTest {
         assertTrue(texts(prepareTab(activity)), texts(prepareTab(activity)).contains("3|学校|"));
         activity.findViewById(R.id.filter).performClick();
         MenuTeachingInspectionFilterAttachPop filter = popup(activity, MenuTeachingInspectionFilterAttachPop.class);
-        settle();
+        // the union's regions, shown once the area picker opens
+        settle(() -> answered());
         filter.findViewById(R.id.area).performClick();
         popup(activity, PopArea.class).findViewById(R.id.tv_popup_sure).performClick();
         settle(() -> ((TextView) filter.findViewById(R.id.area)).length() > 0);
@@ -106,7 +107,7 @@ public class TeachingInspectionTest extends DataServerTest {
         TeachingInspectionActivity activity = open();
         settle(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("暂无学期信息", ShadowToast.getTextOfLatestToast().toString());
-        settle();
+        settle(() -> answered());
         assertTrue(texts(prepareTab(activity)).contains("0|案例数|"));
     }
 }

@@ -178,7 +178,7 @@ public class LessonDetailTest extends ServerTest {
         while (!page.hasOnClickListeners()) page = (View) page.getParent();
         page.performClick();
         LessonNoteInfoActivity pages = started(detail, LessonNoteInfoActivity.class);
-        settle();
+        settle(() -> text(pages, R.id.indicator).length() > 0);
         assertEquals("1/1", text(pages, R.id.indicator));
     }
 }

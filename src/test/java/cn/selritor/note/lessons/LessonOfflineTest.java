@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import cn.selritor.note.widget.pop.MenuSessionAttachPop;
 import cn.selritor.note.widget.table.TableScrollView;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /** On-site listening: the school's bulletin of sessions and a listening record entered by hand. */
 public class LessonOfflineTest extends ServerTest {
@@ -40,7 +43,13 @@ public class LessonOfflineTest extends ServerTest {
         tap(row, 5, 5);
         settle(() -> showing(bulletin, MenuSessionAttachPop.class));
         popup(bulletin, MenuSessionAttachPop.class).getPopupImplView().performClick();
-        settle();
+        // the card's action runs once it has closed
+        settle(() -> closed(bulletin, MenuSessionAttachPop.class));
+    }
+
+    /** A person's pause after a pick, past the screen's own 100 ms timer (no reply is awaited). */
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test
@@ -75,8 +84,10 @@ public class LessonOfflineTest extends ServerTest {
 
         ((TextView) custom.findViewById(R.id.school)).setText("示例");
         pickItem(custom, "示例实验小学");
+        pause(); // the school's id is kept 100 ms after the pick; a teacher typed before is not looked up
         ((TextView) custom.findViewById(R.id.teacher)).setText("李");
         pickItem(custom, "李老师");
+        pause();
         ((TextView) custom.findViewById(R.id.title)).setText("《秋天》第一课时");
         custom.findViewById(R.id.grade).performClick();
         pickItem(custom, "三年级");

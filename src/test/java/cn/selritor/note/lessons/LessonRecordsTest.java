@@ -173,6 +173,7 @@ public class LessonRecordsTest extends ServerTest {
         pickLevel(online, drawer, R.id.city, "示例市");
         pickLevel(online, drawer, R.id.area, "示例区");
         pickLevel(online, drawer, R.id.school, "示例第二小学");
+        settle(() -> text(drawer, R.id.total).length() > 0);
         assertEquals("共1课节", text(drawer, R.id.total));
         drawer.findViewById(R.id.sure).performClick();
         settle(() -> itemCount(list(online.getWindow().getDecorView())) == 1);

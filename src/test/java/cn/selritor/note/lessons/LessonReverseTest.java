@@ -30,7 +30,7 @@ public class LessonReverseTest extends ServerTest {
         activity.findViewById(field).performClick();
         settle(() -> showing(activity, MenuItemListAttachPop.class));
         row(popup(activity, MenuItemListAttachPop.class).findViewById(R.id.recyclerView), 0).performClick();
-        settle();
+        settle(() -> closed(activity, MenuItemListAttachPop.class));
     }
 
     @Test

@@ -9,18 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.lesson.LessonWebActivity;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentActivity;
+import cn.selritor.note.activity.lesson.prepare.LessonCommentAdapter;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentDetailActivity;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentOverviewActivity;
 import cn.selritor.note.data.UserManager;
@@ -30,8 +31,6 @@ import cn.selritor.note.widget.LayoutTitleWithIconText;
 import cn.selritor.note.widget.pop.CommentPopup;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 /** The lesson web page with its JS bridge, and the comments on a prepared file it opens. */
 public class LessonWebTest extends ServerTest {
@@ -60,12 +59,14 @@ public class LessonWebTest extends ServerTest {
         settle(() -> text(comments, R.id.indicator).length() > 0);
         assertEquals("1/2", text(comments, R.id.indicator));
         frames(comments);
+        // the markers come with the positions' reply, onto the page shown
+        settle(() -> !((LessonCommentAdapter) ((ViewPager2) comments.findViewById(R.id.vp)).getAdapter()).getData().get(0).getPoint().isEmpty());
         // a finger on the marker drawn at (150, 230) of the 595 x 842 page
         GestureImageView page = comments.findViewById(R.id.iv);
         RectF shown = page.getDisplayRect();
         float x = shown.left + shown.width() * 150 / 595f, y = shown.top + shown.height() * 230 / 842f;
         tap(page, x, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        settle(() -> shadowOf(comments).peekNextStartedActivity() != null);
         LessonCommentDetailActivity discussion = started(comments, LessonCommentDetailActivity.class);
         assertEquals("1", discussion.getIntent().getStringExtra("id"));
 
@@ -106,8 +107,9 @@ public class LessonWebTest extends ServerTest {
     public void theBridgeHandsThePageTheTokenAndClosesWithARefresh() throws Exception {
         LessonWebActivity web = open();
         bridge(web).CallbackUserToken();
-        settle();
-        String script = shadowOf((WebView) web.findViewById(R.id.webView)).getLastEvaluatedJavascript();
+        WebView view = web.findViewById(R.id.webView);
+        settle(() -> shadowOf(view).getLastEvaluatedJavascript() != null);
+        String script = shadowOf(view).getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("javascript:getUserToken('") && script.contains(UserManager.getToken()));
         bridge(web).CallbackPageClose("1");
         assertTrue(web.isFinishing());

@@ -56,11 +56,22 @@ public class DrawTest extends ServerTest {
         // The pen's last dot is posted sticky on the app-wide bus: a later writing screen would take it.
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         if (!cn.selritor.note.application.MyApplication.getInstance().isDeviceConnected()) return;
+        PenNews news = new PenNews();
+        org.greenrobot.eventbus.EventBus.getDefault().register(news);
         PenCommAgent.GetInstance(RuntimeEnvironment.getApplication()).disconnect();
         // The pen's news reaches the main thread before the test ends, or the next test's would wait behind it.
-        settle(() -> !cn.selritor.note.application.MyApplication.getInstance().isDeviceConnected());
-        Thread.sleep(200);
-        settle();
+        settle(() -> news.off);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(news);
+    }
+
+    /** Hears on the main thread, after the screens, that the pen is off. */
+    public static class PenNews {
+        boolean off;
+
+        @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+        public void on(cn.selritor.note.bean.EventPenBean pen) {
+            off |= !pen.isConnect();
+        }
     }
 
     /** The view with this id in the popup shown last that has one. */

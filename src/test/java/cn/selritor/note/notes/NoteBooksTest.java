@@ -42,6 +42,9 @@ import cn.selritor.note.activity.NoteDownloadActivity;
 import cn.selritor.note.activity.NoteTeamActivity;
 import cn.selritor.note.activity.ScanActivity;
 import cn.selritor.note.service.CreateNoteService;
+import cn.selritor.note.widget.pop.EmailSendPop;
+import cn.selritor.note.widget.pop.MenuItemListAttachPop;
+import cn.selritor.note.widget.pop.NoteDownloadPop;
 
 /**
  * The notes tab of the home screen: the books in use (with the add tile) and archived, their menu,
@@ -141,7 +144,8 @@ public class NoteBooksTest extends ServerTest {
     public void withTheServerGoneTheListComesFromTheLastOneLoaded() throws Exception {
         server.stop();
         ((com.scwang.smart.refresh.layout.api.RefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
-        settle();
+        // the refresh has failed and ended, and the list is read from the local copy
+        settle(() -> resting(books) && answered());
         assertEquals(5, itemCount(books));
         assertEquals("已归档|", texts(row(books, 3)));
     }
@@ -181,7 +185,7 @@ public class NoteBooksTest extends ServerTest {
         download.findViewById(R.id.done).performClick();
         View decor = download.getWindow().getDecorView();
         decor.findViewById(R.id.sure).performClick();
-        settle();
+        settle(() -> closed(download, NoteDownloadPop.class) && showing(download, EmailSendPop.class));
         // Not an address: the field's hint stays and nothing is sent.
         ((EditText) decor.findViewById(R.id.email)).setText("zhang");
         decor.findViewById(R.id.sure).performClick();
@@ -201,7 +205,7 @@ public class NoteBooksTest extends ServerTest {
         download.findViewById(R.id.mode).performClick();
         androidx.viewpager2.widget.ViewPager2 pager = download.findViewById(R.id.viewPager2);
         pager.setCurrentItem(1, false);
-        settle();
+        settle(() -> pager.getCurrentItem() == 1);
         download.findViewById(R.id.select).performClick();
         assertEquals("选择下载页面，已选1页", ((TextView) download.findViewById(R.id.hint)).getText().toString());
         download.findViewById(R.id.done).performClick();
@@ -219,7 +223,8 @@ public class NoteBooksTest extends ServerTest {
         // Searching a name keeps only the groups and members that match.
         ((EditText) team.findViewById(R.id.search)).setText("王");
         row(popup(team, BasePopupView.class).findViewById(R.id.recyclerView), 0).performClick();
-        settle();
+        // the list is narrowed once the suggestions have closed
+        settle(() -> closed(team, MenuItemListAttachPop.class));
         RecyclerView found = row(groups, 1).findViewById(R.id.recyclerView);
         assertEquals("王老师|", texts(found));
         row(found, 0).performClick();

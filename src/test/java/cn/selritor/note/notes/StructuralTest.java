@@ -37,6 +37,8 @@ import cn.selritor.note.activity.StructuralLineActivity;
 import cn.selritor.note.bean.StructuralMapperResult;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
+import cn.selritor.note.widget.pop.PrepareLessonPop;
+import cn.selritor.note.widget.pop.PublicListenLessonApplyPop;
 
 /** Structural lesson-plan notes and the good-teacher listening lesson they send their rates to. */
 public class StructuralTest extends ServerTest {
@@ -68,11 +70,14 @@ public class StructuralTest extends ServerTest {
         row(popup(activity, BasePopupView.class).findViewById(R.id.recyclerView), position).performClick();
     }
 
-    /** Picks a row of the bottom list a choice row opens. */
+    /**
+     * Picks a row of the bottom list a choice row opens, then waits for the replies the pick asks
+     * for: the next row's choices, which show only once that row is tapped.
+     */
     private void choose(Activity activity, int row, int position) throws InterruptedException {
         tap(activity, row);
         pick(activity, position);
-        settle();
+        settle(() -> closed(activity, PrepareLessonPop.class) && answered());
     }
 
     /** Starts the listening-lesson screen as StructuralLineActivity does, with its rates. */
@@ -106,7 +111,7 @@ public class StructuralTest extends ServerTest {
     @Test
     public void listeningLessonListsTheTeachersLessonsAndSyncsTheRate() throws Exception {
         PublicListenLessonActivity listen = openListenLesson();
-        settle();
+        settle(() -> answered()); // the grades to choose from
         choose(listen, R.id.listenGrade, 0);
         choose(listen, R.id.listenSubject, 0);
         choose(listen, R.id.listenTeacher, 0);
@@ -117,7 +122,7 @@ public class StructuralTest extends ServerTest {
 
         row(lessons, 0).performClick();
         tap(listen, R.id.apply);
-        settle();
+        settle(() -> showing(listen, PublicListenLessonApplyPop.class));
         pick(listen, 0);
         tap(listen, R.id.sure);
         settle(() -> server.records("lessonRates").size() == 1);
@@ -135,7 +140,7 @@ public class StructuralTest extends ServerTest {
     @Test
     public void listeningLessonRules() throws Exception {
         PublicListenLessonActivity listen = openListenLesson();
-        settle();
+        settle(() -> answered()); // the grades to choose from
         // nothing chosen: the code's own message
         tap(listen, R.id.apply);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.lesson_listen_must_select_lesson), toast());
@@ -144,10 +149,10 @@ public class StructuralTest extends ServerTest {
         // term cannot be listened to
         TabLayout tab = listen.findViewById(R.id.tab);
         tab.getTabAt(1).select();
-        settle();
+        settle(() -> answered()); // the schools to choose from
         choose(listen, R.id.listenSchool, 1);
         assertEquals("第三中学", ((TextView) listen.findViewById(R.id.school)).getText().toString());
-        settle(() -> !toast().isEmpty());
+        settle(() -> toast().equals("所选学校未设置学期信息，无法听课"));
         assertEquals("所选学校未设置学期信息，无法听课", toast());
 
         // a school with its term and form gives its grades
@@ -157,7 +162,7 @@ public class StructuralTest extends ServerTest {
 
         // another province: its schools come nested in the answer
         tab.getTabAt(2).select();
-        settle();
+        settle(() -> answered()); // the provinces to choose from
         choose(listen, R.id.listenProvince, 1);
         choose(listen, R.id.listenSchool, 0);
         assertEquals("江苏中学", ((TextView) listen.findViewById(R.id.school)).getText().toString());

@@ -130,7 +130,8 @@ public class PenJobsTest extends ServerTest {
         try {
             settle(() -> shadowOf(pen).peekNextStartedActivity() != null);
             assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(pen).getNextStartedActivity().getAction());
-            settle(); // the user answers the system's request
+            // the user answers the system's request once the refused scan's refresh has closed
+            settle(() -> resting(pen.findViewById(R.id.nearbyDevice)));
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
             app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
             RecyclerView nearby = pen.findViewById(R.id.nearbyDevice);
@@ -212,7 +213,7 @@ public class PenJobsTest extends ServerTest {
         Intent dot = shadowOf(app).getNextStartedService();
         assertEquals(100, dot.getIntExtra("dotBookID", -1));
         assertEquals(2, dot.getIntExtra("dotPageID", -1));
-        settle();
+        settle(() -> AppDatabase.getInstance().drawDotDao().getAll().size() == 3);
         // The stroke's later dots wait for the page the first one opens.
         assertNull(shadowOf(app).getNextStartedService());
 

@@ -36,7 +36,8 @@ public class PenScreenTest extends ServerTest {
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(pen).getNextStartedActivity().getAction());
         assertEquals(0, itemCount(nearby));
 
-        settle(); // the user answers the system's request
+        // the user answers the system's request once the refused scan's refresh has closed
+        settle(() -> resting(nearby));
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));

@@ -44,6 +44,8 @@ import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailPrepareAct
 import cn.selritor.note.activity.lesson.group.LessonGroupProcessDetailSingleActivity;
 import cn.selritor.note.activity.lesson.group.LessonMainer;
 import cn.selritor.note.activity.lesson.teacher.TeacherInfo;
+import cn.selritor.note.widget.pop.MenuItemListAttachPop;
+import cn.selritor.note.widget.pop.MenuLessonGroupSingleOperatePop;
 
 /** Group preparation (list, create, detail, process steps) and group cases, entered from the Work tab. */
 public class GroupPrepareTest extends ServerTest {
@@ -108,12 +110,12 @@ public class GroupPrepareTest extends ServerTest {
         LessonGroupActivity groups = open(main, R.id.home, R.id.groupPrepare, LessonGroupActivity.class);
         groups.findViewById(R.id.create).performClick();
         LessonGroupCreateActivity create = started(groups, LessonGroupCreateActivity.class);
-        settle();
+        settle(() -> shows(create, LessonGroupCreateContentFragment.class));
         View content = fragment(create, LessonGroupCreateContentFragment.class).requireView();
         int before = server.records("groupPreparations").size();
         // no theme: nothing is saved
         content.findViewById(R.id.next).performClick();
-        settle();
+        settle(() -> answered());
         assertEquals(before, server.records("groupPreparations").size());
         ((TextView) content.findViewById(R.id.theme)).setText("三年级语文第五单元集体备课");
         content.findViewById(R.id.next).performClick();
@@ -121,7 +123,7 @@ public class GroupPrepareTest extends ServerTest {
         // back on the first page the theme is mended and sent again: the same record changes
         ((TextView) content.findViewById(R.id.theme)).setText("三年级语文第五单元集体备课（修订）");
         content.findViewById(R.id.next).performClick();
-        settle();
+        settle(() -> answered());
         JsonArray records = server.records("groupPreparations");
         assertEquals(before + 1, records.size());
         JsonObject added = records.get(records.size() - 1).getAsJsonObject();
@@ -152,7 +154,7 @@ public class GroupPrepareTest extends ServerTest {
         assertEquals("张老师未选择目录", toast());
         // 第一单元 unfolds its lessons; ticking 2 燕子 puts its id on the preparation
         row(units, 0).performClick();
-        settle();
+        settle(() -> itemCount(units) > 2);
         row(units, 2).performClick();
         mainer.findViewById(R.id.done).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(mainer).getResultCode());
@@ -186,19 +188,19 @@ public class GroupPrepareTest extends ServerTest {
         LessonGroupProcessDetailSingleActivity single = started(info, LessonGroupProcessDetailSingleActivity.class);
         settle(() -> single.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
         single.findViewById(R.id.submit).performClick();
-        settle();
+        settle(() -> showing(single, MenuLessonGroupSingleOperatePop.class));
         single.getWindow().getDecorView().findViewById(R.id.original).performClick();
         LessonGroupProcessDetailPrepareActivity prepare = started(single, LessonGroupProcessDetailPrepareActivity.class);
-        settle();
+        settle(() -> answered()); // the textbook's sections
         prepare.findViewById(R.id.done).performClick();
         assertEquals("未填写课程标题", toast());
         ((TextView) prepare.findViewById(R.id.title)).setText("荷花 第一课时");
         prepare.findViewById(R.id.done).performClick();
         assertEquals("未选择课时", toast());
         prepare.findViewById(R.id.hours).performClick();
-        settle();
+        settle(() -> showing(prepare, MenuItemListAttachPop.class));
         row(popup(prepare, BasePopupView.class).findViewById(R.id.recyclerView), 1).performClick();
-        settle();
+        settle(() -> closed(prepare, MenuItemListAttachPop.class));
         prepare.findViewById(R.id.done).performClick();
         settle(() -> shadowOf(prepare).peekNextStartedActivity() != null);
         started(prepare, LessonPersonalPrepareActivity.class);

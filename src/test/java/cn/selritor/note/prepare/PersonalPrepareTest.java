@@ -32,6 +32,9 @@ import cn.selritor.note.activity.lesson.LessonSessionActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalCreateActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalDetailActivity;
+import cn.selritor.note.widget.pop.MenuItemListAttachPop;
+import cn.selritor.note.widget.pop.MenuLessonSessionClazzAddPop;
+import cn.selritor.note.widget.pop.MenuLessonSessionSelectPop;
 
 /** Personal preparation: the list, create, detail, the prepare workspace, timetable and dates. */
 public class PersonalPrepareTest extends ServerTest {
@@ -78,18 +81,18 @@ public class PersonalPrepareTest extends ServerTest {
             create.findViewById(id).performClick();
             settle(() -> showing(create, BasePopupView.class) && itemCount(popupList(create)) > 0);
             row(popupList(create), 0).performClick();
-            settle();
+            settle(() -> closed(create, MenuItemListAttachPop.class));
         }
         RecyclerView units = create.findViewById(R.id.recyclerView);
         settle(() -> itemCount(units) == 2);
         row(units, 0).performClick();
-        settle();
+        settle(() -> itemCount(units) > 2);
         // 2 燕子, a lesson of the unfolded 第一单元: a tick and no crash
         row(units, 2).performClick();
         create.findViewById(R.id.hours).performClick();
-        settle();
+        settle(() -> showing(create, MenuItemListAttachPop.class));
         row(popupList(create), 1).performClick();
-        settle();
+        settle(() -> closed(create, MenuItemListAttachPop.class));
         create.findViewById(R.id.done).performClick();
         settle(() -> server.records("preparations").size() == 7);
         JsonArray records = server.records("preparations");
@@ -108,7 +111,7 @@ public class PersonalPrepareTest extends ServerTest {
         settle(() -> text(edit, R.id.title).length() > 0);
         ((TextView) edit.findViewById(R.id.title)).setText("燕子（修订）");
         edit.findViewById(R.id.done).performClick();
-        settle(() -> !toast().isEmpty());
+        settle(() -> toast().equals("修改成功"));
         assertEquals("修改成功", toast());
         assertEquals("燕子（修订）", server.records("preparations").get(0).getAsJsonObject().get("title").getAsString());
     }
@@ -118,7 +121,7 @@ public class PersonalPrepareTest extends ServerTest {
         LessonPersonalActivity personal = personal();
         row(list(personal), 0).findViewById(R.id.rethink).performClick();
         LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
-        settle();
+        settle(() -> ((ViewPager) prepare.findViewById(R.id.viewPager)).getCurrentItem() == 3);
         assertEquals(3, ((ViewPager) prepare.findViewById(R.id.viewPager)).getCurrentItem());
         Fragment rethink = fragment(prepare, LessonPersonalPrepareRethinkFragment.class);
         settle(() -> texts(rethink.requireView()).contains("朗读环节"));
@@ -145,7 +148,7 @@ public class PersonalPrepareTest extends ServerTest {
         assertEquals("燕子", text(session, R.id.title));
         assertEquals("第1节", text(session, R.id.session));
         ((ViewPager) prepare.findViewById(R.id.viewPager)).setCurrentItem(2);
-        settle();
+        settle(() -> shows(prepare, LessonPersonalPrepareConditionFragment.class));
         Fragment condition = fragment(prepare, LessonPersonalPrepareConditionFragment.class);
         settle(() -> text(condition.requireView(), R.id.session).length() > 0);
         assertEquals("语文 2024-09-02 周一 三年级(1)班 第1节", text(condition.requireView(), R.id.session));
@@ -171,16 +174,16 @@ public class PersonalPrepareTest extends ServerTest {
         LessonSessionActivity sessions = start(LessonSessionActivity.class, new Intent());
         settle(() -> itemCount(list(sessions)) == 2);
         row(list(sessions), 1).performClick();
-        settle();
+        settle(() -> showing(sessions, MenuLessonSessionClazzAddPop.class));
         View decor = sessions.getWindow().getDecorView();
         decor.findViewById(R.id.done).performClick();
         assertEquals("请选择课程", toast());
         decor.findViewById(R.id.lesson).performClick();
-        settle();
+        settle(() -> showing(sessions, MenuLessonSessionSelectPop.class) && sessions.getSupportFragmentManager().findFragmentById(R.id.fragment) != null);
         Fragment together = sessions.getSupportFragmentManager().findFragmentById(R.id.fragment);
         settle(() -> itemCount(together.requireView().findViewById(R.id.recyclerView)) > 0);
         row(together.requireView().findViewById(R.id.recyclerView), 0).performClick();
-        settle();
+        settle(() -> ((TextView) decor.findViewById(R.id.lesson)).length() > 0);
         assertEquals("燕子", ((TextView) decor.findViewById(R.id.lesson)).getText().toString());
         decor.findViewById(R.id.done).performClick();
         assertEquals("请选择班级", toast());
@@ -194,7 +197,7 @@ public class PersonalPrepareTest extends ServerTest {
         settle(() -> itemCount(list(dates)) == 2);
         assertEquals("三年级(1)班", text(row(list(dates), 0), R.id.clazz));
         row(list(dates), 0).findViewById(R.id.delete).performClick();
-        settle();
+        settle(() -> viewWithText(dates.getWindow().getDecorView(), "确定") != null);
         viewWithText(dates.getWindow().getDecorView(), "确定").performClick();
         settle(() -> itemCount(list(dates)) == 1);
         assertEquals(1, server.records("preparationTimes").size());

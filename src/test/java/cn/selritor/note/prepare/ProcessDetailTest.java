@@ -72,7 +72,7 @@ public class ProcessDetailTest extends ServerTest {
 
         RatingBar rating = page(detail).findViewById(R.id.ratingBar);
         // the user has not rated yet (evaluateCount 0): nothing is set or sent before the touch
-        settle();
+        settle(() -> answered());
         assertEquals(0, server.records("flows").size());
         rating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rating.getWidth() * 0.75f, 5, 0));
         rating.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, rating.getWidth() * 0.75f, 5, 0));
@@ -90,7 +90,7 @@ public class ProcessDetailTest extends ServerTest {
     public void tappingAStepTurnsToItsPage() throws Exception {
         LessonGroupProcessDetailActivity detail = open(1);
         ((View) step(detail, 3).getParent()).performClick();
-        settle();
+        settle(() -> ((ViewPager) detail.findViewById(R.id.viewPager)).getCurrentItem() == 3);
         assertEquals(3, ((ViewPager) detail.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(detail.getColor(R.color.color_592aff), step(detail, 3).getCurrentTextColor());
         View discussion = detail.getSupportFragmentManager().getFragments().stream()

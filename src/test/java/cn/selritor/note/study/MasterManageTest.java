@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -72,13 +73,12 @@ public class MasterManageTest extends StudyServerTest {
     /** The management's tab at that position, once its list shows two rows and its pull-down header has closed. */
     private View tab(MasterManageActivity manage, int position, Class<? extends Fragment> type) throws Exception {
         TabLayout tabs = manage.findViewById(R.id.tabLayout);
-        settle();
+        shadowOf(Looper.getMainLooper()).idle(); // the first tab the screen selects by a post
         tabs.selectTab(tabs.getTabAt(position));
         rest(manage.findViewById(R.id.viewPager));
         View page = fragment(manage, type).requireView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        settle(() -> itemCount(list) == 2);
-        settle();
+        settle(() -> itemCount(list) == 2 && resting(list));
         return page;
     }
 

@@ -2,7 +2,9 @@ package cn.selritor.note.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.workroom.MasterColumnImplFragment;
@@ -35,7 +39,7 @@ public class MasterProfileTest extends StudyServerTest {
         settle(() -> tabs.getTabCount() == 3);
         tabs.selectTab(tabs.getTabAt(1));
         rest(home.findViewById(R.id.viewPager));
-        settle();
+        settle(() -> shows(home, MasterColumnImplFragment.class));
         column = fragment(home, MasterColumnImplFragment.class);
         RecyclerView list = column.requireView().findViewById(R.id.recyclerView);
         settle(() -> itemCount(list) == 2);
@@ -49,7 +53,8 @@ public class MasterProfileTest extends StudyServerTest {
         column.requireView().findViewById(R.id.done).performClick();
 
         MasterProfileOperateActivity operate = started(home, MasterProfileOperateActivity.class);
-        settle();
+        // the screen reads its studio and column 200 ms after it opens (no reply: a person's pause)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ((TextView) operate.findViewById(R.id.theme)).setText("整本书阅读课例");
         ((EditText) ((ViewGroup) operate.findViewById(R.id.content)).getChildAt(0)).setText("课例与反思");
         operate.findViewById(R.id.done).performClick();

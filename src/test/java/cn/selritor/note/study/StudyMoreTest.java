@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import cn.selritor.note.R;
 import cn.selritor.note.activity.study.StudyEvaluateActivity;
 import cn.selritor.note.activity.study.StudyMoreActivity;
@@ -105,7 +107,7 @@ public class StudyMoreTest extends StudyServerTest {
         assertEquals(4, tabs.getTabCount());
         tabs.selectTab(tabs.getTabAt(3));
         rest(more.findViewById(R.id.viewPager));
-        settle();
+        settle(() -> shows(more, StudyMoreReviewFragment.class));
         return fragment(more, StudyMoreReviewFragment.class);
     }
 
@@ -118,7 +120,7 @@ public class StudyMoreTest extends StudyServerTest {
         row(homeworks, 0).performClick();
 
         StudyReviewHomeworkTaskActivity review = started(more, StudyReviewHomeworkTaskActivity.class);
-        settle();
+        settle(() -> text(review, R.id.request).length() > 0);
         review.findViewById(R.id.operate).performClick();
         ReviewBottomPop pop = popup(review, ReviewBottomPop.class);
         ((EditText) pop.findViewById(R.id.describe)).setText("结构清晰，案例充分");
@@ -172,16 +174,35 @@ public class StudyMoreTest extends StudyServerTest {
         rest(more.findViewById(R.id.viewPager));
         Fragment task = fragment(more, StudyMoreTaskFragment.class);
         EditText content = (EditText) ((ViewGroup) task.requireView().findViewById(R.id.content)).getChildAt(0);
-        settle(() -> content.getText().length() > 0);
+        // the project's homework (its text still empty) names the task the submit edits; nothing shows it
+        Field taskId = StudyMoreTaskFragment.class.getDeclaredField("taskId");
+        taskId.setAccessible(true);
+        settle(() -> {
+            try {
+                return taskId.get(task) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         content.setText("");
         task.requireView().findViewById(R.id.done).performClick();
         assertEquals("请输入正文", toast());
 
         content.setText("班级公约的制定与落实");
         task.requireView().findViewById(R.id.done).performClick();
-        settle();
-        String stored = JsonParser.parseString(get("front/training/project/detailHomework?projectId=1"))
-                .getAsJsonObject().getAsJsonObject("data").get("homeworkContent").getAsString();
-        assertEquals("班级公约的制定与落实", Html.fromHtml(stored).toString().trim());
+        // the screen shows nothing new once the submit is answered; the homework is kept by then
+        settle(() -> "班级公约的制定与落实".equals(projectHomework()));
+        assertEquals("班级公约的制定与落实", projectHomework());
+    }
+
+    /** The project homework's text as the stand-in keeps it. */
+    private static String projectHomework() {
+        try {
+            String stored = JsonParser.parseString(get("front/training/project/detailHomework?projectId=1"))
+                    .getAsJsonObject().getAsJsonObject("data").get("homeworkContent").getAsString();
+            return Html.fromHtml(stored).toString().trim();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -5,15 +5,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Paths;
 
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
+import cn.selritor.note.net.http.AppClient;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import retrofit2.Retrofit;
 import stub.server.StubServer;
 
 /**
@@ -35,6 +39,20 @@ public abstract class StudyServerTest extends ServerTest {
             server.start(port);
             GlobalUrl.BASE_URL = server.baseUrl();
         }
+    }
+
+    /** The study screens' own client (AppClient's) has its replies arrive within the test too. */
+    @Override
+    public void stopServer() throws InterruptedException {
+        try {
+            Field field = AppClient.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) ((Retrofit) field.get(null)).callFactory()).dispatcher();
+            for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) Thread.sleep(20);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        super.stopServer();
     }
 
     /** The stand-in's answer to a GET of that path (with query), as the logged-in user. */

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class MessagesTest extends ServerTest {
     private void showMessageTab() throws Exception {
         MessageFragment fragment = new MessageFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         tab = fragment.getView();
         shadowOf(main).clearNextStartedActivities();
     }

@@ -203,7 +203,7 @@ public class TeamsTest extends ServerTest {
         MemberListActivity memberList = started(settings, MemberListActivity.class);
         settle(() -> itemCount(memberList.findViewById(R.id.rv_member_list)) == 2);
         memberList.findViewById(R.id.tv_save).performClick();
-        settle();
+        settle(() -> answered());
         assertEquals(3, server.records("groupUsers").size());
     }
 
@@ -212,15 +212,17 @@ public class TeamsTest extends ServerTest {
         openGroupSettings();
         settings.findViewById(R.id.item_conversation_group_management).performClick();
         GroupManagerActivity manager = started(settings, GroupManagerActivity.class);
-        settle();
+        // the switches' states, all off as they were
+        settle(() -> answered());
         LinearLayout onlyOwner = manager.findViewById(R.id.item_setting_only_owner);
         SwitchCompat onlyOwnerSwitch = (SwitchCompat) onlyOwner.getChildAt(2);
         assertFalse(onlyOwnerSwitch.isChecked());
         onlyOwner.performClick();
         settle(onlyOwnerSwitch::isChecked);
         assertTrue(onlyOwnerSwitch.isChecked());
-        manager.findViewById(R.id.item_setting_all_mute).performClick();
-        settle();
+        LinearLayout allMute = manager.findViewById(R.id.item_setting_all_mute);
+        allMute.performClick();
+        settle(((SwitchCompat) allMute.getChildAt(2))::isChecked);
         JsonObject group = record("groupInfos", "groupId", "100");
         assertEquals(1, group.get("onlyLeaderOperation").getAsInt());
         assertEquals(1, group.get("allProhibitionsSpeak").getAsInt());
