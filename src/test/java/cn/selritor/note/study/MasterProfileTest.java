@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.workroom.MasterColumnImplFragment;
@@ -44,7 +46,7 @@ public class MasterProfileTest extends StudyServerTest {
         settle(() -> tabs.getTabCount() == 3);
         tabs.selectTab(tabs.getTabAt(1));
         rest(home.findViewById(R.id.viewPager));
-        settle();
+        settle(() -> shows(home, MasterColumnImplFragment.class));
         column = fragment(home, MasterColumnImplFragment.class);
         RecyclerView list = column.requireView().findViewById(R.id.recyclerView);
         settle(() -> itemCount(list) == 2);
@@ -58,7 +60,8 @@ public class MasterProfileTest extends StudyServerTest {
         column.requireView().findViewById(R.id.done).performClick();
 
         MasterProfileOperateActivity operate = started(home, MasterProfileOperateActivity.class);
-        settle();
+        // the screen reads its studio and column 200 ms after it opens (no reply: a person's pause)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ((TextView) operate.findViewById(R.id.theme)).setText("整本书阅读课例");
         ((EditText) ((ViewGroup) operate.findViewById(R.id.content)).getChildAt(0)).setText("课例与反思");
         // with a file chosen in the file picker
