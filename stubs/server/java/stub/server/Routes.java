@@ -25,8 +25,8 @@ final class Routes {
      *   key=F (record field holding the id; default "id"), pick=F (answer one field of the record),
      *   me (the logged-in user's record), (params compared exactly), where=f:v (fixed
      *   filter), when=p.v:f:v,... (a where= pair that holds while param p is v), set=f:json
-     *   (written on add/edit), toggle=f (an edit that turns field f between 1 and 0 and answers
-     *   whether it is now 1), count=F (a page answer also gives its total as F),
+     *   (written on add/edit), toggle=f[:n] (an edit that turns field f between 1 and 0 and answers
+     *   whether it is now 1; n goes up by one with it, down without), count=F (a page answer also gives its total as F),
      *   ret=bool|record|none (what a write answers;
      *   default its id), lists=name:field:value;... (for group; value * = all), blank (an add
      *   starts from the first record's keys, not its values), writer=F (an add's F is the user's name),
@@ -34,7 +34,7 @@ final class Routes {
      *   tally=f:name=v,... (for page: how many records, whatever f is asked, have f = v, as "name"),
      *   with=k:json,... (for page: fixed keys of the reply); kind mark: set= on the records whose key
      *   is in the list param list=P, unset= on the other records that match; join=name:coll:field[:f=v],...
-     *   (for one: adds as "name" the records of coll whose field is the record's id, and f = v);
+     *   (for one and page: adds as "name" the records of coll whose field is the record's id, and f = v);
      *   fresh (an add starts from the app's values alone; a resubmit naming a record's id updates it),
      *   now=f,... (add stamps the time), author=f:o
      *   (add writes the user's id as f and {id, name} as o), flip=f (edit turns f between 0 and 1),
@@ -43,7 +43,8 @@ final class Routes {
      *   params sent with a value names the level of the records answered, their "level" field;
      *   none sent: level ""; ":one" answers that level's first record), link=F:C:k[:f],... (one: the
      *   answer carries under F the record of C whose id is its field k, or that record's field f;
-     *   add, edit: the record keeps it), touch=C:p:f[=q] (add:
+     *   add, edit: the record keeps it; a list of ids in k: the list of those records, or of those
+     *   already in a list F of the route's collection), touch=C:p:f[=q] (add:
      *   field f of the record of C whose id is param p becomes true, or param q), retp=P (an add answers param P
      *   when the app sends it), sender=i:n (a new record's fields i and n name the logged-in
      *   user), match=!p (a record with p passes only when p is sent and equal), parse=f:g (an
@@ -52,7 +53,13 @@ final class Routes {
      *   set=f:today writes today's date; extra=f:C (a page answer also carries collection C as f);
      *   into=C:F:P (an add's values also go into the element of list F, in a record of C, whose id
      *   is param P); bump=[C:]p:f (an add raises by one the field f of the record, of C else its own collection,
-     *   whose id is param p; f.k: the key of the object f named by param k).
+     *   whose id is param p; f.k: the key of the object f named by param k; del: lowers it, named by
+     *   the deleted record's own fields, on every record when it has no p);
+     *   in=F[:k] (the route's records are the elements of the lists F in the records that match the
+     *   request, its id aside: one answers the first of these with only the elements that match, or by
+     *   id the element; an add goes into the first and answers its id, one naming an element's k updates
+     *   it); any=p:v,... (param p sent as v filters nothing); size=F:n,... (add, edit, join: n is the
+     *   number of elements of the record's list F).
      * A collection name may hold {param}, replaced by that request parameter. A path may end in
      * ?p=v: that line answers the requests whose param p is v.
      */
@@ -208,10 +215,10 @@ final class Routes {
             /front/personalPreparation/edit edit preparations
             /front/personalPreparation/delete del preparations ret=none
             /front/personalPreparation/publish edit preparations set=status:1 ret=none
-            /front/personalPreparationReflect/detail one reflections
-            /front/personalPreparationReflect/add add reflections ret=none
-            /front/personalPreparationReflect/edit edit reflections ret=none
-            /front/personalPreparationReflect/delete del reflections ret=none
+            /front/personalPreparationReflect/detail one reflections in=reflectList any=classId:0
+            /front/personalPreparationReflect/add add reflections in=reflectList new sender=createUser:createUserName now=createTimeFormat ret=none
+            /front/personalPreparationReflect/edit edit reflections in=reflectList ret=none
+            /front/personalPreparationReflect/delete del reflections in=reflectList ret=none
             /front/personalPreparationTime/getTodayPreparationTime one todaySummary
             /front/personalPreparationTime/list list preparationTimes
             /front/personalPreparationTime/add add preparationTimes ret=record
@@ -222,18 +229,18 @@ final class Routes {
             /front/personalPreparationTime/getRemark one preparationTimes pick=remark
             /front/personalPreparationTime/editRemark edit preparationTimes ret=none
             /front/personalPreparationFile/detail list preparationFiles match=type
-            /front/personalPreparationFile/delete del preparationFiles ret=none
+            /front/personalPreparationFile/delete del preparationFiles ret=none bump=preparations:preparationId:personalFileQuantity.type
             /front/personalPreparationFile/getDownloadPath download preparationFiles
             /front/personalPreparationFile/findSchedule list fileSchedules
             /front/personalPreparationFileInfo/detail list fileInfos
             /front/preparationFilePosition/list list filePositions
             /front/preparationFilePosition/add add filePositions new parse=position:positionObj set=msgCount:"1"
-            /front/groupComment/pageByPositionId page groupComments match=parentId,!parentId by=userId:sendUserId extra=exchangeCount:commentUsers
+            /front/groupComment/pageByPositionId page groupComments match=parentId,!parentId by=userId:sendUserId extra=exchangeCount:commentUsers join=replyComments:groupComments:parentId size=replyComments:secondReplyCount
             /front/groupComment/pageByPreparationId page groupComments match=!parentId by=userId:sendUserId extra=exchangeCount:commentUsers
             /front/groupComment/sendMsg add groupComments new sender=sendUserId:sendUserName
             /front/groupComment/edit edit groupComments
             /front/groupComment/delete del groupComments ret=none
-            /front/groupCommentLike/add add commentLikes
+            /front/groupCommentLike/add edit groupComments id=commentId toggle=isLike:likeCount
 
             /front/groupPreparation/getIsAreaProjectRelation one schools pick=isAreaProjectRelation
             /front/groupPreparation/page page groupPreparations
@@ -241,15 +248,15 @@ final class Routes {
             /front/groupPreparation/pageListNum counts groupPreparations on=scheduleState values=0,1,2
             /front/groupPreparation/delete del groupPreparations ret=none
             /front/groupPreparation/detailInfo one groupPreparations
-            /front/groupPreparation/add add groupPreparations fresh set=scheduleState:0
+            /front/groupPreparation/add add groupPreparations fresh set=scheduleState:0 link=files:files:files
             /front/groupPreparation/addMember edit groupPreparations id=preparationGroupId ret=none
             /front/groupPreparation/editMember edit groupPreparations id=preparationGroupId ret=none
             /front/groupPreparation/updateStatus edit groupPreparations ret=none
             /front/groupPreparation/groupByUser list preparationGroups
             /front/groupPreparation/getUserBySchoolId page teachers
             /front/groupPreparation/commentModel list commentModels_{type}
-            /front/groupFile/delByFileId del groupFiles ret=none
-            /front/groupFile/delete del groupFiles ret=none
+            /front/groupFile/delByFileId del groupPreparations in=files ret=none
+            /front/groupFile/delete del flowNodeFiles id=id key=deleteId ret=none
             /front/groupTime/addBatch add groupTimes
             /front/groupFlow/detailNote one flowNotes match=flowType
             /front/groupFlow/detailNoteFileQuantity one flowFileQuantities
@@ -268,13 +275,13 @@ final class Routes {
             /front/preparationCase/detail one cases
             /front/preparationCase/detailModule one caseModules
             /front/preparationCase/memberList list caseMembers
-            /front/preparationCaseFile/detail one caseFiles
-            /front/preparationCaseFile/add add caseFiles ret=none
-            /front/preparationCaseFile/edit edit caseFiles ret=none
-            /front/preparationCaseFile/delete del caseFiles ret=none
+            /front/preparationCaseFile/detail one caseModules in=videoList
+            /front/preparationCaseFile/add add caseModules in=videoList new author=createUser:memberUserInfo set=isCreator:true,transitionStatus:"Done" size=fileIdList:fileCount ret=none
+            /front/preparationCaseFile/edit edit caseModules in=videoList size=fileIdList:fileCount ret=none
+            /front/preparationCaseFile/delete del caseModules in=videoList ret=none
             /front/evaluateInfo/findReviewTree one rateTemplates
             /front/preparationCaseReview/detail one caseReviews
-            /front/preparationCaseEvaluate/editScore add caseScores
+            /front/preparationCaseEvaluate/editScore add caseReviews in=frontPreparationCaseEvaluateList:reviewInfoId new
             /front/preparationCaseReview/editIsPublish edit caseReviews ret=none
 
             /front/listenCourse/offline/getAreaData list areas

@@ -333,6 +333,7 @@ public class StubServer {
                 f.addProperty("title", uploads.get(files.get(0)).name);
                 f.addProperty("suffix", uploads.get(files.get(0)).name.replaceAll(".*\\.", ""));
                 f.addProperty("size", uploads.get(files.get(0)).bytes.length);
+                f.addProperty("createUser", userId);
                 collection("files").add(f);
                 return ok(f);
             }
@@ -427,6 +428,14 @@ public class StubServer {
         JsonArray list = collection(coll);
         String key = r.opt("key", "id");
         String idParam = r.opt("id", key);
+        // in=F[:k]: the route's records are the elements of the lists F in the records that match the request, its id aside
+        List<JsonObject> holders = new ArrayList<>();
+        if (r.has("in")) {
+            JsonObject q = p.deepCopy();
+            q.remove(idParam);
+            filter(r, list, q).forEach(h -> holders.add(h.getAsJsonObject()));
+        }
+        List<JsonArray> lists = r.has("in") ? holders.stream().map(h -> in(r, h)).toList() : List.of(list);
         switch (r.kind) {
             case "list":
                 if (r.has("levels")) return levels(r, list, p);
@@ -436,7 +445,8 @@ public class StubServer {
                 int size = (int) Math.max(1, first(p, 10, "size", "limit", "pageSize"));
                 int current = (int) Math.max(1, first(p, 1, "current", "page", "pageNum"));
                 JsonArray records = new JsonArray();
-                for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
+                for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++)
+                    records.add(r.has("join") ? join(r, all.get(i).getAsJsonObject(), key) : all.get(i));
                 JsonObject page = new JsonObject();
                 page.add("records", records);
                 page.addProperty("total", all.size());
@@ -489,34 +499,31 @@ public class StubServer {
             case "one": {
                 JsonObject rec;
                 if (r.has("me")) rec = findBy("users", "id", userId);
-                else if (!str(p, idParam).isEmpty()) rec = findBy(coll, key, str(p, idParam));
-                else {
+                else if (!str(p, idParam).isEmpty()) rec = find(lists, key, str(p, idParam));
+                else if (r.has("in")) {
+                    // the first holder, its list answering only the elements that match the request
+                    rec = holders.isEmpty() ? null : holders.get(0).deepCopy();
+                    if (rec != null) rec.add(r.opt("in", "").split(":")[0], filter(r, in(r, rec), p));
+                } else {
                     JsonArray found = filter(r, list, p);
                     rec = found.size() > 0 ? found.get(0).getAsJsonObject() : null;
                 }
                 if (rec == null) return ok(null);
-                if (r.has("join")) {
-                    rec = rec.deepCopy();
-                    for (String spec : r.opt("join", "").split(",")) {
-                        String[] j = spec.split(":");
-                        JsonArray joined = new JsonArray();
-                        for (JsonElement x : collection(j[1]))
-                            if (str(x.getAsJsonObject(), j[2]).equals(str(rec, key))
-                                    && (j.length < 4 || str(x.getAsJsonObject(), j[3].split("=")[0]).equals(j[3].split("=")[1])))
-                                joined.add(x);
-                        rec.add(j[0], joined);
-                    }
-                }
+                if (r.has("join")) rec = join(r, rec, key);
                 if (r.has("link")) link(r, rec = rec.deepCopy());
                 return ok(r.has("pick") ? rec.get(r.opt("pick", "")) : rec);
             }
             case "add": {
-                // fresh: a resubmit naming a record's id updates it; a new record holds the app's values only
-                JsonObject again = r.has("fresh") ? findBy(coll, key, str(p, idParam)) : null;
+                // fresh: a resubmit naming a record's id updates it; a new record holds the app's values only.
+                // in=F:k: an add naming an element's k updates it; an add answers the id of the record it went into
+                if (lists.isEmpty()) return fail(404, "not found: " + p);
+                String[] in = r.opt("in", "").split(":");
+                link(r, p);
+                JsonObject again = r.has("fresh") ? find(lists, key, str(p, idParam)) : in.length > 1 ? find(lists.subList(0, 1), in[1], str(p, in[1])) : null;
                 if (again != null) {
                     p.entrySet().forEach(e -> again.add(e.getKey(), e.getValue()));
                     applySet(r, again);
-                    return ok(reply(r, str(again, key), again));
+                    return ok(reply(r, r.has("in") ? str(holders.get(0), "id") : str(again, key), again));
                 }
                 JsonObject rec = list.size() > 0 && !r.has("fresh") && !r.has("new") ? list.get(0).getAsJsonObject().deepCopy() : new JsonObject();
                 // blank: the first record's keys without its values; writer=F: F is the user's name.
@@ -559,7 +566,6 @@ public class StubServer {
                 }
                 rec.addProperty("id", id);
                 rec.addProperty(key, id);
-                link(r, rec);
                 applySet(r, rec);
                 if (r.has("touch")) {
                     String[] t = r.opt("touch", "").split(":"), f = t[2].split("=");
@@ -567,30 +573,28 @@ public class StubServer {
                     if (touched != null && f.length == 1) touched.addProperty(f[0], true);
                     else if (touched != null) touched.add(f[0], p.get(f[1]));
                 }
-                if (r.has("bump")) {
-                    String[] b = r.opt("bump", "").split(":"), f = b[b.length - 1].split("\\.");
-                    JsonObject parent = findBy(b.length > 2 ? b[0] : coll, "id", str(p, b[b.length - 2]));
-                    if (parent != null && f.length > 1) parent = parent.getAsJsonObject(f[0]);
-                    String field = f.length > 1 ? str(p, f[1]) : f[0];
-                    if (parent != null) parent.addProperty(field, (int) num(parent, field) + 1);
-                }
-                list.add(rec);
+                bump(r, coll, p, 1);
+                size(r, rec);
+                lists.get(0).add(rec);
                 into(r, p);
                 String sent = str(p, r.opt("retp", ""));
-                return ok(r.has("retp") && !sent.isEmpty() ? new JsonPrimitive(sent) : reply(r, id, rec));
+                return ok(r.has("retp") && !sent.isEmpty() ? new JsonPrimitive(sent) : reply(r, r.has("in") ? str(holders.get(0), "id") : id, rec));
             }
             case "edit": {
-                JsonObject rec = r.has("me") ? findBy("users", "id", userId) : findBy(coll, key, str(p, idParam));
+                JsonObject rec = r.has("me") ? findBy("users", "id", userId) : find(lists, key, str(p, idParam));
                 if (rec == null) return fail(404, "not found: " + str(p, idParam));
                 if (r.has("toggle")) {
-                    boolean on = !str(rec, r.opt("toggle", "")).equals("1");
-                    rec.addProperty(r.opt("toggle", ""), on ? 1 : 0);
+                    String[] t = r.opt("toggle", "").split(":");
+                    boolean on = !str(rec, t[0]).equals("1");
+                    rec.addProperty(t[0], on ? 1 : 0);
+                    if (t.length > 1) rec.addProperty(t[1], (int) num(rec, t[1]) + (on ? 1 : -1));
                     return ok(new JsonPrimitive(on));
                 }
                 p.entrySet().forEach(e -> {
                     if (!e.getKey().equals(idParam)) rec.add(e.getKey(), e.getValue());
                 });
                 link(r, rec);
+                size(r, rec);
                 if (r.has("flip")) rec.addProperty(r.opt("flip", ""), str(rec, r.opt("flip", "")).equals("1") ? 0 : 1);
                 applySet(r, rec);
                 return ok(reply(r, str(rec, key), rec));
@@ -604,10 +608,14 @@ public class StubServer {
                         ids.add(x.isJsonObject() ? str(x.getAsJsonObject(), "id") : x.getAsString());
                     else for (String s : e.getAsString().split(",")) ids.add(s.trim());
                 }
-                int before = list.size();
-                for (int i = list.size() - 1; i >= 0; i--)
-                    if (ids.contains(str(list.get(i).getAsJsonObject(), key))) list.remove(i);
-                if (list.size() == before) return fail(404, "not found: " + ids);
+                int removed = 0;
+                for (JsonArray l : lists)
+                    for (int i = l.size() - 1; i >= 0; i--)
+                        if (ids.contains(str(l.get(i).getAsJsonObject(), key))) {
+                            bump(r, coll, l.remove(i).getAsJsonObject(), -1);
+                            removed++;
+                        }
+                if (removed == 0) return fail(404, "not found: " + ids);
                 return ok(reply(r, String.join(",", ids), null));
             }
             case "mark": {
@@ -697,10 +705,25 @@ public class StubServer {
         }
     }
 
-    /** link=F:C:k[:f],...: F becomes the record of C whose id is the record's field k, or that record's field f. */
+    /**
+     * link=F:C:k[:f],...: F becomes the record of C whose id is the record's field k, or that record's field f;
+     * a list of ids in k: the list of those records, or of those already in a list F of the route's collection.
+     */
     private void link(Routes.Route r, JsonObject rec) {
         for (String spec : r.opt("link", "").split(",")) {
             String[] l = spec.split(":");
+            if (l.length > 2 && rec.get(l[2]) instanceof JsonArray ids) {
+                JsonArray linked = new JsonArray();
+                for (JsonElement x : ids) {
+                    String id = x.isJsonObject() ? str(x.getAsJsonObject(), "id") : x.getAsString();
+                    JsonObject f = findBy(l[1], "id", id);
+                    for (JsonElement o : collection(r.collection))
+                        if (f == null && o.getAsJsonObject().get(l[0]) instanceof JsonArray had) f = find(List.of(had), "id", id);
+                    if (f != null) linked.add(f.deepCopy());
+                }
+                rec.add(l[0], linked);
+                continue;
+            }
             JsonObject linked = l.length < 3 ? null : findBy(l[1], "id", str(rec, l[2]));
             if (linked != null) rec.add(l[0], l.length > 3 ? linked.get(l[3]) : linked.deepCopy());
         }
@@ -746,7 +769,7 @@ public class StubServer {
      * record lacks does not filter.
      */
     private JsonArray filter(Routes.Route r, JsonArray list, JsonObject p) {
-        List<String> match = List.of(r.opt("match", "").split(","));
+        List<String> match = List.of(r.opt("match", "").split(",")), any = List.of(r.opt("any", "").split(","));
         Map<String, String> by = new HashMap<>();
         for (String kv : r.opt("by", "").split(",")) if (kv.contains(":")) by.put(kv.split(":")[0], kv.split(":")[1]);
         Map<String, String> where = new LinkedHashMap<>();
@@ -770,7 +793,7 @@ public class StubServer {
                 String k = q.getKey(), f = by.getOrDefault(k, k);
                 if (PAGING.contains(k) || !q.getValue().isJsonPrimitive() || !rec.has(f) || rec.get(f).isJsonNull()) continue;
                 String v = q.getValue().getAsString();
-                if (v.isEmpty()) continue;
+                if (v.isEmpty() || any.contains(k + ":" + v)) continue;
                 if (k.equals("id") || k.endsWith("Id") || match.contains(k)) keep &= str(rec, f).equals(v);
                 else if (TEXT_KEYS.contains(k)) keep &= str(rec, f).contains(v);
             }
@@ -791,6 +814,61 @@ public class StubServer {
         for (JsonElement e : collection(coll))
             if (str(e.getAsJsonObject(), field).equals(value)) return e.getAsJsonObject();
         return null;
+    }
+
+    private static JsonObject find(List<JsonArray> lists, String field, String value) {
+        for (JsonArray l : lists)
+            for (JsonElement e : l)
+                if (str(e.getAsJsonObject(), field).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The list F (made if missing) of a record holding the route's records (in=F[:k]). */
+    private static JsonArray in(Routes.Route r, JsonObject holder) {
+        String f = r.opt("in", "").split(":")[0];
+        if (!(holder.get(f) instanceof JsonArray)) holder.add(f, new JsonArray());
+        return holder.getAsJsonArray(f);
+    }
+
+    /** join=name:coll:field[:f=v],...: a copy of rec with as name the records of coll whose field is rec's key (and f = v). */
+    private JsonObject join(Routes.Route r, JsonObject rec, String key) {
+        JsonObject out = rec.deepCopy();
+        for (String spec : r.opt("join", "").split(",")) {
+            String[] j = spec.split(":");
+            JsonArray joined = new JsonArray();
+            for (JsonElement x : collection(j[1]))
+                if (str(x.getAsJsonObject(), j[2]).equals(str(rec, key))
+                        && (j.length < 4 || str(x.getAsJsonObject(), j[3].split("=")[0]).equals(j[3].split("=")[1])))
+                    joined.add(x);
+            out.add(j[0], joined);
+        }
+        size(r, out);
+        return out;
+    }
+
+    /** size=F:n,...: n becomes the number of elements of the record's list F. */
+    private static void size(Routes.Route r, JsonObject rec) {
+        for (String spec : r.opt("size", "").split(",")) {
+            String[] a = spec.split(":");
+            if (a.length == 2 && rec.get(a[0]) instanceof JsonArray l) rec.addProperty(a[1], l.size());
+        }
+    }
+
+    /**
+     * bump=[C:]p:f: field f (f.k: the key, named by field k, of the object f) of the record of C, else of the
+     * route's collection, whose id is field p of from goes up by n; a deleted record without p lowers it on every record.
+     */
+    private void bump(Routes.Route r, String coll, JsonObject from, int n) {
+        if (!r.has("bump")) return;
+        String[] b = r.opt("bump", "").split(":"), f = b[b.length - 1].split("\\.");
+        String of = str(from, b[b.length - 2]);
+        for (JsonElement e : collection(b.length > 2 ? b[0] : coll)) {
+            JsonObject parent = e.getAsJsonObject();
+            if (!str(parent, "id").equals(of) && !(n < 0 && of.isEmpty())) continue;
+            if (f.length > 1) parent = parent.getAsJsonObject(f[0]);
+            String field = f.length > 1 ? str(from, f[1]) : f[0];
+            if (parent != null) parent.addProperty(field, Math.max(0, (int) num(parent, field) + n));
+        }
     }
 
     private JsonObject userInfo(JsonObject u) {

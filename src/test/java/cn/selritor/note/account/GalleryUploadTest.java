@@ -21,6 +21,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +43,10 @@ import cn.selritor.note.activity.FeedBackSuccessActivity;
 import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.lesson.LessonFileFragment;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupCreateActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupCreateContentFragment;
+import cn.selritor.note.activity.lesson.group.LessonGroupDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupFileFragment;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalActivity;
 import cn.selritor.note.activity.workroom.MasterHomeActivity;
@@ -49,6 +54,7 @@ import cn.selritor.note.activity.workroom.MasterManageActivity;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.widget.pop.AvatarManagePop;
 import cn.selritor.note.widget.pop.DocumentSelectPop;
+import cn.selritor.note.widget.pop.MenuFileManagePop;
 import cn.selritor.note.widget.pop.MenuLessonGroupTypeAttachPop;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -56,7 +62,7 @@ import okhttp3.Response;
 
 /**
  * Pictures picked in the gallery and sent to the server: the avatar, a group's icon, the feedback's
- * images, a preparation's files and a workroom's logo.
+ * images, a preparation's files, a group preparation's attachment and a workroom's logo.
  */
 public class GalleryUploadTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -157,9 +163,9 @@ public class GalleryUploadTest extends ServerTest {
         return personal;
     }
 
-    /** Taps the list's last tile (ADD), then 相册, and picks a picture in the album. */
-    private void addFromTheAlbum(Activity screen, RecyclerView files) throws Exception {
-        row(files, rows(files) - 1).findViewById(R.id.upload).performClick();
+    /** Taps the upload button (a file list's last tile, ADD), then 相册, and picks a picture in the album. */
+    private void addFromTheAlbum(Activity screen, android.view.View upload) throws Exception {
+        upload.performClick();
         popup(screen, DocumentSelectPop.class).findViewById(R.id.gallery).performClick();
         started(screen, PictureSelectorSupporterActivity.class);
         LocalMedia chosen = new LocalMedia();
@@ -167,23 +173,34 @@ public class GalleryUploadTest extends ServerTest {
         choose(chosen);
     }
 
+    /** Deletes the file of the row through its menu, confirmed. */
+    private void delete(Activity screen, android.view.View row) throws Exception {
+        row.findViewById(R.id.menu).performClick();
+        popup(screen, MenuFileManagePop.class).findViewById(R.id.delete).performClick();
+        settle(() -> showing(screen, ConfirmPopupView.class));
+        viewWithText(popup(screen, ConfirmPopupView.class), "确定").performClick();
+    }
+
     @Test
-    public void aPictureFromTheAlbumJoinsThePreparationsLessonPlansAndTheirCount() throws Exception {
+    public void aPictureFromTheAlbumJoinsThePreparationsLessonPlansAndTheirCountTillDeleted() throws Exception {
         LessonPersonalActivity personal = preparations();
         // 找春天, the unpublished one
         row(personal.findViewById(R.id.recyclerView), 1).findViewById(R.id.prepare).performClick();
         LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
         RecyclerView plans = fragment(prepare, LessonFileFragment.class).requireView().findViewById(R.id.recyclerView);
         settle(() -> rows(plans) == 2);
-        addFromTheAlbum(prepare, plans);
+        addFromTheAlbum(prepare, row(plans, rows(plans) - 1).findViewById(R.id.upload));
         settle(() -> rows(plans) == 3);
         assertEquals("picked.png", text(row(plans, 1), R.id.title));
         settle(() -> viewWithText(prepare.getWindow().getDecorView(), "教案(2)") != null);
         assertNotNull(viewWithText(prepare.getWindow().getDecorView(), "教案(2)"));
+        delete(prepare, row(plans, 1));
+        settle(() -> viewWithText(prepare.getWindow().getDecorView(), "教案(1)") != null);
+        assertNotNull(viewWithText(prepare.getWindow().getDecorView(), "教案(1)"));
     }
 
     @Test
-    public void aPictureFromTheAlbumJoinsTheGroupCasesLessonPlans() throws Exception {
+    public void aPictureFromTheAlbumJoinsTheGroupCasesLessonPlansTillDeleted() throws Exception {
         LessonPersonalActivity personal = preparations();
         personal.findViewById(R.id.type).performClick();
         row(popup(personal, MenuLessonGroupTypeAttachPop.class).findViewById(R.id.recyclerView), 1).performClick();
@@ -193,9 +210,36 @@ public class GalleryUploadTest extends ServerTest {
         LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
         RecyclerView plans = fragment(prepare, LessonGroupFileFragment.class).requireView().findViewById(R.id.recyclerView);
         settle(() -> rows(plans) == 1);
-        addFromTheAlbum(prepare, plans);
+        addFromTheAlbum(prepare, row(plans, rows(plans) - 1).findViewById(R.id.upload));
         settle(() -> rows(plans) == 2);
         assertEquals("picked.png", text(row(plans, 0), R.id.title));
+        delete(prepare, row(plans, 0));
+        settle(() -> rows(plans) == 1);
+        assertEquals(1, rows(plans));
+    }
+
+    @Test
+    public void aPictureFromTheAlbumIsTheNewGroupPreparationsAttachmentTillItsUploaderDeletesIt() throws Exception {
+        LessonGroupActivity groups = open(home("13800000001"), R.id.home, R.id.groupPrepare, LessonGroupActivity.class);
+        groups.findViewById(R.id.create).performClick();
+        LessonGroupCreateActivity create = started(groups, LessonGroupCreateActivity.class);
+        settle();
+        android.view.View content = fragment(create, LessonGroupCreateContentFragment.class).requireView();
+        ((TextView) content.findViewById(R.id.theme)).setText("带附件的集体备课");
+        addFromTheAlbum(create, content.findViewById(R.id.upload));
+        settle(() -> rows(content.findViewById(R.id.recyclerView)) == 1);
+        content.findViewById(R.id.next).performClick();
+        settle(() -> create.getId() != null);
+        // as a row of the list opens it
+        LessonGroupDetailActivity detail = start(LessonGroupDetailActivity.class, new Intent().putExtra("id", create.getId()));
+        RecyclerView files = detail.findViewById(R.id.attachmentList);
+        settle(() -> rows(files) == 1);
+        assertEquals("picked.png", text(row(files, 0), R.id.text));
+        row(files, 0).findViewById(R.id.delete).performClick();
+        settle(() -> rows(files) == 0);
+        LessonGroupDetailActivity again = start(LessonGroupDetailActivity.class, new Intent().putExtra("id", create.getId()));
+        settle(() -> text(again, R.id.title).length() > 0);
+        assertEquals(0, rows(again.findViewById(R.id.attachmentList)));
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.lxj.xpopup.impl.ConfirmPopupView;
+
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.lesson.LessonWebActivity;
@@ -77,14 +79,20 @@ public class LessonWebTest extends ServerTest {
         assertEquals("李老师", text(row(all, 0), R.id.name));
     }
 
-    @Test
-    public void aMarkersDiscussionTakesANewCommentFromItsSender() throws Exception {
-        saveLogin("13800000001", "123456");
+    /** The discussion of the file's first marker, once its comments are listed. */
+    private LessonCommentDetailActivity discussion() throws Exception {
         // as LessonCommentActivity starts it when a comment marker on the file is tapped
         LessonCommentDetailActivity detail = start(LessonCommentDetailActivity.class,
                 new Intent().putExtra("type", 1).putExtra("id", "1").putExtra("boolean", true).putExtra("boolean2", false));
+        settle(() -> rows(detail.findViewById(R.id.recyclerView)) > 0);
+        return detail;
+    }
+
+    @Test
+    public void aMarkersDiscussionTakesANewCommentFromItsSender() throws Exception {
+        saveLogin("13800000001", "123456");
+        LessonCommentDetailActivity detail = discussion();
         RecyclerView comments = detail.findViewById(R.id.recyclerView);
-        settle(() -> rows(comments) > 0);
         assertEquals(2, rows(comments));
         assertEquals("板书结构清晰，重点突出。", text(row(comments, 0), R.id.content));
         // the comment bar below the list (the rows' reply lists carry the same id)
@@ -100,6 +108,32 @@ public class LessonWebTest extends ServerTest {
         View mine = row(comments, 2);
         assertEquals("板书设计很清楚", text(mine, R.id.content));
         assertEquals("张老师", text(mine, R.id.name));
+    }
+
+    @Test
+    public void aLikeAReplyAndADeletedReplyStayWhenTheDiscussionIsOpenedAgain() throws Exception {
+        saveLogin("13800000001", "123456");
+        LessonCommentDetailActivity detail = discussion();
+        RecyclerView comments = detail.findViewById(R.id.recyclerView);
+        row(comments, 0).findViewById(R.id.likeContent).performClick();
+        settle(() -> text(row(comments, 0), R.id.likeContent).equals("(3)"));
+        row(comments, 0).findViewById(R.id.commentContent).performClick();
+        settle(() -> showing(detail, CommentPopup.class));
+        ((TextView) popup(detail, CommentPopup.class).findViewById(R.id.et)).setText("回复一下");
+        popup(detail, CommentPopup.class).findViewById(R.id.done).performClick();
+        settle(() -> viewWithText(row(comments, 0), "展开2条回复") != null);
+        row(comments, 0).findViewById(R.id.expand).performClick();
+        // the data file's reply of 张老师, the user
+        row(row(comments, 0).findViewById(R.id.comment), 0).findViewById(R.id.deleteContent).performClick();
+        settle(() -> showing(detail, ConfirmPopupView.class));
+        viewWithText(popup(detail, ConfirmPopupView.class), "确定").performClick();
+        settle(() -> !texts(row(comments, 0)).contains("秋景图"));
+        RecyclerView again = discussion().findViewById(R.id.recyclerView);
+        assertEquals("(3)", text(row(again, 0), R.id.likeContent));
+        row(again, 0).findViewById(R.id.expand).performClick();
+        RecyclerView replies = row(again, 0).findViewById(R.id.comment);
+        assertEquals(1, rows(replies));
+        assertEquals("回复一下", text(row(replies, 0), R.id.content));
     }
 
     @Test

@@ -79,8 +79,8 @@ public class NotesJobsTest extends ServerTest {
             select.findViewById(R.id.sure).performClick();
             assertTrue(select.isFinishing());
             record.findViewById(R.id.done).performClick();
-            settle(() -> server.records("reflections").size() > 0 && record.isFinishing());
-            JsonArray reflections = server.records("reflections");
+            settle(record::isFinishing);
+            JsonArray reflections = server.records("reflections").get(0).getAsJsonObject().getAsJsonArray("reflectList");
             assertEquals("[{\"id\":\"1\",\"page\":1}]", reflections.get(reflections.size() - 1).getAsJsonObject().get("fileIdList").toString());
         } finally {
             // their EventBus subscriptions (static) would outlive the test

@@ -12,9 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -32,6 +35,7 @@ import cn.selritor.note.activity.lesson.LessonSessionActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalCreateActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalDetailActivity;
+import cn.selritor.note.widget.pop.PopConfirm;
 
 /** Personal preparation: the list, create, detail, the prepare workspace, timetable and dates. */
 public class PersonalPrepareTest extends ServerTest {
@@ -114,7 +118,7 @@ public class PersonalPrepareTest extends ServerTest {
     }
 
     @Test
-    public void workspaceRethinkNeedsTextThenSavesARecord() throws Exception {
+    public void workspaceRethinkNeedsTextThenListsTheNewOneBesideTheOthers() throws Exception {
         LessonPersonalActivity personal = personal();
         row(list(personal), 0).findViewById(R.id.rethink).performClick();
         LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
@@ -128,9 +132,40 @@ public class PersonalPrepareTest extends ServerTest {
         assertEquals("请输入反思或上传附件", toast());
         ((TextView) record.findViewById(R.id.edit)).setText("朗读环节时间不够");
         record.findViewById(R.id.done).performClick();
-        settle(record::isFinishing);
-        JsonArray reflections = server.records("reflections");
-        assertEquals("朗读环节时间不够", reflections.get(reflections.size() - 1).getAsJsonObject().get("content").getAsString());
+        settle(() -> texts(rethink.requireView()).contains("朗读环节时间不够"));
+        String listed = texts(rethink.requireView());
+        assertTrue(listed, listed.contains("朗读环节时间偏短") && listed.contains("朗读环节时间不够"));
+    }
+
+    /** The 课后反思 page that the first preparation's (燕子) 反思 opens, once its classes are shown and its list is refreshed. */
+    private Fragment rethink(LessonPersonalActivity personal) throws Exception {
+        row(list(personal), 0).findViewById(R.id.rethink).performClick();
+        LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
+        Fragment rethink = fragment(prepare, LessonPersonalPrepareRethinkFragment.class);
+        SmartRefreshLayout refresh = rethink.requireView().findViewById(R.id.refreshLayout);
+        settle(() -> ((TabLayout) rethink.requireView().findViewById(R.id.tabLayout)).getTabCount() > 0 && refresh.getState() == RefreshState.None);
+        return rethink;
+    }
+
+    @Test
+    public void workspaceRethinkEditsAReflectionThenDeletesItLeavingTheClasses() throws Exception {
+        LessonPersonalActivity personal = personal();
+        Fragment rethink = rethink(personal);
+        RecyclerView reflections = rethink.requireView().findViewById(R.id.recyclerView);
+        assertEquals(1, rows(reflections));
+        row(reflections, 0).findViewById(R.id.editContent).performClick();
+        LessonPersonalPrepareRethinkRecordActivity record = started(rethink.requireActivity(), LessonPersonalPrepareRethinkRecordActivity.class);
+        ((TextView) record.findViewById(R.id.edit)).setText("朗读环节改为小组读");
+        record.findViewById(R.id.done).performClick();
+        settle(() -> texts(reflections).contains("朗读环节改为小组读"));
+        assertEquals("朗读环节改为小组读", text(row(reflections, 0), R.id.content));
+        assertEquals("2024-09-03 16:00  三年级(1)班", text(row(reflections, 0), R.id.timestamp));
+        row(reflections, 0).findViewById(R.id.deleteContent).performClick();
+        popup(rethink.requireActivity(), PopConfirm.class).findViewById(R.id.sure).performClick();
+        settle(() -> rows(reflections) == 0);
+        View again = rethink(personal).requireView();
+        assertEquals(2, ((TabLayout) again.findViewById(R.id.tabLayout)).getTabCount());
+        assertEquals(0, rows(again.findViewById(R.id.recyclerView)));
     }
 
     @Test

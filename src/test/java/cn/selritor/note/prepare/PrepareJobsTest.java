@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,6 +45,7 @@ import cn.selritor.note.activity.lesson.pm.LessonManageCreateTaskActivity;
 import cn.selritor.note.activity.lesson.teacher.TeacherInfo;
 import cn.selritor.note.service.LocationService;
 import cn.selritor.note.util.Events;
+import cn.selritor.note.widget.pop.MenuLessonManagePop;
 
 /** Case videos and reviews, listening plans (with clock-in), plan management, location sign-in and the location service. */
 public class PrepareJobsTest extends ServerTest {
@@ -54,7 +57,7 @@ public class PrepareJobsTest extends ServerTest {
     }
 
     @Test
-    public void caseVideosListTheCaseVideosWithUploadForMembers() throws Exception {
+    public void caseVideosListTheCaseVideosWithUploadForMembersWhoDeleteTheirOwn() throws Exception {
         saveLogin("13800000001", "123456");
         // LessonGroupCaseDetailActivity's 上课视频: LessonCaseVideoActivity.startActivity(this, id, isMember)
         LessonCaseVideoActivity videos = start(LessonCaseVideoActivity.class, new Intent().putExtra("id", "1").putExtra("boolean", true));
@@ -63,6 +66,12 @@ public class PrepareJobsTest extends ServerTest {
         assertEquals(View.GONE, row(list(videos), 0).findViewById(R.id.state).getVisibility());
         assertEquals("含1个视频，转码失败", text(row(list(videos), 1), R.id.count));
         assertEquals(View.VISIBLE, videos.findViewById(R.id.operate).getVisibility());
+        row(list(videos), 0).findViewById(R.id.menu).performClick();
+        popup(videos, MenuLessonManagePop.class).findViewById(R.id.delete).performClick();
+        settle(() -> showing(videos, ConfirmPopupView.class));
+        viewWithText(popup(videos, ConfirmPopupView.class), "确定").performClick();
+        settle(() -> itemCount(list(videos)) == 1);
+        assertEquals("第二课时课堂实录", text(row(list(videos), 0), R.id.title));
     }
 
     @Test
@@ -86,6 +95,11 @@ public class PrepareJobsTest extends ServerTest {
         LessonCaseReviewRateActivity rate = started(reviews, LessonCaseReviewRateActivity.class);
         settle(() -> text(rate, R.id.edit).length() > 0);
         assertEquals("案例评审表", text(rate, R.id.title));
+        // 目标明确 scored 20: the answer is the review that publishing then names
+        SeekBar score = row(list(rate), 1).findViewById(R.id.seekBar);
+        score.setProgress(20);
+        shadowOf(score).getOnSeekBarChangeListener().onStopTrackingTouch(score);
+        settle(() -> rate.getIntent().getBooleanExtra("refresh", false));
         ((TextView) rate.findViewById(R.id.edit)).setText("");
         rate.findViewById(R.id.done).performClick();
         assertEquals("请填写总体评语", toast());
@@ -93,6 +107,7 @@ public class PrepareJobsTest extends ServerTest {
         rate.findViewById(R.id.done).performClick();
         settle(() -> "发布成功".equals(toast()));
         assertEquals("朗读指导扎实", server.records("caseReviews").get(0).getAsJsonObject().get("evaluate").getAsString());
+        assertEquals(20, server.records("caseReviews").get(0).getAsJsonObject().getAsJsonArray("frontPreparationCaseEvaluateList").get(0).getAsJsonObject().get("score").getAsInt());
     }
 
     @Test
