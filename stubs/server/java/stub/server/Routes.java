@@ -53,24 +53,24 @@ final class Routes {
      *   a.b naming field b of its object a; edit too);
      *   set=f:today writes today's date; extra=f:C (a page answer also carries collection C as f);
      *   into=C:F:P (an add's values also go into the element of list F, in a record of C, whose id
-     *   is param P); bump=[C:]p:f,... (an add raises by one the field f of the record, of C else its own collection,
-     *   whose id is param p; f.k: the key of the object f named by param k; C.k: the record whose k is
-     *   param p; f+q: by the value of param q; del: lowers it, named by the deleted record's own fields,
-     *   on every record when it has no p); ids=F:k:f=v (page: also lists as F the field k of
-     *   the matching records, of all pages, whose f is v); mirror=C.k:f (edit: the record of C whose
-     *   k is the record's own k takes its field f); done=N:a,b (into: the record
-     *   holding the element gets as N the number of its elements whose a and b are set); rows=F:n (add,
-     *   edit: list F holds as many elements as field n says, those it had, then new ones with their own
-     *   id); spread=L:k:P (add: every element of the list param L, with k = the new record's id, is added
-     *   by the table's line P); each=P:f (an add makes
-     *   one record per element of the list param P, that element as its field f); under=F:p (an add
-     *   whose param p names a record of its collection goes into that record's list F instead);
-     *   from=C:F[:n] (del: the ids also leave the list F of the records of C that agree with the
-     *   request, each lowering that record's field n by one; with no n, a record it empties goes);
-     *   number=F:C:k[=f],... (list: each record's F is how many records of C have field k equal to
-     *   its own k, or to its field f); in=F[:k] (the route's records are the elements of the lists F in the records that match the
-     *   request, its id aside: one answers the first of these with only the elements that match, or by
-     *   id the element; an add goes into the first and answers its id, one naming an element's k updates
+     *   is param P); bump=[C:]p:f,... (an add raises by one the field f of the record, of C else its
+     *   own collection, whose id is param p; f.k: the key of the object f named by param k; C.k: the
+     *   record whose k is param p; f+q: by the value of param q; del: lowers it, named by the deleted
+     *   record's own fields, on every record when it has no p); ids=F:k:f=v (page: also lists as F the
+     *   field k of the matching records, of all pages, whose f is v); mirror=C.k:f (edit: the record
+     *   of C whose k is the record's own k takes its field f); done=N:a,b (into: the record holding
+     *   the element gets as N the number of its elements whose a and b are set); rows=F:n (add, edit:
+     *   list F holds as many elements as field n says, those it had, then new ones with their own id);
+     *   spread=L:k:P (add: every element of the list param L, with k = the new record's id, is added
+     *   by the table's line P); each=P:f (an add makes one record per element of the list param P,
+     *   that element as its field f); under=F:p (an add whose param p names a record of its
+     *   collection goes into that record's list F instead); from=C:F[:n] (del: the ids also leave
+     *   the list F of the records of C that agree with the request, each lowering that record's field
+     *   n by one; with no n, a record it empties goes); number=F:C:k[=f],... (list: each record's F
+     *   is how many records of C have field k equal to its own k, or to its field f); in=F[:k] (the
+     *   route's records are the elements of the lists F in the records that match the request, its
+     *   id aside: one answers the first of these with only the elements that match, or by id the
+     *   element; an add goes into the first and answers its id, one naming an element's k updates
      *   it); any=p:v,... (param p sent as v filters nothing); size=F:n,... (add, edit, join: n is the
      *   number of elements of the record's list F).
      * A del takes its ids from the id param (a list there names several) and "ids", and removes only
