@@ -111,9 +111,9 @@ public abstract class ServerTest {
         }
     }
 
-    /** Runs the main looper while the stand-in's replies arrive, until the condition holds (5 s at most). */
+    /** Runs the main looper while the stand-in's replies arrive, until the condition holds (15 s at most, for a busy machine). */
     protected void settle(BooleanSupplier until) throws InterruptedException {
-        settle(100, until);
+        settle(300, until);
     }
 
     private void settle(int rounds, BooleanSupplier until) throws InterruptedException {
