@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RatingBar;
@@ -18,6 +19,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
@@ -73,6 +76,8 @@ public class ProcessDetailTest extends ServerTest {
         RatingBar rating = page(detail).findViewById(R.id.ratingBar);
         // the user has not rated yet (evaluateCount 0): nothing is set or sent before the touch
         settle(() -> answered());
+        // the screen shows the user's own star, then clears what that showing queued 200 ms later (no reply: a person's pause)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(0, server.records("flows").size());
         rating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rating.getWidth() * 0.75f, 5, 0));
         rating.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, rating.getWidth() * 0.75f, 5, 0));
