@@ -29,6 +29,14 @@ public class Prepare {
         boolean fresh = !Files.exists(stamp) || !new String(Files.readAllBytes(stamp), StandardCharsets.UTF_8).equals(key)
                 || !Files.isDirectory(classes.resolve("androidx"))
                 || !Files.isDirectory(target.resolve("classes/androidx"));
+        if (fresh && Files.isDirectory(classes)) {
+            // The last unpack's classes leave classes and aar-classes before the libraries are unpacked again.
+            try (var walk = Files.walk(classes)) {
+                for (Path f : (Iterable<Path>) walk::iterator)
+                    if (!Files.isDirectory(f)) Files.deleteIfExists(target.resolve("classes").resolve(classes.relativize(f).toString()));
+            }
+            deleteTree(classes);
+        }
         List<String[]> libs = new ArrayList<>();
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
