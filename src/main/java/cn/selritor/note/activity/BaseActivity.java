@@ -211,6 +211,10 @@ public abstract class BaseActivity<P extends IBasePresenter, W extends ViewBindi
 
     @Override
     protected void onDestroy() {
+        if (mLoading != null) {
+            mLoading.dismiss();
+            mLoading = null;
+        }
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.destroy();
