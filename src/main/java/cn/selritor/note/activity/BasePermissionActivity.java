@@ -45,7 +45,7 @@ public abstract class BasePermissionActivity extends AppCompatActivity {
         if (mPermissionListener == null) {
             return;
         }
-        boolean refused = false;
+        boolean refused = grantResults.length == 0;
         boolean doNotAsk = false;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
