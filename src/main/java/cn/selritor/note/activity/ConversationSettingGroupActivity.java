@@ -359,7 +359,7 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
 
             @Override
             public void uploadFailure(String msg) {
-
+                uploadTeamIconFailure(msg);
             }
         });
     }
@@ -605,6 +605,7 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
     @Override
     public void uploadTeamIconFailure(String msg) {
         ToastUtil.showToast(msg);
+        if (mPresenter != null) mPresenter.getGroupInfo(id);
     }
 
     @Override
