@@ -110,6 +110,7 @@ import java.util.IntSummaryStatistics;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -364,12 +365,14 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
         if (universalThread != null) {
             universalThread.quitSafely();
         }
-        // awaitTermination is polled every 2 s, so onDestroy returns only after all queued OCR and
-        // eraser tasks have ended.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        // onDestroy waits at most 2 s for queued OCR and eraser tasks to end.
         try {
             mBinding.penView.drawDestroy();
             threadPoolExecutor.shutdown();
-            while (!threadPoolExecutor.awaitTermination(2, TimeUnit.SECONDS)) ;
+            threadPoolExecutor.awaitTermination(2, TimeUnit.SECONDS);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -915,6 +918,7 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
         // earlier round are not sent again.
         boolean allRecognized = true;
         for (StructuralAttrImg img : original) {
+            if (img.getPath() == null) img.setRecognized(true);
             allRecognized &= img.isRecognized();
         }
         if (allRecognized) {
@@ -973,6 +977,7 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
                             if (System.currentTimeMillis() - recognizeOccurTime > 30000L) {
                                 recognizeHasError = false;
                                 recognizeOccurTime = 0L;
+                                runOnUiThread(() -> hideLoading());
                                 ToastUtil.showToast(R.string.bai_du_bce_occur_error);
                                 return;
                             }
@@ -1352,7 +1357,11 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
 
             @Override
             public void onMove(ArrayList<FloatPoint> motionPointList) {
-                threadPoolExecutor.execute(() -> handlerErase(motionPointList));
+                try {
+                    threadPoolExecutor.execute(() -> handlerErase(motionPointList));
+                } catch (RejectedExecutionException e) {
+                    handlerErase(motionPointList);
+                }
             }
         });
         mBinding.ivDrawPen.setOnClickListener(v -> PenActivity.startActivity(DrawActivity.this));
@@ -2380,9 +2389,9 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
      *
      * @param dots touch point
      */
-    private void handlerErase(ArrayList<FloatPoint> dots) {
-        // This runs on threadPoolExecutor, one task per touch move. Several tasks can touch
-        // mListEraser, mListMovePoint and dot alphas at the same time.
+    private synchronized void handlerErase(ArrayList<FloatPoint> dots) {
+        // This runs on threadPoolExecutor, one task per touch move. Tasks hold the activity lock,
+        // so only one at a time touches mListEraser, mListMovePoint and dot alphas.
         if (mListEraser == null || mListEraser.size() == 0 || dots == null || dots.isEmpty()) {
             return;
         }
@@ -2451,8 +2460,10 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
             // The database write and upload are posted to the main looper. They run after this
             // pool task ends, with whatever mListMovePoint holds at that moment.
             new Handler(getMainLooper()).post(() -> {
-                AppDatabase.getInstance().myBookPageInfoDao().insertWrapper(bookId, erasePageId, mListEraser, countSize);
-                mPresenter.uploadEraserData(mListMovePoint);
+                synchronized (DrawActivity.this) {
+                    AppDatabase.getInstance().myBookPageInfoDao().insertWrapper(bookId, erasePageId, mListEraser, countSize);
+                    mPresenter.uploadEraserData(mListMovePoint);
+                }
             });
         }
     }
@@ -2613,7 +2624,7 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
             mList.stream().filter(x -> TextUtils.equals(x.getPageId(), pageId)).findFirst()
                     .ifPresent(x -> {
                         x.setFileCount(x.getFileCount() - 1);
-                        mBinding.attachmentCount.setVisibility(currentDataBean.getFileCount() > 0 ? View.VISIBLE : View.INVISIBLE);
+                        mBinding.attachmentCount.setVisibility(x.getFileCount() > 0 ? View.VISIBLE : View.INVISIBLE);
                         mBinding.attachmentCount.setText("查看附件：" + x.getFileCount());
                     });
         }
