@@ -300,6 +300,12 @@ public class FeedBackActivity extends BaseActivity<IBasePresenter, ActivityFeedb
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        threadPoolExecutor.shutdown();
+    }
+
+    @Override
     protected IBasePresenter createPresenter() {
         return null;
     }
