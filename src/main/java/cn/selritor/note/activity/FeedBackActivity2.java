@@ -33,6 +33,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -81,6 +82,10 @@ public class FeedBackActivity2 extends BaseActivity<IBasePresenter, ActivityFeed
      */
     private final ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize,
             keepAliveTime, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>());
+
+    {
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
+    }
 
     public static void startActivity(Context mContext) {
         Intent intent = new Intent(mContext, FeedBackActivity2.class);
@@ -310,7 +315,7 @@ public class FeedBackActivity2 extends BaseActivity<IBasePresenter, ActivityFeed
      * with success or failure. A null or empty list calls back at once with no ids.
      */
     private void doFileUpload(List<String> strings, OnFileUploadCallback callBack) {
-        List<String> ids = new ArrayList<>();
+        List<String> ids = Collections.synchronizedList(new ArrayList<>());
         if (strings == null || strings.isEmpty()) {
             if (callBack != null) {
                 callBack.onFileUpload(ids);
