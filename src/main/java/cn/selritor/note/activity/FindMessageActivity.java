@@ -167,12 +167,16 @@ public class FindMessageActivity extends BaseActivity<IBasePresenter, ActivityFi
     private void findMessage() {
         Log.e("TAG", "findMessage: " + keyword + "===  id : " + id);
         if (!TextUtils.isEmpty(keyword)) {
+            final String searchKeyword = keyword;
             // 按关键字搜索当前会话中的消息，最多100条
-            RongIMClient.getInstance().searchMessages(conversationType, id, keyword, 100,
+            RongIMClient.getInstance().searchMessages(conversationType, id, searchKeyword, 100,
                     0L,
                     new RongIMClient.ResultCallback<List<Message>>() {
                         @Override
                         public void onSuccess(List<Message> messages) {
+                            if (!TextUtils.equals(searchKeyword, keyword)) {
+                                return;
+                            }
                             for (Message message : messages) {
                                 HLog.e("查找到记录：" + GsonUtil.toJson(message));
                             }
@@ -184,6 +188,12 @@ public class FindMessageActivity extends BaseActivity<IBasePresenter, ActivityFi
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
+                            HLog.e("查找记录失败：" + errorCode);
+                            if (!TextUtils.equals(searchKeyword, keyword)) {
+                                return;
+                            }
+                            mList = new ArrayList<>();
+                            mAdapter.setNewData(mList);
                         }
                     });
         } else {
