@@ -101,6 +101,10 @@ public class LocationSignInActivity extends BaseActivity<IBasePresenter, Activit
         // lifecycle forwards.
         mBinding.map.onCreate(savedInstanceState);
         mBinding.location.setOnClickListener(v -> {
+            if (locationPoint == null) {
+                ToastUtil.showToast(R.string.location_empty);
+                return;
+            }
             // Resets the camera to the device location at zoom 16 and restarts the nearby query
             // from page 1.
             currentZoom = 16;
@@ -108,6 +112,10 @@ public class LocationSignInActivity extends BaseActivity<IBasePresenter, Activit
             initAMap(true);
         });
         mBinding.myLocation.setOnClickListener(v -> {
+            if (locationPoint == null) {
+                ToastUtil.showToast(R.string.location_empty);
+                return;
+            }
             animateCamera(locationPoint);
             adapter.getData().stream().forEach(o -> o.setIndoorMap(false));
             // Payload 0 rebinds the rows partially, so only the selection state refreshes.
