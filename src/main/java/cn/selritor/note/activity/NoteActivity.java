@@ -29,6 +29,7 @@ public class NoteActivity extends BaseActivity<IBasePresenter, ActivityNoteBindi
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (savedInstanceState != null) return;
         NoteFragment fragment = new NoteFragment();
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
