@@ -122,8 +122,8 @@ public class NoteDetailActivity extends BaseActivity<NoteDetailPresenter, Activi
                     data.add(GlobalNoteBook.NO_PAGE);
                     data.add("第" + page + "页");
                 }
-                // A single-page book always ends with a NO_PAGE cell, whatever its total.
-                if (mList.size() == 1) {
+                // A single-page book ends with a NO_PAGE cell when its page is not the book's final page.
+                if (mList.size() == 1 && page != dataBean.getPageTotalNum()) {
                     data.add(GlobalNoteBook.NO_PAGE);
                 }
             } else {
@@ -220,9 +220,13 @@ public class NoteDetailActivity extends BaseActivity<NoteDetailPresenter, Activi
         super.setListener();
         mBinding.layoutTitle.setOnClickListener(this::finish);
         mBinding.close.setOnClickListener(v -> NoteTeamActivity.startActivity(NoteDetailActivity.this));
-        mBinding.replay.setOnClickListener(v -> NoteReplayActivity.startActivity(NoteDetailActivity.this,
-                mList.get(realPosition).setBookName(mBinding.layoutTitle.getTitle())));
+        mBinding.replay.setOnClickListener(v -> {
+            if (mList.isEmpty()) return;
+            NoteReplayActivity.startActivity(NoteDetailActivity.this,
+                    mList.get(realPosition).setBookName(mBinding.layoutTitle.getTitle()));
+        });
         mBinding.comment.setOnClickListener(v -> {
+            if (mList.isEmpty()) return;
             NoteCloudBookBean.DataBean dataBean = mList.get(realPosition);
             new XPopup.Builder(this)
                     .isViewMode(true).moveUpToKeyboard(false).enableDrag(false)
@@ -230,6 +234,7 @@ public class NoteDetailActivity extends BaseActivity<NoteDetailPresenter, Activi
                     .show();
         });
         mBinding.attachmentCount.setOnClickListener(v -> {
+            if (mList.isEmpty()) return;
             NoteCloudBookBean.DataBean dataBean = mList.get(realPosition);
             new XPopup.Builder(this)
                     .isViewMode(true).enableDrag(false)
