@@ -110,8 +110,10 @@ public class NoteDownloadActivity extends BaseActivity<IBasePresenter, ActivityN
                 // pager keeps what was ticked in grid mode.
                 singleAdapter.setNewData(gridAdapter.getData());
 
-                NoteCloudBookBean.DataBean data = singleAdapter.getData().get(mBinding.viewPager2.getCurrentItem());
-                mBinding.select.setChecked(data.isSelected());
+                if (!singleAdapter.getData().isEmpty()) {
+                    NoteCloudBookBean.DataBean data = singleAdapter.getData().get(mBinding.viewPager2.getCurrentItem());
+                    mBinding.select.setChecked(data.isSelected());
+                }
             } else {
                 mBinding.modeSingle.setVisibility(View.GONE);
                 mBinding.modeGrid.setVisibility(View.VISIBLE);
@@ -125,6 +127,7 @@ public class NoteDownloadActivity extends BaseActivity<IBasePresenter, ActivityN
         });
 
         mBinding.select.setOnClickListener(v -> {
+            if (mBinding.mode.isSelected() && singleAdapter.getData().isEmpty()) return;
             // The checked state is flipped here first, and every branch below reads the new value.
             mBinding.select.setChecked(!mBinding.select.isChecked());
             long count;
