@@ -39,7 +39,7 @@ public class NoteReplayActivity extends BaseActivity<NoteDetailPresenter, Activi
      * play or seek sets the real dot count.
      */
     private int gReplayTotalNumber = 1;
-    private boolean playFinish, loopDrawBreak;
+    private volatile boolean playFinish, loopDrawBreak;
     private boolean isReplyAvailable;
     private NoteCloudBookBean.DataBean bean;
     private int BG_WIDTH, BG_HEIGHT;
@@ -171,6 +171,11 @@ public class NoteReplayActivity extends BaseActivity<NoteDetailPresenter, Activi
                             }
                             processEachDot(eachElement);
                         }
+                        // A seek to the end has no dot left to step, so the replay finishes here.
+                        if (!loopDrawBreak && msg.what >= mListDot.size()) {
+                            parseListDotFinal(mListDot);
+                            break;
+                        }
                         Message progressMessage = Message.obtain();
                         progressMessage.sendingUid = 0;
                         progressMessage.what = msg.what;
@@ -296,23 +301,20 @@ public class NoteReplayActivity extends BaseActivity<NoteDetailPresenter, Activi
     }
 
     private void parseListDotFinal(List<DrawDot> obtainedList) {
-        // The UI reset runs on the main thread while the redraw below stays on the calling thread.
+        // The UI reset runs on the main thread; the redraw is then queued on the draw thread.
         runOnUiThread(() -> {
             playFinish = true;
             mBinding.layoutPlayDraw.setStop();
             mBinding.layoutPlayDraw.setProgress(0);
             drawHandler.removeCallbacksAndMessages(null);
             mBinding.penView.reset();
-
+            // Queued on drawHandler after the clear above, so a later play, stop or seek clears it.
+            drawHandler.postDelayed(() -> {
+                for (DrawDot eachElement : obtainedList) {
+                    processEachDotFinal(eachElement);
+                }
+            }, 100);
         });
-        // The no-argument Handler uses the calling thread's Looper, here the draw thread. Being a
-        // separate Handler, it is not cleared by drawHandler.removeCallbacksAndMessages in the
-        // reset above.
-        new Handler().postDelayed(() -> {
-            for (DrawDot eachElement : obtainedList) {
-                processEachDotFinal(eachElement);
-            }
-        }, 100);
     }
 
     @Override
