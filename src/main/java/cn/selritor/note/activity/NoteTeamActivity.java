@@ -144,10 +144,10 @@ public class NoteTeamActivity extends BaseActivity<IBasePresenter, ActivityNoteT
                                                 .filter(entity -> entity.getItemType() == 0)
                                                 .forEach(item1 -> Collection$_EL.stream(((TeamNoteNodeItem) item1).getSubItems())
                                                         .forEach(item2 -> {
-                                                            if (Collection$_EL.stream(((TeamNoteItem) item2).getUsers()).anyMatch(item3 -> item3.getName().contains(item))) {
+                                                            if (Collection$_EL.stream(((TeamNoteItem) item2).getUsers()).anyMatch(item3 -> item3.getName() != null && item3.getName().contains(item))) {
                                                                 TeamNoteNodeItem nodeItem = new TeamNoteNodeItem(((TeamNoteNodeItem) item1).title);
                                                                 nodeItem.addSubItem(new TeamNoteItem((List<TeacherInfo>) Collection$_EL.stream(((TeamNoteItem) item2).getUsers())
-                                                                        .filter(item4 -> item4.getName().contains(item))
+                                                                        .filter(item4 -> item4.getName() != null && item4.getName().contains(item))
                                                                         .collect(Collectors.toList())));
                                                                 list.add(nodeItem);
                                                             }
