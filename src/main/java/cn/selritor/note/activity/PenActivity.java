@@ -317,7 +317,10 @@ public class PenActivity extends BaseActivity<IBasePresenter, ActivityPenBinding
                 return;
             }
             nearDeviceAdapter.addData(penBean);
-            MyApplication.getInstance().mListPen.add(penBean);
+            if (MyApplication.getInstance().mListPen.stream()
+                    .noneMatch(item -> TextUtils.equals(item.getId(), penBean.getId()))) {
+                MyApplication.getInstance().mListPen.add(penBean);
+            }
         }
 
         @Override
@@ -339,6 +342,9 @@ public class PenActivity extends BaseActivity<IBasePresenter, ActivityPenBinding
         EventBus.getDefault().unregister(this);
         // Pens found here but never connected are dropped from the app-wide list.
         MyApplication.getInstance().removeUnConnectedDevice();
+        if (timer != null) {
+            timer.cancel();
+        }
         hideLoading();
         if (mPenCommAgent != null) {
             mPenCommAgent.stopFindAllDevices();
