@@ -217,7 +217,10 @@ public class PenActivity2 extends BaseActivity<IBasePresenter, ActivityPenBindin
                 startActivityForResult(intent, REQUEST_SERVICE_LOCATION);
                 di.dismiss();
             });
-            builder.setNegativeButton("取消", (di, i) -> di.dismiss());
+            builder.setNegativeButton("取消", (di, i) -> {
+                mBinding.refreshLayout.finishRefresh();
+                di.dismiss();
+            });
             builder.show();
         }
     }
@@ -235,12 +238,14 @@ public class PenActivity2 extends BaseActivity<IBasePresenter, ActivityPenBindin
             @Override
             public void onRefuse(int permissionCode) {
                 HLog.e("拒绝了权限");
+                mBinding.refreshLayout.finishRefresh();
                 ToastUtil.showToast("您拒绝了权限。");
             }
 
             @Override
             public void onRefuseAndDoNotAsk(int permissionCode) {
                 HLog.e("拒绝了权限不再访问");
+                mBinding.refreshLayout.finishRefresh();
                 AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
                 builder.setTitle("权限设置");
                 builder.setMessage("需要蓝牙及位置权限才可正常使用");
