@@ -124,6 +124,9 @@ public class PenOfflineActivity extends AppCompatActivity {
                     // The pen's cached points are removed only after they are stored in the local
                     // database; uploading then starts from that database.
                     MyApplication.getInstance().mPenAgent.RemoveOfflineData();
+                    if (checkOfflineDataDialog != null && checkOfflineDataDialog.isShowing()) {
+                        checkOfflineDataDialog.dismiss();
+                    }
                     showUploadOfflineDataDialog();
                     break;
                 case "CODE_OFFLINE_DATA_DOWNLOAD_PROGRESS":
