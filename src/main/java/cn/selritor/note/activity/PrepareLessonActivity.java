@@ -303,7 +303,9 @@ public class PrepareLessonActivity extends BaseActivity
         adapter.setNewData(null);
         for (GoodTeacherTextBookSection.DataBean datum : data) {
             LevelNodeItem item = new LevelNodeItem(StringUtil.replaceBlank(datum.getLabel()));
-            deep(item,datum.getChildren(),0);
+            if (datum.getChildren() != null) {
+                deep(item,datum.getChildren(),0);
+            }
             res.add(item);
         }
         adapter.setNewData(res);
