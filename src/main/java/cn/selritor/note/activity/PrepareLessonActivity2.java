@@ -158,9 +158,9 @@ public class PrepareLessonActivity2 extends BaseActivity<PrepareLessonPresenter,
                     .isViewMode(true)
                     .asCustom(new PrepareLessonPop(this, itemGrade, grade)
                             .setOnResultCallback(bean -> {
-                                // Picking the current grade again does nothing, so later choices
-                                // are kept.
-                                if (TextUtils.equals(bean.code, itemGrade.code)) return;
+                                // Picking the current grade and subject again does nothing, so
+                                // later choices are kept.
+                                if (TextUtils.equals(bean.code, itemGrade.code) && TextUtils.equals(bean.code2, itemGrade.code2)) return;
                                 mBinding.grade.setText((itemGrade = bean).name);
                                 // An empty CheckBean is the "nothing chosen" state; its name is
                                 // shown in the field.
@@ -310,7 +310,7 @@ public class PrepareLessonActivity2 extends BaseActivity<PrepareLessonPresenter,
         adapter.setNewData(null);
         for (GoodTeacherTextBookSection.DataBean dataBean : data) {
             LevelNodeItem levelItem = new LevelNodeItem(StringUtil.replaceBlank(dataBean.getLabel()));
-            deep(levelItem, dataBean.getChildren(), 0);
+            if (dataBean.getChildren() != null) deep(levelItem, dataBean.getChildren(), 0);
             res.add(levelItem);
         }
         adapter.setNewData(res);
