@@ -48,6 +48,7 @@ public class PublicLessonActivity extends BaseActivity<PublicLessonPresenter, Ac
     @Override
     public void onFailure(String e) {
         hideLoading();
+        if (adapter != null && adapter.isLoading()) adapter.loadMoreFail();
         ToastUtil.showToast(e);
     }
 
@@ -127,6 +128,7 @@ public class PublicLessonActivity extends BaseActivity<PublicLessonPresenter, Ac
         long count = adapter.getData().stream().filter(d -> d.isHeader).count();
         boolean isNext = data.getTotalCount() > count;
 
+        adapter.loadMoreComplete();
         adapter.setEnableLoadMore(isNext);
         // current moves on only when more pages exist, so the next load-more asks for the next
         // page.

@@ -272,6 +272,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** A page has been asked for and has not come yet. */
+    public boolean isLoading() {
+        return mLoadStatus == STATUS_LOADING;
+    }
+
     /** The page failed: the row offers a tap to ask again. */
     public void loadMoreFail() {
         if (getLoadMoreViewCount() == 0) {
