@@ -185,6 +185,8 @@ public class PublicListenLessonActivity extends BaseActivity<PublicListenLessonP
                         // term lookup and the evaluation config call both succeed, and only then
                         // are grades loaded.
                         outerSchoolID = school.code;
+                        outerTermID = null;
+                        listenGrade.clear();
                         mPresenter.getSchoolTerm(school.code, new IResultCallBack() {
                             @Override
                             public void onSuccess(String termID) {
@@ -288,6 +290,7 @@ public class PublicListenLessonActivity extends BaseActivity<PublicListenLessonP
             //全部重置
             mBinding.type.setText((type = listenType.get(0)).name);
             mBinding.range.setText((range = listenRange.get(0)).name);
+            mBinding.province.setText((province = new CheckBean()).name);
             mBinding.school.setText((school = new CheckBean()).name);
             mBinding.grade.setText((grade = new CheckBean()).name);
             mBinding.subject.setText((subject = new CheckBean()).name);
