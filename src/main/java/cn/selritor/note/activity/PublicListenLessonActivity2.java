@@ -108,7 +108,7 @@ public class PublicListenLessonActivity2 extends BaseActivity<PreLessonPresenter
 
         teacherAdapter = new PreLessonTeacherAdapter(new ArrayList<>());
         teacherAdapter.setEnableLoadMore(false);
-        teacherAdapter.setOnLoadMoreListener(this, mBinding.recyclerView);
+        teacherAdapter.setOnLoadMoreListener(this, mBinding.searchList);
         teacherAdapter.setOnItemClickListener(this);
         mBinding.searchList.setAdapter(teacherAdapter);
 
@@ -252,7 +252,7 @@ public class PublicListenLessonActivity2 extends BaseActivity<PreLessonPresenter
         // wraps its content.
         layoutParams.height = teacherAdapter.getItemCount() > 5 ? getResources().getDimensionPixelSize(R.dimen.sw_200dp) : ConstraintLayout.LayoutParams.WRAP_CONTENT;
         mBinding.searchList.setLayoutParams(layoutParams);
-        boolean enable = data.getTotal() > teacherAdapter.getItemCount();
+        boolean enable = data.getTotal() > teacherAdapter.getData().size();
         teacherAdapter.setEnableLoadMore(enable);
         if (enable)
             current++;
