@@ -249,6 +249,9 @@ public class StructuralLineActivity extends BaseActivity<TablePresenter, Activit
     @Override
     public void getCommentImgSuccess(List<StructuralMapperCommentResult.DataBean> data) {
         if (data.isEmpty()) {
+            this.allData.clear();
+            list.clear();
+            adapter.setNewData(null);
             hideLoading();
             return;
         }
@@ -365,6 +368,7 @@ public class StructuralLineActivity extends BaseActivity<TablePresenter, Activit
                 //发起OCR解析
                 AtomicInteger latch = new AtomicInteger(0);
                 for (StructuralBean item : ocrs) {
+                    if (threadPoolExecutor.isShutdown()) return;
                     // Each unrecognized cell is saved and sent to OCR as its own pool task.
                     threadPoolExecutor.execute(new Runnable() {
                         @Override
@@ -597,7 +601,7 @@ public class StructuralLineActivity extends BaseActivity<TablePresenter, Activit
                     List<StructuralAttrRateResult> levels = headerAttr.getChild();
                     if (level == 1) {
                         //第一种情况：{考察项}:{得分}
-                        infos.stream().collect(Collectors.groupingBy(x -> x.getRate().getLevel())).get(2).forEach(level2 -> {
+                        infos.stream().collect(Collectors.groupingBy(x -> x.getRate().getLevel())).getOrDefault(2, Collections.emptyList()).forEach(level2 -> {
                             StructuralBean targetCell = findTargetCell(data, level2);
                             if (targetCell != null)
                                 levels.add(new StructuralAttrRateResult(level2.getAttr().getName()).setValue(targetCell.getOcrResult()));
@@ -605,13 +609,13 @@ public class StructuralLineActivity extends BaseActivity<TablePresenter, Activit
                         });
                     } else if (level == 2) {
                         //第二种情况：{大题标题行}:{考察项}:{得分}
-                        infos.stream().collect(Collectors.groupingBy(x -> x.getRate().getLevel())).get(2).forEach(level2 -> {
+                        infos.stream().collect(Collectors.groupingBy(x -> x.getRate().getLevel())).getOrDefault(2, Collections.emptyList()).forEach(level2 -> {
                             StructuralAttrRateResult level2Attr = new StructuralAttrRateResult(level2.getWord());
                             // Children are found by the key "level-first-second". A level-2 row
                             // with first 1 and second 2 collects its score cells under "3-1-2".
-                            // Each title row is expected to have a matching group at the next
-                            // level.
-                            infos.stream().collect(Collectors.groupingBy(x -> x.getRate().getLevel() + "-" + x.getRate().getFirstNumber() + "-" + x.getRate().getSecondNumber())).get("3-" + level2.getRate().getFirstNumber() + "-" + level2.getRate().getSecondNumber()).forEach(level3 -> {
+                            // A title row without a matching group at the next level gets no
+                            // children.
+                            infos.stream().collect(Collectors.groupingBy(x -> x.getRate().getLevel() + "-" + x.getRate().getFirstNumber() + "-" + x.getRate().getSecondNumber())).getOrDefault("3-" + level2.getRate().getFirstNumber() + "-" + level2.getRate().getSecondNumber(), Collections.emptyList()).forEach(level3 -> {
                                 List<StructuralAttrRateResult> level2Attrs = level2Attr.getChild();
                                 StructuralBean targetCell = findTargetCell(data, level3);
                                 if (targetCell != null)
@@ -623,13 +627,13 @@ public class StructuralLineActivity extends BaseActivity<TablePresenter, Activit
                         });
                     } else if (level == 3) {
                         //第三种情况：{大题标题行}:{小题标题行}:{考察项}:{得分}
-                        infos.stream().collect(Collectors.groupingBy(x -> x.getRate().getLevel())).get(2).forEach(level2 -> {
+                        infos.stream().collect(Collectors.groupingBy(x -> x.getRate().getLevel())).getOrDefault(2, Collections.emptyList()).forEach(level2 -> {
                             StructuralAttrRateResult level2Attr = new StructuralAttrRateResult(level2.getWord());
-                            infos.stream().collect(Collectors.groupingBy(x -> x.getRate().getLevel() + "-" + x.getRate().getFirstNumber() + "-" + x.getRate().getSecondNumber())).get("3-" + level2.getRate().getFirstNumber() + "-" + level2.getRate().getSecondNumber()).forEach(level3 -> {
+                            infos.stream().collect(Collectors.groupingBy(x -> x.getRate().getLevel() + "-" + x.getRate().getFirstNumber() + "-" + x.getRate().getSecondNumber())).getOrDefault("3-" + level2.getRate().getFirstNumber() + "-" + level2.getRate().getSecondNumber(), Collections.emptyList()).forEach(level3 -> {
                                 StructuralAttrRateResult level3Attr = new StructuralAttrRateResult(level3.getWord());
                                 // The third level adds thirdNumber to the key, so "4-1-2-3" holds
                                 // the score cells under level-3 row 1-2-3.
-                                infos.stream().collect(Collectors.groupingBy(x -> x.getRate().getLevel() + "-" + x.getRate().getFirstNumber() + "-" + x.getRate().getSecondNumber() + "-" + x.getRate().getThirdNumber())).get("4-" + level3.getRate().getFirstNumber() + "-" + level3.getRate().getSecondNumber() + "-" + level3.getRate().getThirdNumber()).forEach(level4 -> {
+                                infos.stream().collect(Collectors.groupingBy(x -> x.getRate().getLevel() + "-" + x.getRate().getFirstNumber() + "-" + x.getRate().getSecondNumber() + "-" + x.getRate().getThirdNumber())).getOrDefault("4-" + level3.getRate().getFirstNumber() + "-" + level3.getRate().getSecondNumber() + "-" + level3.getRate().getThirdNumber(), Collections.emptyList()).forEach(level4 -> {
                                     List<StructuralAttrRateResult> level4Attrs = level3Attr.getChild();
                                     final StructuralBean targetCell = findTargetCell(data, level4);
                                     if (targetCell != null)
