@@ -35,6 +35,7 @@ public class SystemSettingActivity extends BaseActivity<IBasePresenter, Activity
                 .isViewMode(true)
                 .asCustom(new PopConfirm(this, "提示", "是否要清除缓存？").setListener(() -> {
                     CacheClean.getInstance().deleteCache();
+                    mBinding.cacheSize.setText(CacheClean.getInstance().getCacheSize());
                     ToastUtil.showToast("清除成功");
                 }))
                 .show());
