@@ -80,7 +80,7 @@ public class TableContentAdapter extends BaseContentAdapter2<TableContentAdapter
 
         // Layout position 0 shows "1".
         helper.tvContentTitle.setText(String.valueOf(helper.getLayoutPosition() + 1));
-        helper.pined.setText(item.getRowData().get(0));
+        helper.pined.setText(item.getRowData().isEmpty() ? "" : item.getRowData().get(0));
         helper.pined.setVisibility(pined ? View.VISIBLE : View.GONE);
 
         helper.tableScrollView.setIsHeader(true);
