@@ -87,10 +87,13 @@ public class TeachingEvaluateFragment extends BaseFragment<IBasePresenter, Fragm
         mBinding.category.setText(category == 0 ? "学校" : category == 1 ? "教研组" : "备课组");
         // The title is written into `config` on each click, so the config passed to the next
         // screen carries this level's comparison title.
-        mBinding.compare.setOnClickListener(v -> TeachingInspectionCompareActivity.startActivity(requireContext(),
+        mBinding.compare.setOnClickListener(v -> {
+            if (config == null) return;
+            TeachingInspectionCompareActivity.startActivity(requireContext(),
                 1,
                 category, 2,
-                config.setTitle(category == 0 ? "学校指标对比" : category == 1 ? "教研组指标对比" : "备课组指标对比")));
+                config.setTitle(category == 0 ? "学校指标对比" : category == 1 ? "教研组指标对比" : "备课组指标对比"));
+        });
 
         categoryAdapter = new TeachingMultiAdapter(new ArrayList<>());
         categoryAdapter.setEmptyView(getEmptyView(null));
