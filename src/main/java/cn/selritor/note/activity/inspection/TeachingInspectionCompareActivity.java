@@ -248,8 +248,8 @@ public class TeachingInspectionCompareActivity extends BaseActivity<IBasePresent
 
             @Override
             public void onClickIcon() {
-                // The popup only stores the chosen config. Pages created later pick it up in
-                // lazyGetItem.
+                // The popup stores the chosen config for pages created later and pushes it into
+                // every compare page that already exists.
                 new XPopup.Builder(TeachingInspectionCompareActivity.this)
                     .atView(mBinding.layoutTitle2)
                     .isViewMode(true)
@@ -258,7 +258,14 @@ public class TeachingInspectionCompareActivity extends BaseActivity<IBasePresent
                         TeachingInspectionCompareActivity.this,
                         category == 0,
                         config)
-                        .setListener(config -> TeachingInspectionCompareActivity.this.config = config)
+                        .setListener(config -> {
+                            TeachingInspectionCompareActivity.this.config = config;
+                            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                                if (fragment instanceof TeachingInspectionCompareFragment) {
+                                    ((TeachingInspectionCompareFragment) fragment).setConfig(config);
+                                }
+                            }
+                        })
                     ).show();
             }
         });
