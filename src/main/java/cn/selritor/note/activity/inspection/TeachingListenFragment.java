@@ -89,7 +89,10 @@ public class TeachingListenFragment extends BaseFragment<IBasePresenter,Fragment
 
         mBinding.category.setText(category == 0 ? "学校" : category == 1 ? "教研组" : "备课组");
         // The comparison title follows the same category mapping as the label above.
-        mBinding.compare.setOnClickListener(v -> TeachingInspectionCompareActivity.startActivity(requireContext(), 1, category, 1, config.setTitle(category == 0 ? "学校指标对比" : category == 1 ? "教研组指标对比" : "备课组指标对比")));
+        mBinding.compare.setOnClickListener(v -> {
+            if (config == null) return;
+            TeachingInspectionCompareActivity.startActivity(requireContext(), 1, category, 1, config.setTitle(category == 0 ? "学校指标对比" : category == 1 ? "教研组指标对比" : "备课组指标对比"));
+        });
 
         categoryAdapter = new TeachingMultiAdapter(new ArrayList<>());
         categoryAdapter.setEmptyView(getEmptyView(null));
