@@ -91,6 +91,9 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
         mBinding.category.setText(category == 0 ? "学校" : category == 1 ? "教研组" : "备课组");
         
         mBinding.compare.setOnClickListener(v -> {
+            if (config == null) {
+                return;
+            }
             TeachingInspectionCompareActivity.startActivity(requireContext(), 1, category, 0, config.setTitle(category == 0 ? "学校指标对比" : category == 1 ? "教研组指标对比" : "备课组指标对比"));
         });
     
