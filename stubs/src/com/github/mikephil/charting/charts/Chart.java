@@ -54,6 +54,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
+    /** Drops the data: the chart shows nothing until new data is set. */
+    public void clear() {
+        setData(null);
+    }
+
     public T getData() {
         return mData;
     }

@@ -279,6 +279,7 @@ public class LessonDataPanelFragment extends BaseFragment<IBasePresenter, Fragme
     private void initRateChart(List<LessonDataPanelBean.ScoreDistribution> scoreDistribution) {
 
         if (scoreDistribution == null || scoreDistribution.isEmpty()) {
+            mBinding.rateChart.clear();
             return;
         }
 
@@ -481,6 +482,7 @@ public class LessonDataPanelFragment extends BaseFragment<IBasePresenter, Fragme
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
+                        mBinding.refreshLayout.finishRefresh();
                         hideLoading();
                         // The server message is shown as is; the panel keeps whatever it showed
                         // before.
