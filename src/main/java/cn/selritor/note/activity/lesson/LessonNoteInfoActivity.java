@@ -54,6 +54,7 @@ public class LessonNoteInfoActivity extends BaseActivity<IBasePresenter, Activit
             // Guards against a current page with no backing item, as with an empty list.
             if (page >= adapter.getItemCount()) return;
             LessonNote.NoteBean noteBean = adapter.getData().get(page);
+            if (noteBean.getRegion() == null) return;
             noteBean.getRegion().stream().filter(cellInfo -> x >= cellInfo.getPos().get(0).getX() && x <= cellInfo.getPos().get(1).getX() && y >= cellInfo.getPos().get(0).getY() && y <= cellInfo.getPos().get(2).getY()).findFirst().ifPresent(cellInfo -> {
                 // A region with no files opens no popup.
                 if (cellInfo.getFiles().isEmpty()) return;
