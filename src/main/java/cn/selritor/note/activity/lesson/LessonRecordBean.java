@@ -43,7 +43,7 @@ public class LessonRecordBean implements Serializable {
     /**
      * One note item in a record. Images, documents and videos are held in separate lists.
      */
-    public static class LessonRecordItem {
+    public static class LessonRecordItem implements Serializable {
 
         /**
          * The JSON keys noteId, name and date bind to fields with different names.
