@@ -302,6 +302,7 @@ public class LessonRecordFragment extends BaseFragment<LessonRecordPresenter, Fr
             // A ViewStub inflates only once. Once it is shown, the existing adapter just gets new
             // data: at most the first three cloud notes.
             noteAdapter.setNewData(cloudBookList.subList(0, Math.min(3, cloudBookList.size())));
+            mBinding.noteLayout.setVisibility(View.VISIBLE);
             return;
         }
 
@@ -497,6 +498,13 @@ public class LessonRecordFragment extends BaseFragment<LessonRecordPresenter, Fr
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Lets the idle pool threads end once this fragment is gone.
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10002 returns the chosen cloud note's id and name, which are bound to the record.
@@ -557,7 +565,7 @@ public class LessonRecordFragment extends BaseFragment<LessonRecordPresenter, Fr
                                     .map(StructuralMapperCommentResult.CellInfo::getRate)
                                     .collect(Collectors.toList())
                                     .stream()
-                                    .filter(a -> a.getIndex() != null)
+                                    .filter(a -> a != null && a.getIndex() != null)
                                     .findFirst()
                                     .orElse(null);
                             if (pdfTableRate != null) {
@@ -627,7 +635,7 @@ public class LessonRecordFragment extends BaseFragment<LessonRecordPresenter, Fr
                     }
                     // Posted to the main looper because the last page's callback can arrive from
                     // the bitmap-save or image-load path, and the loading UI is touched next.
-                    new Handler(Looper.getMainLooper()).post(() -> handwrite(list.stream().filter(v -> TextUtils.isEmpty(v.getOcrResult())).collect(Collectors.toList()), () -> {
+                    new Handler(Looper.getMainLooper()).post(() -> handwrite(list.stream().filter(v -> TextUtils.isEmpty(v.getOcrResult()) && v.getPath() != null).collect(Collectors.toList()), () -> {
                         showLoadingWithHint("正在同步评分...");
 
                         ArrayList<StructuralAttrRateResult> resultList = getRate();
@@ -786,27 +794,30 @@ public class LessonRecordFragment extends BaseFragment<LessonRecordPresenter, Fr
                         }
 
                         if (pos.incrementAndGet() == list.size()) {
-                            if (recognizeHasError) {
-                                // 最多尝试30秒时间
-                                if (recognizeOccurTime == 0) {
-                                    recognizeOccurTime = System.currentTimeMillis();
-                                }
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (recognizeHasError) {
+                                    // 最多尝试30秒时间
+                                    if (recognizeOccurTime == 0) {
+                                        recognizeOccurTime = System.currentTimeMillis();
+                                    }
 
-                                if (System.currentTimeMillis() - recognizeOccurTime > 30 * 1000) {
-                                    recognizeHasError = false;
-                                    recognizeOccurTime = 0;
-                                    ToastUtil.showToast(R.string.bai_du_bce_occur_error);
+                                    if (System.currentTimeMillis() - recognizeOccurTime > 30 * 1000) {
+                                        recognizeHasError = false;
+                                        recognizeOccurTime = 0;
+                                        hideLoading();
+                                        ToastUtil.showToast(R.string.bai_du_bce_occur_error);
+                                    } else {
+                                        handwrite(originList, callBack);
+                                    }
                                 } else {
-                                    handwrite(originList, callBack);
+                                    // A fully successful round clears the retry clock for the next
+                                    // run.
+                                    recognizeOccurTime = 0;
+                                    if (callBack != null) {
+                                        callBack.onResult();
+                                    }
                                 }
-                            } else {
-                                // A fully successful round clears the retry clock for the next
-                                // run.
-                                recognizeOccurTime = 0;
-                                if (callBack != null) {
-                                    callBack.onResult();
-                                }
-                            }
+                            });
                         }
                     });
                 });
@@ -902,7 +913,7 @@ public class LessonRecordFragment extends BaseFragment<LessonRecordPresenter, Fr
                     Map<Integer, List<StructuralMapperCommentResult.CellInfo>> levelMap = currentCells.stream().collect(Collectors.groupingBy(a -> a.getRate().getLevel()));
                     levelMap.get(2).forEach(a -> {
                         // 将OCR识别的评分结果设置为分项的子级
-                        list.stream().filter(v -> TextUtils.equals(v.getAttr(), getAttrName(v.getPageNum(), a))).findFirst()
+                        list.stream().filter(v -> TextUtils.equals(v.getAttr(), getAttrName(a.getPageNum(), a))).findFirst()
                                 .ifPresent(image -> children.add(new StructuralAttrRateResult(a.getAttr().getName()).setValue(image.getOcrResult())));
                         attrRateResult.setChild(children);
                     });
@@ -920,7 +931,7 @@ public class LessonRecordFragment extends BaseFragment<LessonRecordPresenter, Fr
                         Map<String, List<StructuralMapperCommentResult.CellInfo>> thirdMap = currentCells.stream().collect(Collectors.groupingBy(a -> a.getRate().getLevel() + "-" + a.getRate().getFirstNumber() + "-" + a.getRate().getSecondNumber()));
                         thirdMap.get(String.join("-", groupKey)).forEach(a -> {
                             List<StructuralAttrRateResult> children1 = level2Rate.getChild();
-                            list.stream().filter(v -> TextUtils.equals(v.getAttr(), getAttrName(v.getPageNum(), a))).findFirst()
+                            list.stream().filter(v -> TextUtils.equals(v.getAttr(), getAttrName(a.getPageNum(), a))).findFirst()
                                     .ifPresent(image -> children1.add(new StructuralAttrRateResult(a.getAttr().getName()).setValue(image.getOcrResult())));
                             level2Rate.setChild(children1);
                         });
@@ -943,7 +954,7 @@ public class LessonRecordFragment extends BaseFragment<LessonRecordPresenter, Fr
                             );
                             fourLevelMap.get("4" + "-" + a.getRate().getFirstNumber() + "-" + a.getRate().getSecondNumber() + "-" + a.getRate().getThirdNumber()).forEach(b -> {
                                 List<StructuralAttrRateResult> children4 = level3Result.getChild();
-                                list.stream().filter(v -> TextUtils.equals(v.getAttr(), getAttrName(v.getPageNum(), b))).findFirst()
+                                list.stream().filter(v -> TextUtils.equals(v.getAttr(), getAttrName(b.getPageNum(), b))).findFirst()
                                         .ifPresent(image -> children4.add(new StructuralAttrRateResult(b.getAttr().getName()).setValue(image.getOcrResult())));
                                 level3Result.setChild(children4);
                             });
