@@ -1,5 +1,6 @@
 package cn.selritor.note.activity.lesson;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -140,11 +141,11 @@ public class LessonRecordItemMoreAdapter extends BaseQuickAdapter<LessonRecordBe
                 // Audio and video both play. The flag is true only for audio.
                 Utils.play(mContext, path, res == R.mipmap.mime_type_audio);
             } else if (res == R.mipmap.mime_type_pdf || res == R.mipmap.mime_type_word || res == R.mipmap.mime_type_excel || res == R.mipmap.mime_type_ppt) {
-                // PDF and Office files open in a web viewer, with the path appended as-is to the
+                // PDF and Office files open in a web viewer, with the path encoded into the
                 // src query parameter.
                 String uri = res == R.mipmap.mime_type_pdf ? "https://docs.example/pdf.html?src="
                         : "https://view.officeapps.live.com/op/view.aspx?src=";
-                FullWebActivity.startActivity(mContext, uri + path);
+                FullWebActivity.startActivity(mContext, uri + Uri.encode(path));
             } else {
                 // Other types only show a toast; nothing opens.
                 ToastUtil.showToast("暂不支持预览");
