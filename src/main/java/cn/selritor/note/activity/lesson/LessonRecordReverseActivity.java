@@ -278,7 +278,9 @@ public class LessonRecordReverseActivity extends BaseActivity<IBasePresenter, Ac
                             mBinding.subject.setText(bean.getSubject());
                             classId = bean.getClassId();
                             mBinding.clazz.setEnabled(false);
+                            mBinding.clazz.removeTextChangedListener(clazzListener);
                             mBinding.clazz.setText(bean.getClassName());
+                            mBinding.clazz.addTextChangedListener(clazzListener);
 
                             mBinding.date.setEnabled(false);
                             mBinding.date.setText(bean.getTimestamp());
