@@ -31,10 +31,16 @@ public class LessonTeachWeakAdapter extends BaseQuickAdapter<LessonDataPanelBean
         if (item.getUsers().size() > 0) {
             ImageLoader.loadImage(mContext, item.getUsers().get(0).getAvatar(), helper.getView(R.id.avatar));
             helper.setText(R.id.name, item.getUsers().get(0).getName());
+        } else {
+            helper.setImageDrawable(R.id.avatar, null);
+            helper.setText(R.id.name, "");
         }
         if (item.getUsers().size() > 1) {
             ImageLoader.loadImage(mContext, item.getUsers().get(1).getAvatar(), helper.getView(R.id.avatar2));
             helper.setText(R.id.name2, item.getUsers().get(1).getName());
+        } else {
+            helper.setImageDrawable(R.id.avatar2, null);
+            helper.setText(R.id.name2, "");
         }
         // The hint counts all users, not just the two shown; for example five users gives 等5人 with
         // two avatars.
