@@ -83,13 +83,13 @@ public class LessonWebActivity extends BaseActivity<IBasePresenter, LayoutWebWit
 
     private CustomJsBridgeApi jsBridgeApi;
     private View fullScreenView;
+    private WebChromeClient.CustomViewCallback fullScreenCallback;
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (fullScreenView != null) {
-            getWindowManager().removeViewImmediate(fullScreenView);
-            fullScreenView = null;
+            // The WebView then calls onHideCustomView, which leaves full screen.
+            fullScreenCallback.onCustomViewHidden();
         } else {
             if (!TextUtils.isEmpty(url) && url.contains("/#/teacher/lesson/mobile/myLessonDetail")) {
                 if (jsBridgeApi != null) {
@@ -175,7 +175,7 @@ public class LessonWebActivity extends BaseActivity<IBasePresenter, LayoutWebWit
 
 
         webSettings.setDatabaseEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webSettings.setBlockNetworkImage(false);
         webSettings.setJavaScriptEnabled(true);
@@ -220,6 +220,7 @@ public class LessonWebActivity extends BaseActivity<IBasePresenter, LayoutWebWit
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 super.onShowCustomView(view, callback);
                 LessonWebActivity.this.fullScreenView = view;
+                fullScreenCallback = callback;
                 //设置当前activity的屏幕为横屏
                 LessonWebActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 WindowManager windowManager = getWindowManager();
