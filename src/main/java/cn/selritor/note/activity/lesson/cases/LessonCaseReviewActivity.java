@@ -199,6 +199,7 @@ public class LessonCaseReviewActivity extends BaseActivity<IBasePresenter, Activ
                     @Override
                     public void onFailure(String code, String errorMsg) {
                         super.onFailure(code, errorMsg);
+                        mBinding.refreshLayout.finishRefresh();
                     }
                 }).request();
     }
