@@ -172,6 +172,7 @@ public class LessonCaseReviewRateActivity extends BaseActivity<IBasePresenter, A
         mBinding.total.setVisibility(View.VISIBLE);
 
         mBinding.total.setText("评审等级：");
+        mBinding.total.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
         Collection$_EL.stream(evaluateRanges)
                 .filter(r -> Arrays.asList("A", "B", "C", "D").contains(r.getName().toUpperCase()) && sum >= r.getMin() && sum <= r.getMax())
