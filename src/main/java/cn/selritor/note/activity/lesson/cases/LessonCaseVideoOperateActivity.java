@@ -106,7 +106,7 @@ public class LessonCaseVideoOperateActivity extends BaseActivity<IBasePresenter,
                                     if (!all1) return;
                                     FilePickerManager.from(LessonCaseVideoOperateActivity.this)
                                             .registerFileType(Arrays.asList(new MimeType.VideoFileType()), true)
-                                            .maxSelectable(5 - adapter.getItemCount())
+                                            .maxSelectable(5 - adapter.getData().size())
                                             .setTheme(R.style.FilePickerTheme)
                                             .forResult(10003);
                                 });
@@ -119,7 +119,7 @@ public class LessonCaseVideoOperateActivity extends BaseActivity<IBasePresenter,
                 ToastUtil.showToast("请输入视频标题");
                 return;
             }
-            if (adapter.getItemCount() == 0) {
+            if (adapter.getData().isEmpty()) {
                 ToastUtil.showToast("请上传视频");
                 return;
             }
