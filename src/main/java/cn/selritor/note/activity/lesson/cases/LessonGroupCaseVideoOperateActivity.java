@@ -206,6 +206,12 @@ public class LessonGroupCaseVideoOperateActivity extends BaseActivity<IBasePrese
      */
     private final ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, TimeUnit.SECONDS, new LinkedBlockingDeque<>());
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        threadPoolExecutor.shutdown();
+    }
+
     private void refreshProgress(FileUploadPop pop, String id, int progress) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (pop == null) {
