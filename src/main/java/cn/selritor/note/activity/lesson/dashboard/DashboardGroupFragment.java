@@ -46,6 +46,10 @@ public class DashboardGroupFragment extends BaseFragment<IBasePresenter, Fragmen
      */
     private int page = 1;
     private String id;
+    /**
+     * Bumped on every refresh so that responses to requests sent before it are ignored.
+     */
+    private int requestGeneration;
 
     private LayoutDataPanelFilter.FilterConfig config;
 
@@ -110,6 +114,7 @@ public class DashboardGroupFragment extends BaseFragment<IBasePresenter, Fragmen
     private void getData() {
         // Without a filter no request is sent.
         if (config==null)return;
+        final int generation = requestGeneration;
         new RequestParams().setUrl(GlobalUrl.API_MODULE_DATA_PANEL_TEACHER_INFO)
                 .setMethod(RequestMethod.GET)
                 .addParams("teacherId", id)
@@ -125,6 +130,7 @@ public class DashboardGroupFragment extends BaseFragment<IBasePresenter, Fragmen
                     @Override
                     public void onSuccess(LessonGroupBean result) {
                         super.onSuccess(result);
+                        if (generation != requestGeneration) return;
                         mBinding.refreshLayout.finishRefresh();
 
                         try {
@@ -170,6 +176,7 @@ public class DashboardGroupFragment extends BaseFragment<IBasePresenter, Fragmen
                     @Override
                     public void onFailure(String errCode, String errMsg) {
                         super.onFailure(errCode, errMsg);
+                        if (generation != requestGeneration) return;
                         mBinding.refreshLayout.finishRefresh();
                         // current is unchanged, so a retried load-more asks for the same page
                         // again.
@@ -184,6 +191,7 @@ public class DashboardGroupFragment extends BaseFragment<IBasePresenter, Fragmen
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         this.current = 1;
+        requestGeneration++;
         getData();
     }
 
