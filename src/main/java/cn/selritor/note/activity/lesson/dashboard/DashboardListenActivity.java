@@ -480,13 +480,13 @@ public class DashboardListenActivity extends BaseActivity<IBasePresenter, Activi
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(mainText);
                 ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.color_0F0828));// 设置字体颜色
-                AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_20sp), true);//设置字体大小 true表示前面的字体大小 单位dp
+                AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_20sp), false);//设置字体大小 false表示前面的字体大小 单位px
                 builder.setSpan(span, 0, mainText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan1, 0, mainText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder.append(subText);
                 ForegroundColorSpan span2 = new ForegroundColorSpan(getResources().getColor(R.color.color_666666));// 设置字体颜色
-                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_12sp), true);//设置字体大小 true表示前面的字体大小 单位dp
+                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_12sp), false);//设置字体大小 false表示前面的字体大小 单位px
                 builder.setSpan(span2, mainText.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan2, mainText.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -507,13 +507,13 @@ public class DashboardListenActivity extends BaseActivity<IBasePresenter, Activi
 
                 //关键地方来了，要在哪个位置换行，就在前一个位置后加"\n"
                 ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.color_0F0828));// 设置字体颜色
-                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_20sp), true);//设置字体大小 true表示前面的字体大小 单位dp
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_20sp), false);//设置字体大小 false表示前面的字体大小 单位px
                 builder.setSpan(span, 0, mainText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan, 0, mainText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder.append(subText);
                 ForegroundColorSpan span2 = new ForegroundColorSpan(getResources().getColor(R.color.color_666666));// 设置字体颜色
-                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_12sp), true);//设置字体大小 true表示前面的字体大小 单位dp
+                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_12sp), false);//设置字体大小 false表示前面的字体大小 单位px
                 builder.setSpan(span2, mainText.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan2, mainText.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
