@@ -72,6 +72,7 @@ public class DashboardPlanFragment extends BaseFragment<IBasePresenter, Fragment
             // The adapter status is updated before the refresh, so rows and clicks already use the
             // new status when the data arrives.
             adapter.setStatus(2);
+            adapter.setNewData(null);
             mBinding.refreshLayout.autoRefresh(100);
         });
 
@@ -83,6 +84,7 @@ public class DashboardPlanFragment extends BaseFragment<IBasePresenter, Fragment
             mBinding.done.setSelected(true);
             status = 3;
             adapter.setStatus(3);
+            adapter.setNewData(null);
             mBinding.refreshLayout.autoRefresh(100);
         });
 
@@ -98,6 +100,7 @@ public class DashboardPlanFragment extends BaseFragment<IBasePresenter, Fragment
      * is no paging, so each success replaces all rows.
      */
     private void getData() {
+        final int requestStatus = status;
         new RequestParams()
                 .setUrl(GlobalUrl.API_MODULE_DATA_PANEL_PLAN_PREVIEW)
                 .setMethod(RequestMethod.GET)
@@ -108,8 +111,12 @@ public class DashboardPlanFragment extends BaseFragment<IBasePresenter, Fragment
                     @Override
                     public void onSuccess(OverviewPlan result) {
                         super.onSuccess(result);
-                        // finishRefresh runs on both success and failure, so the spinner stops
-                        // either way.
+                        if (requestStatus != status) {
+                            getData();
+                            return;
+                        }
+                        // Unless the status changed meanwhile, finishRefresh runs on both success
+                        // and failure, so the spinner stops either way.
                         mBinding.refreshLayout.finishRefresh();
 
                         mBinding.planNumber.setText(new SpannableBuilder().valueUnit(result.getData().getPlanCount(), "个"));
@@ -133,6 +140,10 @@ public class DashboardPlanFragment extends BaseFragment<IBasePresenter, Fragment
                     public void onFailure(String code, String errorMsg) {
                         // On failure the counts and rows from the previous load stay on screen.
                         super.onFailure(code, errorMsg);
+                        if (requestStatus != status) {
+                            getData();
+                            return;
+                        }
                         mBinding.refreshLayout.finishRefresh();
                     }
                 })
