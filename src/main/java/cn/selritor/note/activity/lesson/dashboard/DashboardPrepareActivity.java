@@ -312,9 +312,10 @@ public class DashboardPrepareActivity extends BaseActivity<IBasePresenter, Activ
      * 教研组横向条形图
      */
     private void initHorizontalChart(View atView, HorizontalBarChart chart, int color, List<TeacherGroupBean> target) {
-        // On null or empty input the chart is left untouched, so it keeps whatever data and height
-        // it had before.
+        // On null or empty input the chart's data is cleared, while its height stays as it was
+        // before.
         if (target == null || target.isEmpty()) {
+            chart.clear();
             return;
         }
         //根据条目数量设置图表高度
