@@ -40,7 +40,7 @@ public class DashboardTeacherGroupFragment
     private FilterConfig config;
 
     public static void startActivity(Context mContext, int category) {
-        mContext.startActivity(new Intent(mContext, DashboardTeacherGroupFragment.class)
+        mContext.startActivity(new Intent(mContext, DashboardTeacherGroupActivity.class)
                 .putExtra("category", category));
     }
 
