@@ -115,11 +115,11 @@ public class ExpandableSectionAdapter extends BaseMultiItemQuickAdapter<MultiIte
                             // loop instead of reusing position. For example, a node at index 5
                             // with an expanded node of 3 children above it ends at index 2, so
                             // with one header expand(3) is called.
-                            IExpandable clickItem = (IExpandable) getData().get(position);
-                            for (int i = getHeaderLayoutCount(); i < getData().size(); i++) {
+                            IExpandable clickItem = (IExpandable) getData().get(position - getHeaderLayoutCount());
+                            for (int i = 0; i < getData().size(); i++) {
                                 IExpandable expand = (IExpandable) getData().get(i);
                                 if (expand.isExpanded()) {
-                                    collapse(i);
+                                    collapse(i + getHeaderLayoutCount());
                                 }
                             }
                             expand(getData().indexOf(clickItem) + getHeaderLayoutCount());
