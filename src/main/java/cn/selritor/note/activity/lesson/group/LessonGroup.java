@@ -154,7 +154,7 @@ public class LessonGroup implements Serializable {
     }
 
 
-    public static class LessonGroupFlow {
+    public static class LessonGroupFlow implements Serializable {
 
         private String name;
         private String value;
