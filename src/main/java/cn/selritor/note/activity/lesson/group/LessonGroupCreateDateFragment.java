@@ -818,8 +818,12 @@ public class LessonGroupCreateDateFragment extends BaseFragment<IBasePresenter, 
                         // RESULT_OK is set only after both requests succeed. A failure here leaves
                         // the activity open with the error shown.
                         hideLoading();
-                        requireActivity().setResult(Activity.RESULT_OK);
-                        requireActivity().finish();
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.setResult(Activity.RESULT_OK);
+                        activity.finish();
                     }
 
                     @Override
