@@ -346,9 +346,9 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
                         .show();
             } else if (view.getId() == R.id.grade) {
                 final TeacherInfo teacher = Collection$_EL.stream(teachers).filter(teach -> TextUtils.equals(teach.getId(), collect.getUserId()) && TextUtils.equals(teach.getSchoolId(), collect.getSchoolId())).findFirst().orElse(new TeacherInfo());
-                // Grades are cached per user id and fetched only the first time, or when the
-                // cached list is empty. The popup opens only after a successful fetch.
-                final List<BaseIdNameBean.IdNameBean> list = grades.get(collect.getUserId());
+                // Grades are cached per school id and user id and fetched only the first time, or
+                // when the cached list is empty. The popup opens only after a successful fetch.
+                final List<BaseIdNameBean.IdNameBean> list = grades.get(collect.getSchoolId() + "/" + collect.getUserId());
                 if (list == null || list.isEmpty()) {
                     getGrade(teacher.getSchoolId(), teacher.getId(), () -> showGrade(collect, view));
                 } else {
@@ -535,7 +535,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
      */
     private void showGrade(LessonMainer mainer, View view) {
         final List<BaseIdNameBean.IdNameBean> list = new ArrayList<>();
-        final List<BaseIdNameBean.IdNameBean> input = grades.get(mainer.getUserId());
+        final List<BaseIdNameBean.IdNameBean> input = grades.get(mainer.getSchoolId() + "/" + mainer.getUserId());
         if (input != null) {
             list.addAll(input);
         }
@@ -577,7 +577,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
     }
 
     /**
-     * Stores the result under the teacher id. The callback runs only on success, and loading is
+     * Stores the result under the school id and teacher id. The callback runs only on success, and loading is
      * hidden on both paths.
      */
     private void getGrade(String schoolId, String teacherId, OnSimpleCallback callBack) {
@@ -594,7 +594,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
                     public void onSuccess(BaseIdNameBean bean) {
                         super.onSuccess(bean);
                         LessonGroupCreateMainerActivity.this.hideLoading();
-                        grades.put(teacherId, bean.getData());
+                        grades.put(schoolId + "/" + teacherId, bean.getData());
                         if (callBack != null) {
                             callBack.onResult();
                         }
