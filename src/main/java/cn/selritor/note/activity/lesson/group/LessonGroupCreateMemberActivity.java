@@ -167,7 +167,9 @@ public class LessonGroupCreateMemberActivity extends BaseActivity<IBasePresenter
         adapter.setOnLoadMoreListener(this, mBinding.recyclerView);
         mBinding.recyclerView.setAdapter(adapter);
         mBinding.refreshLayout.setOnRefreshListener(this);
-        onRefresh(mBinding.refreshLayout);
+        if (type == 0) {
+            onRefresh(mBinding.refreshLayout);
+        }
         // In cross-school mode the list shows a prompt to pick a school, because no school is
         // chosen yet.
         if (type != 0) {
