@@ -44,6 +44,7 @@ public class LessonGroupCreateMemberFragment extends BaseFragment<IBasePresenter
 
     private String groupId;
     private String schoolId;
+    private String createdId;
 
     private final List<LessonGroupGroup.DataBean> groupData = new ArrayList<>();
     private final ArrayList<TeacherInfo> localUsers = new ArrayList<>();
@@ -455,10 +456,14 @@ public class LessonGroupCreateMemberFragment extends BaseFragment<IBasePresenter
 
     private void addMember() {
         // The full create screen already has an id and an update flag. The simple screen must
-        // first create the group from its title and then add members to the id the server returns.
+        // first create the group from its title once and then add members to the id the server returns.
         if (getActivity() instanceof LessonGroupCreateActivity) {
             addMember(((LessonGroupCreateActivity) requireActivity()).isUpdate(), ((LessonGroupCreateActivity) requireActivity()).getId());
         } else if (getActivity() instanceof LessonGroupCreateSimpleActivity) {
+            if (!TextUtils.isEmpty(createdId)) {
+                addMember(false, createdId);
+                return;
+            }
             String title = ((LessonGroupCreateSimpleActivity) requireActivity()).getMTitle();
             showLoading();
             new RequestParams()
@@ -475,6 +480,7 @@ public class LessonGroupCreateMemberFragment extends BaseFragment<IBasePresenter
                             // that case only the loading indicator is closed.
                             if (getActivity() instanceof LessonGroupCreateSimpleActivity) {
                                 ((LessonGroupCreateSimpleActivity) getActivity()).setId(data.getData());
+                                createdId = data.getData();
                                 addMember(false, data.getData());
                             } else {
                                 hideLoading();
