@@ -262,6 +262,8 @@ public class LessonGroupDetailModuleFragment extends BaseFragment<IBasePresenter
                     @Override
                     public void onFailure(String code, String errorMsg) {
                         super.onFailure(code, errorMsg);
+                        ToastUtil.showToast(errorMsg);
+                        mBinding.refreshLayout.finishRefresh();
                     }
                 }).request();
     }
