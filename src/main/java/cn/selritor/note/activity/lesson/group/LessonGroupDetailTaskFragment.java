@@ -240,6 +240,7 @@ public class LessonGroupDetailTaskFragment extends BaseFragment<IBasePresenter, 
         LessonMainer current = Collection$_EL.stream(arrays).filter(item -> TextUtils.equals(item.getUserId(),
                 (currentMainer != null ? currentMainer.getUserId() : ""))).findFirst().orElse(null);
         if (null != current) {
+            currentMainer = current;
             current.setChecked(true);
             resetView(current);
         } else {
