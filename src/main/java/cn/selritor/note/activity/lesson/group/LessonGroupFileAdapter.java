@@ -65,8 +65,8 @@ public class LessonGroupFileAdapter extends BaseQuickAdapter<LessonNodeFileBean.
         helper.setText(R.id.title, item.getDataType() == 1 ? item.getFile().title : item.getTitle())
                 .setText(R.id.bubble, item.getBubble() <= 99 ? String.valueOf(item.getBubble()) : item.getBubble() + "+")
                 .setVisible(R.id.bubble, item.getBubble() > 0)
-                .setVisible(R.id.cover, StringUtil.isWebUrl(item.getFile().cover) || StringUtil.isWebUrl(item.getCover()))
-                .setVisible(R.id.icon, !StringUtil.isWebUrl(item.getFile().cover) && !StringUtil.isWebUrl(item.getCover()))
+                .setVisible(R.id.cover, StringUtil.isWebUrl(item.getDataType() == 1 ? item.getFile().cover : item.getCover()))
+                .setVisible(R.id.icon, !StringUtil.isWebUrl(item.getDataType() == 1 ? item.getFile().cover : item.getCover()))
                 .setGone(R.id.convert, item.showConvert())
                 .setGone(R.id.convertError, item.showConvertError())
                 .setGone(R.id.upload, TextUtils.equals(item.getId(), "ADD"));
