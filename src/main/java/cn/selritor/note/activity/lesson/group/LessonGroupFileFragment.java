@@ -73,8 +73,8 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
     public static final int REQUEST_SELECT_BASE_DOCUMENT = 10;
     public static final int REQUEST_SELECT_BASE_NOTE = 100;
     /**
-     * This single thread runs conversion checks. It is shut down in onDestroyView, so nothing can
-     * be submitted to it after the view is gone.
+     * This single thread runs conversion checks. It is shut down in onDestroy, so nothing can
+     * be submitted to it after the fragment is gone.
      */
     private final ExecutorService checkConvertService = Executors.newSingleThreadExecutor();
     private String id;
@@ -282,7 +282,9 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
                             ToastUtil.showToast("下载地址无效");
                             return;
                         }
-                        new DownloadUtil(requireActivity()).download(data.getData(), title);
+                        Activity activity = getActivity();
+                        if (activity == null) return;
+                        new DownloadUtil(activity).download(data.getData(), title);
                     }
 
                     @Override
@@ -521,11 +523,16 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
         // Removing all messages ends the polling chain.
         try {
             EventBus.getDefault().unregister(this);
-            checkConvertService.shutdownNow();
             handler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        checkConvertService.shutdownNow();
     }
 
     /**
@@ -564,19 +571,17 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
     }
 
     /**
-     * Runs off the main thread on checkConvertService. Submitting after shutdownNow throws, and
-     * the empty catch ignores that.
+     * The status request runs off the main thread on checkConvertService. Submitting after
+     * shutdownNow throws, and the empty catch ignores that.
      */
     private void checkConvert() {
         try {
-            checkConvertService.execute(() -> {
-                //如果列表中已经没有正在转码的文件了就直接停止
-                if (Collection$_EL.stream(adapter.getData()).noneMatch(LessonNodeFileBean.DataBean::showConvert)) {
-                    handler.removeCallbacksAndMessages(null);
-                    return;
-                }
-                mPresenter.loopNodeFileStatus(id, caseId, sectionId, type, flowType);
-            });
+            //如果列表中已经没有正在转码的文件了就直接停止
+            if (Collection$_EL.stream(adapter.getData()).noneMatch(LessonNodeFileBean.DataBean::showConvert)) {
+                handler.removeCallbacksAndMessages(null);
+                return;
+            }
+            checkConvertService.execute(() -> mPresenter.loopNodeFileStatus(id, caseId, sectionId, type, flowType));
         } catch (Exception e) {
         }
     }
@@ -609,9 +614,9 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
     @Override
     public void nodeFileList(List<LessonNodeFileBean.DataBean> list) {
         hideLoading();
-        // The list passed in is modified in place. For owners the "ADD" tile is always appended
-        // last, so only non-owners can reach the empty view.
-        if (owner) {
+        // The list passed in is modified in place. For owners who can operate the "ADD" tile is
+        // always appended last, so only the others can reach the empty view.
+        if (owner && canOperate) {
             list.add(new LessonNodeFileBean.DataBean("ADD"));
         }
         if (list.isEmpty()) {
