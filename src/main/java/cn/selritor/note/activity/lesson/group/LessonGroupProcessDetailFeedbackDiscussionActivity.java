@@ -86,7 +86,7 @@ public class LessonGroupProcessDetailFeedbackDiscussionActivity extends BaseActi
             mBinding.operate.setChecked(true);
             mBinding.comment.setVisibility(View.GONE);
             mBinding.starSummary.setVisibility(View.VISIBLE);
-            mPresenter.nodeStar(id, 2);
+            mPresenter.nodeStar(id, feedback ? 2 : 4);
         } else {
             if (feedback) {
                 mBinding.operate.setChecked(false);
