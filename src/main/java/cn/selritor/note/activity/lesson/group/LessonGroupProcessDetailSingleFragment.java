@@ -79,13 +79,13 @@ public class LessonGroupProcessDetailSingleFragment extends BaseFragment<LessonN
         mBinding.refreshLayout.setOnRefreshListener(this);
 
         userAdapter = new LessonGroupProcessDetailSingleUserAdapter(users);
-        // Selecting a teacher moves the check to that entry, redraws it with payload 0, and
+        // Selecting a teacher moves the check to that entry, redraws the entries with payload 0, and
         // reloads from page 1 filtered by that id.
         userAdapter.setOnItemClickListener((adapter, view, position) -> {
             userAdapter.getData().stream().forEach(user -> user.setChecked(false));
             userId = userAdapter.getData().get(position).getId();
             userAdapter.getData().get(position).setChecked(true);
-            userAdapter.notifyItemChanged(position, 0);
+            userAdapter.notifyItemRangeChanged(0, userAdapter.getData().size(), 0);
             autoRefresh();
         });
         mBinding.users.setAdapter(userAdapter);
