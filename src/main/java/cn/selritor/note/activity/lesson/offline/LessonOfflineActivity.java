@@ -96,6 +96,7 @@ public class LessonOfflineActivity extends BaseActivity<IBasePresenter, Activity
             new XPopup.Builder(this).isViewMode(true)
                     .popupPosition(PopupPosition.Right)//右边
                     .asCustom(new MenuDateGradeSubjectFilterPop(this, schoolId, stageId, gradeId, this.gradeName, subjectId, this.subjectName, mBinding.date.getText().toString(), (string, stageId, gradeId, gradeName, subjectId, subjectName) -> {
+                        boolean dateChanged = !TextUtils.equals(mBinding.date.getText().toString(), string);
                         mBinding.date.setText(string);
                         // The fields are assigned before a tab is selected below. The tab listener
                         // then sees an equal stageId and returns, so it neither clears grade and
@@ -105,7 +106,12 @@ public class LessonOfflineActivity extends BaseActivity<IBasePresenter, Activity
                         this.gradeName = gradeName;
                         this.subjectId = subjectId;
                         this.subjectName = subjectName;
-                        if (mBinding.tabLayout.getVisibility() == View.VISIBLE) {
+                        if (dateChanged) {
+                            // Stage tabs and counts depend on the date, so they are rebuilt and
+                            // the table load follows from that response.
+                            mBinding.tabLayout.setVisibility(View.GONE);
+                            new Handler().postDelayed(this::getStage, 200);
+                        } else if (mBinding.tabLayout.getVisibility() == View.VISIBLE) {
                             try {
                                 for (int i = 0; i < mBinding.tabLayout.getTabCount(); i++) {
                                     TabLayout.Tab tabAt = mBinding.tabLayout.getTabAt(i);
@@ -265,9 +271,9 @@ public class LessonOfflineActivity extends BaseActivity<IBasePresenter, Activity
                         if (result.getData().isEmpty() || result.getData().values().isEmpty()) {
                             new Handler().postDelayed(LessonOfflineActivity.this::getData, 200);
                         } else {
-                            // The listener must be attached before the tabs are added. TabLayout
-                            // selects the first tab as it is added, and that selection is what
-                            // loads the table.
+                            // The listener must be attached before a tab is selected. The tabs are
+                            // added unselected, and the selection made after them is what loads
+                            // the table.
                             mBinding.tabLayout.addOnTabSelectedListener(mOnTabChange);
                             mBinding.tabLayout.removeAllTabs();
                             if (result.getData().size() == 1) {
@@ -290,15 +296,26 @@ public class LessonOfflineActivity extends BaseActivity<IBasePresenter, Activity
                                 stages.putAll(result.getData());
                                 for (SessionStageBean.DataBean dataBean : stages.values()) {
                                     TabLayout.Tab tabAt = mBinding.tabLayout.newTab().setCustomView(R.layout.tab_custom_3388ff_0f0828_line2);
-                                    // The tag and custom view must be set before addTab. Adding
-                                    // the first tab fires the listener, which reads both.
+                                    // The tag and custom view must be set before the tab is
+                                    // selected, because the listener reads both.
                                     tabAt.setTag(dataBean.id);
                                     View customView = tabAt.getCustomView();
                                     // Label is name plus count, e.g. 全部(10).
                                     if (customView != null) ((CheckableTextView) customView.findViewById(R.id.tab)).setText(dataBean.name + "(" + dataBean.count + ")");
-                                    mBinding.tabLayout.addTab(tabAt);
+                                    mBinding.tabLayout.addTab(tabAt, false);
                                 }
-                                mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(0));
+                                TabLayout.Tab current = null;
+                                for (int i = 0; i < mBinding.tabLayout.getTabCount(); i++) {
+                                    if (TextUtils.equals(String.valueOf(mBinding.tabLayout.getTabAt(i).getTag()), stageId)) current = mBinding.tabLayout.getTabAt(i);
+                                }
+                                if (current == null) {
+                                    mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(0));
+                                } else {
+                                    // The listener returns early for the current stage, so the
+                                    // table is loaded here.
+                                    mBinding.tabLayout.selectTab(current);
+                                    new Handler().postDelayed(LessonOfflineActivity.this::getData, 200);
+                                }
                             }
                         }
                     }
