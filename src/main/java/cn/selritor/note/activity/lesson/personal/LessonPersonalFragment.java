@@ -140,8 +140,12 @@ public class LessonPersonalFragment extends BaseFragment<IBasePresenter, Fragmen
                         page = result.getData().getPages();
                         // A short page (fewer than 10 records) or the last page marks the end,
                         // even if the server's page count suggests more.
-                        adapter.loadMoreEnd(records.size() < 10 || current == page);
-                        adapter.loadMoreComplete();
+                        boolean end = records.size() < 10 || current == page;
+                        if (end) {
+                            adapter.loadMoreEnd(false);
+                        } else {
+                            adapter.loadMoreComplete();
+                        }
                         // Page 1 replaces the list, which covers pull-to-refresh and deletes. Any
                         // later page is appended.
                         if (current == 1) {
@@ -154,7 +158,7 @@ public class LessonPersonalFragment extends BaseFragment<IBasePresenter, Fragmen
                         } else {
                             adapter.addData(records);
                         }
-                        boolean hasNext = page > current;
+                        boolean hasNext = !end && page > current;
                         adapter.setEnableLoadMore(hasNext);
                         if (hasNext) {
                             // Advances to the next page only after a successful load. For example,
