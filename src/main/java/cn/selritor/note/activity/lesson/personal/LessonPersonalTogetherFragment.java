@@ -46,6 +46,7 @@ public class LessonPersonalTogetherFragment extends BaseFragment<IBasePresenter,
     public String gradeId;
     public String subjectId;
     private MHandler handler;
+    private int requestSeq;
 
     public static LessonPersonalTogetherFragment getInstance() {
         Bundle bundle = new Bundle();
@@ -98,6 +99,7 @@ public class LessonPersonalTogetherFragment extends BaseFragment<IBasePresenter,
     }
 
     private void getData() {
+        final int seq = current == 1 ? ++requestSeq : requestSeq;
         new RequestParams()
                 .setUrl(GlobalUrl.API_MODULE_PERSONAL_PREPARATION_TOGETHER_LIST)
                 .setMethod(RequestMethod.GET)
@@ -113,6 +115,9 @@ public class LessonPersonalTogetherFragment extends BaseFragment<IBasePresenter,
                     @Override
                     public void onSuccess(LessonBean result) {
                         super.onSuccess(result);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         mBinding.refreshLayout.finishRefresh();
                         List<LessonBean.Lesson> records = result.getData().getRecords();
                         current = result.getData().getCurrent();
@@ -177,8 +182,8 @@ public class LessonPersonalTogetherFragment extends BaseFragment<IBasePresenter,
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             final LessonPersonalTogetherFragment act = mActivity.get();
-            // The message is dropped if the fragment was collected or detached during the delay.
-            if (act == null || act.isDetached()) {
+            // The message is dropped if the fragment was collected, removed or lost its view during the delay.
+            if (act == null || !act.isAdded() || act.getView() == null) {
                 return;
             }
             switch (msg.what) {
