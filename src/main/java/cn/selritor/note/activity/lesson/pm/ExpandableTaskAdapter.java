@@ -97,11 +97,12 @@ public class ExpandableTaskAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     } else {// 展开
                         if (isOnlyExpandOne) {
                             // 只展开一个
-                            final IExpandable is = (IExpandable) getData().get(pos);
+                            final IExpandable is = (IExpandable) getData().get(pos - getHeaderLayoutCount());
                             // 收起上一个
-                            for (int i = getHeaderLayoutCount(); i < getData().size(); i++) {
-                                if (((IExpandable) getData().get(i)).isExpanded()) {
-                                    collapse(i, false);
+                            for (int i = 0; i < getData().size(); i++) {
+                                MultiItemEntity entity = getData().get(i);
+                                if (entity instanceof IExpandable && ((IExpandable) entity).isExpanded()) {
+                                    collapse(i + getHeaderLayoutCount(), false);
                                     helper.setImageResource(R.id.flag, R.mipmap.arrow_right);
                                 }
                             }
