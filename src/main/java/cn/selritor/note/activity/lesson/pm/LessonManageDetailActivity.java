@@ -103,7 +103,7 @@ public class LessonManageDetailActivity extends BaseActivity<IBasePresenter, Act
         mBinding.count.setText("听课数量：" + data.getCount() + "/" + data.getTotalCount());
         // For example, count 3 of totalCount 8 gives 37.5. The text rounds this to 38, while the
         // indicator below truncates it to 37.
-        mBinding.progress.setText(Math.round(data.getCount() * 1f / data.getTotalCount() * 100) + "%计划完成度");
+        mBinding.progress.setText((data.getTotalCount() == 0 ? 0 : Math.round(data.getCount() * 1f / data.getTotalCount() * 100)) + "%计划完成度");
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(mContext.getResources().getDimensionPixelSize(R.dimen.sw_5dp));
@@ -113,7 +113,7 @@ public class LessonManageDetailActivity extends BaseActivity<IBasePresenter, Act
         mBinding.type.setText(status == 1 ? "未开始" : status == 2 ? "进行中" : "已结束");
         mBinding.type.setBackground(drawable);
 
-        mBinding.indicator.setProgress((int) (data.getCount() * 1f / data.getTotalCount() * 100));
+        mBinding.indicator.setProgress(data.getTotalCount() == 0 ? 0 : (int) (data.getCount() * 1f / data.getTotalCount() * 100));
     }
 
     private void initTasks(List<LessonTask> records) {
