@@ -354,8 +354,7 @@ public class LessonCommentActivity extends BaseActivity<IBasePresenter, Activity
     }
 
     /**
-     * Fetches the comment markers of one file. They are stored on the page current at response
-     * time.
+     * Fetches the comment markers of one file. They are stored on the page showing that file.
      */
     private void pointList(String id) {
         new RequestParams().setUrl(GlobalUrl.API_MSG_LIST).setMethod(RequestMethod.GET)
@@ -368,10 +367,9 @@ public class LessonCommentActivity extends BaseActivity<IBasePresenter, Activity
                     @Override
                     public void onSuccess(PrepareFilePosition result) {
                         super.onSuccess(result);
-                        // Markers go onto whichever page is current when the response arrives, not
-                        // the page the request was made for.
-                        int position = mBinding.vp.getCurrentItem();
-                        if (position >= mAdapter.getItemCount()) {
+                        // Markers go onto the page whose file the request was made for.
+                        int position = IntStream.range(0, mAdapter.getItemCount()).filter(i -> TextUtils.equals(mAdapter.getData().get(i).getId(), id)).findFirst().orElse(-1);
+                        if (position < 0) {
                             return;
                         }
                         mAdapter.getData().get(position).setPoint(result.getData());
