@@ -61,14 +61,16 @@ public class LessonCommentAdapter extends BaseQuickAdapter<PrepareFileInfo.DataB
         CircleLoadingView loadingView = helper.getView(R.id.loadingView);
 
         // The progress listener is keyed by image path, so it is registered before the Glide
-        // request starts. It removes itself when loading completes.
+        // request starts. It is removed when loading completes, fails or is served from cache.
         ProgressInterceptor.addListener(item.getPath(), new ProgressListener() {
             @Override
             public void onProgress(int progress) {
                 // Progress can be reported off the main thread, so the visibility change is posted
                 // to the main looper.
-                new Handler(Looper.getMainLooper()).post(() -> loadingView.setVisibility(View.VISIBLE));
-                loadingView.setProgress(progress);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    loadingView.setVisibility(View.VISIBLE);
+                    loadingView.setProgress(progress);
+                });
             }
 
             @Override
@@ -85,6 +87,7 @@ public class LessonCommentAdapter extends BaseQuickAdapter<PrepareFileInfo.DataB
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        ProgressInterceptor.removeListener(item.getPath());
                         new Handler(Looper.getMainLooper()).post(() -> loadingView.setVisibility(View.GONE));
                         // Returning false lets Glide go on to show its error handling on the
                         // target.
@@ -93,6 +96,7 @@ public class LessonCommentAdapter extends BaseQuickAdapter<PrepareFileInfo.DataB
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        ProgressInterceptor.removeListener(item.getPath());
                         new Handler(Looper.getMainLooper()).post(() -> loadingView.setVisibility(View.GONE));
                         // Only images at least three times taller than wide go to
                         // setImageFilePath. For example, 1000x3000 gives a ratio of 3.0 and
