@@ -163,7 +163,7 @@ public class LessonCommentItemBean implements Serializable {
     /**
      * Each getter returns a new, unstored empty list when its field is null.
      */
-    public static class AnnexObject {
+    public static class AnnexObject implements Serializable {
 
         private List<LessonFile> fileArray;
         private List<LessonFile> imageArray;
