@@ -56,6 +56,10 @@ public class LessonCommentOverviewActivity extends BaseActivity<IBasePresenter, 
      * current is the next page to request; page is the total page count from the last response.
      */
     private int current = 1, page = 1;
+    /**
+     * Number of the latest request; only its response is applied.
+     */
+    private int requestSeq;
 
     @Override
     public void setListener() {
@@ -83,7 +87,7 @@ public class LessonCommentOverviewActivity extends BaseActivity<IBasePresenter, 
             userAdapter.getData().stream().forEach(e -> e.setChecked(false));
             userId = userAdapter.getData().get(i).getId();
             userAdapter.getData().get(i).setChecked(true);
-            userAdapter.notifyItemChanged(i, 0);
+            userAdapter.notifyItemRangeChanged(0, userAdapter.getItemCount(), 0);
             current = 1;
             info(1);
         });
@@ -103,6 +107,7 @@ public class LessonCommentOverviewActivity extends BaseActivity<IBasePresenter, 
      * Pages hold 10 records; userId is sent only for a real user, not for the "all" entry.
      */
     private void info(int current) {
+        final int seq = ++requestSeq;
         RequestParams params = new RequestParams().setUrl(GlobalUrl.API_GET_MSG_LIST_OVERVIEW)
                 .setMethod(RequestMethod.GET).addParams("preparationId", preparationId)
                 .addParams("fileId", preparationFileId)
@@ -117,6 +122,9 @@ public class LessonCommentOverviewActivity extends BaseActivity<IBasePresenter, 
                     @Override
                     public void onSuccess(ExchangeDetailBean result) {
                         super.onSuccess(result);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // The page number the server reports takes the place of the requested one.
                         LessonCommentOverviewActivity.this.current = result.getData().getCurrent();
                         page = result.getData().getPages();
@@ -164,6 +172,9 @@ public class LessonCommentOverviewActivity extends BaseActivity<IBasePresenter, 
                     @Override
                     public void onFailure(String retCode, String retMsg) {
                         super.onFailure(retCode, retMsg);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         adapter.loadMoreFail();
                     }
                 })
