@@ -88,6 +88,7 @@ public class LessonCommentOverviewAdapter extends BaseQuickAdapter<LessonComment
             // Elapsed seconds for this playback only, reset to 0 on every tap. Each progress()
             // call shows the count, then increments it: "0s", "1s", ...
             final AtomicInteger atomicInteger = new AtomicInteger(0);
+            final int boundPosition = helper.getAdapterPosition();
 
             CCVoicePlayerManager.getInstance()
                     .setStatusCallBack(new VoicePlayerManager.OnStatusCallback() {
@@ -96,8 +97,11 @@ public class LessonCommentOverviewAdapter extends BaseQuickAdapter<LessonComment
 
                             // View updates are posted to the main looper so views are touched only
                             // on the UI thread.
-                            new Handler(Looper.getMainLooper()).post(()
-                                    -> helper.setText(R.id.duration, String.format(Locale.CHINA, "%ds", atomicInteger.getAndIncrement())));
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (helper.getAdapterPosition() == boundPosition) {
+                                    helper.setText(R.id.duration, String.format(Locale.CHINA, "%ds", atomicInteger.getAndIncrement()));
+                                }
+                            });
 
                         }
 
@@ -132,7 +136,9 @@ public class LessonCommentOverviewAdapter extends BaseQuickAdapter<LessonComment
                                     animationDrawable.stop();
                                     animationDrawable.selectDrawable(0);
 
-                                    helper.setText(R.id.duration, item.getAudio().getDuration());
+                                    if (helper.getAdapterPosition() == boundPosition) {
+                                        helper.setText(R.id.duration, item.getAudio().getDuration());
+                                    }
                                 });
                             }
                         }
