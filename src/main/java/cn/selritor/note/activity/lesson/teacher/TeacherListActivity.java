@@ -89,8 +89,9 @@ public class TeacherListActivity extends BaseActivity<IBasePresenter, ActivityTe
                         page = result.getData().getPages();
                         // 10 matches the page size sent in the request; a shorter page counts as
                         // the last.
-                        adapter.loadMoreEnd(data.size() < 10 || current == page);
-                        adapter.loadMoreComplete();
+                        boolean isLast = data.size() < 10 || current == page;
+                        if (isLast) adapter.loadMoreEnd(true);
+                        else adapter.loadMoreComplete();
                         // Page 1 replaces the list, and an empty page 1 clears it and shows the
                         // empty view; later pages are appended.
                         if (current == 1) {
@@ -106,7 +107,7 @@ public class TeacherListActivity extends BaseActivity<IBasePresenter, ActivityTe
                         // current advances only when more pages exist, so the next load more asks
                         // for the following page: current 2 of 3 becomes 3; current 3 of 3 stays
                         // and load more turns off.
-                        boolean hasNext = page > current;
+                        boolean hasNext = !isLast && page > current;
                         adapter.setEnableLoadMore(hasNext);
                         if (hasNext) current += 1;
                     }
