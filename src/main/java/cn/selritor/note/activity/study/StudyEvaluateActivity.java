@@ -262,7 +262,7 @@ public class StudyEvaluateActivity extends BaseActivity<IBasePresenter, Activity
         for (Map.Entry<String, Integer> entry : data.entrySet()) {
             // The slice value is a percentage and the entry data holds the raw count shown in the
             // centre. For example, counts 5, 3 and 2 give 50, 30 and 20.
-            list.add(new PieEntry(entry.getValue() * 100f / totalCount, entry.getKey(), entry.getValue()));
+            list.add(new PieEntry(totalCount == 0 ? 0f : entry.getValue() * 100f / totalCount, entry.getKey(), entry.getValue()));
         }
         PieDataSet dataSet = new PieDataSet(list, "");
         // Colours are applied in entry order: excellent, qualified, unqualified.
