@@ -2,6 +2,7 @@ package cn.selritor.note.activity.study;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -80,7 +81,7 @@ public class StudyMoreOnlineHomeworkResultActivity extends BaseActivity<IBasePre
             } else if (fileMime == R.mipmap.mime_type_pdf || fileMime == R.mipmap.mime_type_word || fileMime == R.mipmap.mime_type_excel || fileMime == R.mipmap.mime_type_ppt) {
                 // PDFs open in one web viewer, while Word, Excel and PPT open in the Office online
                 // viewer. In both, the path is appended as the src parameter.
-                String url = (fileMime == R.mipmap.mime_type_pdf ? "https://edu.notes.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + path;
+                String url = (fileMime == R.mipmap.mime_type_pdf ? "https://edu.notes.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + Uri.encode(path);
                 FullWebActivity.startActivity(this, url);
             } else {
                 ToastUtil.showToast("暂不支持预览");
