@@ -3,6 +3,7 @@ package cn.selritor.note.activity.study;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
@@ -55,6 +56,7 @@ public class StudyMoreOnlineStudyActivity extends BaseActivity<IBasePresenter, A
     private String projectId;
     private String courseId;
     private MHandler handler;
+    private int studySeconds;
     private StudyVideoAdapter videoAdapter;
     private StudyAttachmentAdapter attachmentAdapter;
     private String describe;
@@ -139,9 +141,9 @@ public class StudyMoreOnlineStudyActivity extends BaseActivity<IBasePresenter, A
                 Utils.play(this, path, reId == R.mipmap.mime_type_audio);
             } else if (reId == R.mipmap.mime_type_pdf || reId == R.mipmap.mime_type_word || reId == R.mipmap.mime_type_excel || reId == R.mipmap.mime_type_ppt) {
                 // PDFs and office documents use different web viewers. The file path is appended
-                // as-is after "src=".
+                // encoded after "src=".
                 String url = reId == R.mipmap.mime_type_pdf ? "https://docs.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=";
-                url = url + path;
+                url = url + Uri.encode(path);
                 FullWebActivity.startActivity(this, url);
             } else {
                 ToastUtil.showToast("暂不支持预览");
@@ -276,12 +278,19 @@ public class StudyMoreOnlineStudyActivity extends BaseActivity<IBasePresenter, A
     @Override
     protected void onPause() {
         getCurPlay().onVideoPause();
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         getCurPlay().onVideoResume();
+        if (handler != null) {
+            // initView may have started the timer while the screen was paused, so one chain is left.
+            handler.removeCallbacksAndMessages(null);
+            handler.sendEmptyMessageDelayed(studySeconds, 1000);
+        }
         super.onResume();
     }
 
@@ -428,10 +437,11 @@ public class StudyMoreOnlineStudyActivity extends BaseActivity<IBasePresenter, A
                 }
                 activity.mBinding.duration.setText(formatSeconds(value));
                 value++;
+                activity.studySeconds = value;
 
                 // The next tick is posted one second later with the count raised by one. For
                 // example, after 119 comes 120, which triggers study(). The chain stops once the
-                // activity is gone or finishing, or when onDestroy clears the queue.
+                // activity is gone or finishing, or when onPause or onDestroy clears the queue.
                 sendEmptyMessageDelayed(value, 1000);
             }
         }
