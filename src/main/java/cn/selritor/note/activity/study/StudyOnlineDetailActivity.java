@@ -3,6 +3,7 @@ package cn.selritor.note.activity.study;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -132,7 +133,7 @@ public class StudyOnlineDetailActivity extends AppCompatActivity {
                     type == R.mipmap.mime_type_word ||
                     type == R.mipmap.mime_type_excel ||
                     type == R.mipmap.mime_type_ppt) {
-                FullWebActivity.startActivity(StudyOnlineDetailActivity.this, (type == R.mipmap.mime_type_pdf ? "https://edu.notes.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + path);
+                FullWebActivity.startActivity(StudyOnlineDetailActivity.this, (type == R.mipmap.mime_type_pdf ? "https://edu.notes.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + Uri.encode(path));
                 return;
             }
             ToastUtil.showToast("暂不支持预览");
