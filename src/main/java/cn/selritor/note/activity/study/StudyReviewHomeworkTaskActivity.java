@@ -2,6 +2,7 @@ package cn.selritor.note.activity.study;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -85,7 +86,7 @@ public class StudyReviewHomeworkTaskActivity
         // file URL is appended to the viewer's src parameter.
         FullWebActivity.startActivity(this, (imageType == R.mipmap.mime_type_pdf
             ? "https://docs.viewer.example/pdf.html?src="
-            : "https://view.officeapps.live.com/op/view.aspx?src=") + url);
+            : "https://view.officeapps.live.com/op/view.aspx?src=") + Uri.encode(url));
       } else {
         ToastUtil.showToast("暂不支持预览");
       }
