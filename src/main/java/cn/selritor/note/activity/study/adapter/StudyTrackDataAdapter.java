@@ -70,7 +70,8 @@ public class StudyTrackDataAdapter extends BaseQuickAdapter<PathDataEntity, Base
             // parsed status.
             content.setText(
                     new SpannableBuilder().studyTrackReview(item.getContent().contains(review)
-                                    ? item.getContent().split(review)[0] : item.getContent(),
+                                    ? item.getContent().substring(0, item.getContent().indexOf(review))
+                                    : item.getContent(),
                             review, TextUtils.isEmpty(item.score) ? NumberUtil.parseInt(item.status) : 1,
                             item.isEnableJump == 1));
         }
