@@ -66,11 +66,12 @@ public class MasterManageNoticeFragment extends BaseFragment<IBasePresenter, Lay
             if (view.getId() != R.id.delete) {
                 return;
             }
-            // Delete asks for confirmation first. The id is read by position when the user
-            // confirms.
+            // Delete asks for confirmation first. The id is read by position when the item is
+            // tapped.
+            String id = this.adapter.getData().get(position).getId();
             new XPopup.Builder(requireContext())
                     .isViewMode(true)
-                    .asConfirm("删除", "确认删除?", () -> doOperate(this.adapter.getData().get(position).getId())).show();
+                    .asConfirm("删除", "确认删除?", () -> doOperate(id)).show();
         });
         adapter.setOnItemClickListener((a, view, position) ->
                 MasterBannerNoticeDetailActivity.startActivity(requireActivity(), this.adapter.getData().get(position).getId(), 1));
