@@ -282,7 +282,7 @@ public class MasterMultiAdapter extends BaseMultiItemQuickAdapter<MasterMultiple
         menu.setSelected(flag);
         menu.setOnClickListener(v -> {
             // The flag is toggled on the wrapped bean itself. Payload 0 then routes the refresh
-            // through convertPayloads. position is the layout position at bind time.
+            // through convertPayloads. The row's current position is looked up at tap time.
             if (select) {
                 if (object instanceof LessonBean.Lesson) {
                     LessonBean.Lesson lesson = (LessonBean.Lesson) object;
@@ -297,7 +297,7 @@ public class MasterMultiAdapter extends BaseMultiItemQuickAdapter<MasterMultiple
                     LessonListened record = (LessonListened) object;
                     record.setSelect(!record.isSelect());
                 }
-                notifyItemChanged(position, 0);
+                notifyItemChanged(findPosition(object, position), 0);
                 return;
             }
             new XPopup.Builder(mContext).isViewMode(true)
@@ -316,6 +316,17 @@ public class MasterMultiAdapter extends BaseMultiItemQuickAdapter<MasterMultiple
                                 }
                             })).show();
         });
+    }
+
+    private int findPosition(Object object, int fallback) {
+        for (int i = 0; i < mData.size(); i++) {
+            MasterMultipleEntity e = mData.get(i);
+            if (e.getPreparePersonal() == object || e.getPrepareGroup() == object
+                    || e.getCaseGroup() == object || e.getListenedRecord() == object) {
+                return i + getHeaderLayoutCount();
+            }
+        }
+        return fallback;
     }
 
 }
