@@ -299,7 +299,7 @@ public class MasterProfileDetailActivity extends BaseActivity<IBasePresenter, Ac
                 .setMethod(RequestMethod.GET)
                 .addParams("columnInfoId", id)
                 .addParams("parentId", parentId)
-                .addParams("current", current)
+                .addParams("current", 1)
                 .addParams("size", 9999)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .setOnResponseClass(ExchangeDetailBean.class)
