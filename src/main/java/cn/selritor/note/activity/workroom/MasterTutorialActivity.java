@@ -184,10 +184,11 @@ public class MasterTutorialActivity extends BaseActivity<IBasePresenter, Activit
     }
 
     /**
-     * pos is used again when the response arrives. If rows moved in the meantime, initView2 checks
-     * the item type at that position before filling it.
+     * The category node at pos is located again when the response arrives, since rows may have
+     * moved in the meantime. initView2 still checks the item type at that position before filling it.
      */
     private void getRules(int pos, String id) {
+        final Object node = adapter.getData().get(pos);
         showLoading();
         new RequestParams()
                 .setUrl(GlobalUrl.API_MODULE_WORKROOM_WORK_GUIDE_DETAIL)
@@ -202,7 +203,7 @@ public class MasterTutorialActivity extends BaseActivity<IBasePresenter, Activit
                     public void onSuccess(MasterRulesBean result) {
                         super.onSuccess(result);
                         hideLoadingDelay(500);
-                        initView2(pos, result.getData().getList());
+                        initView2(adapter.getData().indexOf(node), result.getData().getList());
                     }
 
                     @Override
