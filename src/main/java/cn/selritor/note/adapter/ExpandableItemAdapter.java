@@ -104,14 +104,14 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         // Collapsing other headers moves the tapped one, so it is kept as an
                         // object and its position is found again before expanding.
                         if (isOnlyExpandOne) {
-                            IExpandable cancelItem = (IExpandable) getData().get(pos);
-                            //收起其他展开项
                             int headerCount = getHeaderLayoutCount();
+                            IExpandable cancelItem = (IExpandable) getData().get(pos - headerCount);
+                            //收起其他展开项
                             // getData().size() is read on each pass because every collapse removes
                             // child rows.
-                            for (int i = headerCount; i < getData().size(); i++) {
+                            for (int i = 0; i < getData().size(); i++) {
                                 if (((IExpandable) getData().get(i)).isExpanded()) {
-                                    collapse(i);
+                                    collapse(i + headerCount);
                                 }
                             }
                             // indexOf gives a data index, so the header count is added back to get
