@@ -101,7 +101,7 @@ public class StructuralLineAdapter extends BaseQuickAdapter<StructuralBean, Base
                         });
                     })
                     .show();
-            return false;
+            return true;
         });
         ((PicAdapter) recyclerView.getAdapter()).setOnItemClickListener((adapter, view, position) -> {
             // The viewer reads the static mList, so it must be assigned before startActivity.
