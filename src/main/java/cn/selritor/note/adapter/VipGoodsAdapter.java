@@ -37,7 +37,8 @@ public class VipGoodsAdapter extends BaseQuickAdapter<VipGoodsServerBean.VipType
                 .setText(R.id.tv_vip_goods_originfee, mContext.getText(R.string.vip_goods_origin_fee_tip).toString() + item.getOriginalPrice())
                 .setText(R.id.bt_vip_goods_buy_submit, item.isCanBuy() ? R.string.vip_goods_buy_submit : R.string.vip_goods_buy_submit_already)
         ;
-        ((TextView) helper.getView(R.id.tv_vip_goods_originfee)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        Paint originFeePaint = ((TextView) helper.getView(R.id.tv_vip_goods_originfee)).getPaint();
+        originFeePaint.setFlags(originFeePaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Re-set on every bind to capture this item. Taps do nothing when the item cannot be
         // bought or no listener is set.
         helper.getView(R.id.bt_vip_goods_buy_submit).setOnClickListener(view -> {
