@@ -33,8 +33,12 @@ public class CopyOnWriteArrayListMultiMap {
 
         CopyOnWriteArrayList<DrawDot> dotList = hashMap.get(key);
 
-        if (dotList == null)
-            dotList = new CopyOnWriteArrayList<>();
+        if (dotList == null) {
+            CopyOnWriteArrayList<DrawDot> newList = new CopyOnWriteArrayList<>();
+            dotList = hashMap.putIfAbsent(key, newList);
+            if (dotList == null)
+                dotList = newList;
+        }
 
         dotList.add(dot);
 
@@ -53,8 +57,12 @@ public class CopyOnWriteArrayListMultiMap {
 
         CopyOnWriteArrayList<DrawDot> dotList = hashMap.get(key);
 
-        if (dotList == null)
-            dotList = new CopyOnWriteArrayList<>();
+        if (dotList == null) {
+            CopyOnWriteArrayList<DrawDot> newList = new CopyOnWriteArrayList<>();
+            dotList = hashMap.putIfAbsent(key, newList);
+            if (dotList == null)
+                dotList = newList;
+        }
 
         dotList.addAll(dot);
 
