@@ -341,13 +341,13 @@ public class PaperPointDBRebuildUtil {
     public static LinkedList<PaperDot> check(LinkedList<PaperDot> source) {
 
         // First pass: where the next id is not this id + 1, a pen-up is inserted unless the point
-        // already is one. The first and last points are skipped here.
+        // already is one. The last point is skipped here.
         LinkedList<PaperDot> list1 = new LinkedList<>();
         int i = 0;
         while (i < source.size()) {
             PaperDot p = source.get(i);
             list1.add(p);
-            if (i != 0 && i != source.size() - 1) {
+            if (i != source.size() - 1) {
                 if (source.get(i + 1).getId() != p.getId() + 1 && p.getType() != Dot.DotType.PEN_UP.ordinal()) {//id不连续
                     list1.add(generateDot(p, Dot.DotType.PEN_UP.ordinal()));//补一次抬笔
                 }
