@@ -103,8 +103,11 @@ public abstract class BaseFragment<P extends IBasePresenter, W extends ViewBindi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Runs on every view creation and assigns a new presenter; an existing one is not
-        // destroyed here.
+        // Runs on every view creation and assigns a new presenter; an existing one is
+        // destroyed first.
+        if (mPresenter != null) {
+            mPresenter.destroy();
+        }
         mPresenter = createPresenter();
         initData(savedInstanceState);
         setListener();
