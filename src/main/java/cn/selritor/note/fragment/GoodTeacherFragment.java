@@ -68,7 +68,7 @@ public class GoodTeacherFragment extends BaseFragment<IBasePresenter, FragmentGo
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);
         settings.setAppCacheMaxSize(Long.MAX_VALUE);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // webview 中的缩放
@@ -159,6 +159,8 @@ public class GoodTeacherFragment extends BaseFragment<IBasePresenter, FragmentGo
     {
         if (grantResults.length == 0)
         {
+            callback.onReceiveValue(null);
+            callback = null;
             return;
         }
         if (grantResults[0] != PackageManager.PERMISSION_GRANTED)
