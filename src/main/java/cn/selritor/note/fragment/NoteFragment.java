@@ -273,14 +273,14 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
                                 // untouched, so clearing the search restores the full list.
                                 List<SectionNoteBook> result1 = new ArrayList<>();
                                 List<SectionNoteBook> result2 = Collection$_EL.stream(mList)
-                                        .filter(item1 -> !item1.isHeader && !TextUtils.equals(item1.getItem().getIsSealed(), "1") && item1.getItem().getBookName().contains(item))
+                                        .filter(item1 -> !item1.isHeader && !TextUtils.equals(item1.getItem().getIsSealed(), "1") && !TextUtils.isEmpty(item1.getItem().getBookName()) && item1.getItem().getBookName().contains(item))
                                         .collect(Collectors.toList());
                                 if (!result2.isEmpty()) {
                                     result1.add(new SectionNoteBook(true, "icon_note_ing", "使用中"));
                                     result1.addAll(result2);
                                 }
                                 List<SectionNoteBook> result3 = Collection$_EL.stream(mList)
-                                        .filter(item1 -> !item1.isHeader && TextUtils.equals(item1.getItem().getIsSealed(), "1") && item1.getItem().getBookName().contains(item))
+                                        .filter(item1 -> !item1.isHeader && TextUtils.equals(item1.getItem().getIsSealed(), "1") && !TextUtils.isEmpty(item1.getItem().getBookName()) && item1.getItem().getBookName().contains(item))
                                         .collect(Collectors.toList());
                                 if (!result3.isEmpty()) {
                                     result1.add(new SectionNoteBook(true, "icon_note_seal", "已归档"));
