@@ -286,7 +286,8 @@ public class NoticeFragment extends BaseFragment<IBasePresenter, LayoutListWithR
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, NoticeMsg item) {
-            ((SmartSwipeWrapper) helper.getView(R.id.easyMenu)).addConsumer(new SlidingConsumer());
+            SmartSwipeWrapper wrapper = helper.getView(R.id.easyMenu);
+            if (wrapper.getAllConsumers().isEmpty()) wrapper.addConsumer(new SlidingConsumer());
             // These child views are routed to the fragment's item-child click listener.
             helper.addOnClickListener(R.id.contentView, R.id.delete, R.id.read);
             // Deleted items show their content in grey.
