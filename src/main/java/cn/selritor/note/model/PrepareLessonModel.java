@@ -121,7 +121,7 @@ public class PrepareLessonModel extends BaseModel {
 
         Map<String, Object> map1 = new HashMap<>();
         Map<String, Object> map2 = new HashMap<>();
-        map2.put("SchoollD", good.getSchoolID());
+        map2.put("SchoolID", good.getSchoolID());
         // The guard does not check getAreaSchoolTerm(). It must be non-null here, or this line
         // throws before anything is sent.
         map2.put("TermID", good.getAreaSchoolTerm().getID());
