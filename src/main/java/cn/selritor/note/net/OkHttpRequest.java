@@ -1,6 +1,7 @@
 package cn.selritor.note.net;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ public class OkHttpRequest {
 
     /**
      * Builds "?k1=v1&k2=v2" from the params, or "" when there are none. Null values are skipped,
-     * values are appended via toString with no encoding, and HashMap gives no key order.
+     * values are appended via toString and URI-encoded, and HashMap gives no key order.
      */
     private static String createGetParams(RequestParams requestParams) {
         HashMap<String, Object> params = requestParams.getParams();
@@ -80,11 +81,11 @@ public class OkHttpRequest {
             if (null == params.get(str)) {
                 continue;
             }
-            paramsBuilder.append(str).append("=")
-                    .append(params.get(str));
-            if (keys.hasNext()) {
+            if (paramsBuilder.length() > 1) {
                 paramsBuilder.append("&");
             }
+            paramsBuilder.append(str).append("=")
+                    .append(Uri.encode(String.valueOf(params.get(str))));
         }
         return paramsBuilder.toString();
     }
@@ -202,7 +203,7 @@ public class OkHttpRequest {
      * @return true表示请求中
      */
     public static boolean requestIsRunning(String tag) {
-        // Only the default client is checked, so a call on the long-timeout client reports false.
+        // Both clients are checked, since enqueue may have placed the call on either one.
         if (tag == null) return false;
         for (Call call : S_OK_HTTP_CLIENT.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
@@ -211,6 +212,18 @@ public class OkHttpRequest {
             }
         }
         for (Call call : S_OK_HTTP_CLIENT.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                HLog.e(tag + " is requesting");
+                return true;
+            }
+        }
+        for (Call call : S_OK_HTTP_CLIENT2.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                HLog.e(tag + " is requesting");
+                return true;
+            }
+        }
+        for (Call call : S_OK_HTTP_CLIENT2.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) {
                 HLog.e(tag + " is requesting");
                 return true;
@@ -232,8 +245,9 @@ public class OkHttpRequest {
         if (requestParams.getMethod() == RequestMethod.GET) {
             builder = builder.url(baseUrl + requestParams.getUrl() + createGetParams(requestParams)).tag(requestParams.getTag()).get();
         } else if (requestParams.getMethod() == RequestMethod.PUT) {
+            FormBody putBody = createPostParams(requestParams);
             builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).put(
-                    createPostParams(requestParams)
+                    putBody != null ? putBody : new FormBody.Builder().build()
             );
         } else if (requestParams.getMethod() == RequestMethod.DELETE) {
             builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).delete(
@@ -252,8 +266,9 @@ public class OkHttpRequest {
                     requestBody
             );
         } else if (requestParams.getMethod() == RequestMethod.POST) {
+            FormBody postBody = createPostParams(requestParams);
             builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).post(
-                    createPostParams(requestParams)
+                    postBody != null ? postBody : new FormBody.Builder().build()
             );
         } else if (requestParams.getMethod() == RequestMethod.POST_JSON_FILE) {
             // Sends the single file from setFile as the raw request body.
@@ -344,6 +359,7 @@ public class OkHttpRequest {
                 // A status outside 200–299 fails here, before the body is read.
                 if (!response.isSuccessful()) {
                     postErrorMsg(requestParams, "-10000", response.code() + ":" + response.message());
+                    response.close();
                     return;
                 }
                 // A body can be read only once, so the string is kept for both ResultData and the
