@@ -114,6 +114,7 @@ public class OkHttpRequestManager implements IRequestManager {
                     } catch (Exception e) {
                         e.printStackTrace();  //输出到控制台
                         postErrorMsg(requestCallback, new IOException("数据解析异常"), true);
+                        return;
                     }
                     if (json.length() > 0) {
                         postSuccessful(requestCallback, json, true);
@@ -122,6 +123,7 @@ public class OkHttpRequestManager implements IRequestManager {
                 } else {
                     // For any HTTP status other than 200, the status message becomes the failure
                     // text and the body is never read.
+                    response.close();
                     postErrorMsg(requestCallback, new IOException(response.message()), true);
                 }
 
@@ -228,6 +230,7 @@ public class OkHttpRequestManager implements IRequestManager {
                         // 数据解析异常
                         e.printStackTrace();  //输出到控制台
                         postErrorMsg(requestCallback, new IOException("数据解析异常"));
+                        return;
                     }
                     // Code 200, and code 0 responses that passed the checks, reach here and are
                     // delivered with the raw JSON.
@@ -235,6 +238,7 @@ public class OkHttpRequestManager implements IRequestManager {
                         OkHttpRequestManager.postSuccessful(requestCallback, json);
                     }
                 } else {
+                    response.close();
                     OkHttpRequestManager.postErrorMsg(requestCallback, new IOException(response.message()));
                 }
             }
