@@ -19,7 +19,7 @@ public class ResponseParser<T> {
      * Returns a fixed-size list backed by the parsed array, so add and remove on it throw.
      */
     public <T> List<T> parseList(Gson gson, String json, Class<T[]> clazz) {
-        return Arrays.asList(new Gson().fromJson(json, clazz));
+        return Arrays.asList(gson.fromJson(json, clazz));
     }
 
     /**
