@@ -1,6 +1,6 @@
 package cn.selritor.note.net.http;
 
-import android.util.MalformedJsonException;
+import com.google.gson.stream.MalformedJsonException;
 
 import cn.selritor.note.util.ToastUtil;
 
