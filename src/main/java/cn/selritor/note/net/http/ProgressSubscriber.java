@@ -29,6 +29,7 @@ public class ProgressSubscriber<T> implements Subscriber<T>, ProgressCancelListe
     private ProgressDialogHandler mProgressDialogHandler;
     private Context context;
     private Disposable disposable;
+    private Subscription subscription;
 
     public ProgressSubscriber(Context context) {
         this.context = context;
@@ -65,6 +66,7 @@ public class ProgressSubscriber<T> implements Subscriber<T>, ProgressCancelListe
      */
     @Override
     public void onSubscribe(Subscription s) {
+        subscription = s;
         // Posting through the handler shows the popup on the handler's thread, whatever thread
         // delivers onSubscribe.
         showProgressDialog();
@@ -111,7 +113,9 @@ public class ProgressSubscriber<T> implements Subscriber<T>, ProgressCancelListe
      */
     @Override
     public void onCancelProgress() {
-        if (disposable != null && disposable.isDisposed())
+        if (disposable != null && !disposable.isDisposed())
             disposable.dispose();
+        if (subscription != null)
+            subscription.cancel();
     }
 }
