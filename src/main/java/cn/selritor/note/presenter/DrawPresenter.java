@@ -55,16 +55,16 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
     }
 
     /**
-     * Loads the book's page list, then the dots of one page. That page is pageId when it is
-     * non-empty and present in the list, otherwise the first page. An empty or missing list stops
-     * here without telling the view.
+     * Loads the book's page list, then the dots of one page: pageId when it is present in the
+     * list, nothing when it is not, and the first page when pageId is empty. An empty or missing
+     * list stops here without telling the view.
      */
     public void getNoteCloudBook(final String bookId, final String pageId, final boolean refresh) {
         getModel().getNoteCloudBook(bookId, new IResponseView<NoteCloudBookBean>() {
             @Override
             public void onSuccess(NoteCloudBookBean data) {
                 super.onSuccess(data);
-                if (data != null && data.getData().size() > 0) {
+                if (data != null && data.getData() != null && data.getData().size() > 0) {
 
                     List<NoteCloudBookBean.DataBean> dataList = data.getData();
                     if (mView != null) mView.getNoteCloudBookSuccess(bookId, data, refresh);
