@@ -56,7 +56,7 @@ public class LessonNodePresenter extends BasePresenter<LessonCaseView, LessonNod
     public void nodeMyStar(String preparationId, String caseId, int groupFlowType) {
         // Reuses the model's nodeDetail request, but the result goes to nodeMyStar instead of
         // nodeDetail.
-        mModel.nodeDetail(preparationId, caseId, null, groupFlowType, new IResponseView<LessonNodeDetailBean>() {
+        mModel.nodeDetail(preparationId, null, caseId, groupFlowType, new IResponseView<LessonNodeDetailBean>() {
             @Override
             public void onSuccess(LessonNodeDetailBean bean) {
                 super.onSuccess(bean);
