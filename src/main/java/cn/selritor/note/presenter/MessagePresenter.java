@@ -44,12 +44,16 @@ public class MessagePresenter extends BasePresenter<MessageView, MessageModel> {
 
             @Override
             public void onError(String message, String success) {
-
+                if (mView != null) {
+                    mView.getGroupInfoFailure(message);
+                }
             }
 
             @Override
             public void onFailure(Throwable message) {
-
+                if (mView != null) {
+                    mView.getGroupInfoFailure(message.getMessage());
+                }
             }
         }, mContext);
 
