@@ -121,7 +121,7 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailView, NoteDetai
                                 return;
                             }
                             BookPointDrawDotBean.DataBean bean = data.getData();
-                            String codeIdStr = bean.getCodeIdStr();
+                            String codeIdStr = bean == null ? null : bean.getCodeIdStr();
                             // A result is stored only when both codeIdStr and text are non-empty.
                             if (!TextUtils.isEmpty(codeIdStr) && bean.getText() != null && !bean.getText().isEmpty()) {
                                 AppDatabase.getInstance().myBookPageInfoDao().insertWrapper(bookId, pageId, bean, bean.getCountSize());
