@@ -36,6 +36,9 @@ public class SelectContactPresenter extends BasePresenter<SelectContactView, Sel
             public void onSuccess(String success) {
                 HLog.e("请求成功：" + success);
                 BaseStringBean body = GsonUtil.fromJson(success, BaseStringBean.class);
+                if (mView == null) {
+                    return;
+                }
                 // A body code of 200 goes to the success call with the whole bean. Any other code
                 // sends the server's message to the failure call.
                 if (body.getCode() == 200) {
@@ -76,6 +79,9 @@ public class SelectContactPresenter extends BasePresenter<SelectContactView, Sel
             public void onSuccess(String success) {
                 HLog.e("请求成功：" + success);
                 CreateGroupCatBean body = GsonUtil.fromJson(success, CreateGroupCatBean.class);
+                if (mView == null) {
+                    return;
+                }
                 // Same rule as in addGroupMember: only code 200 counts as success.
                 if (body.getCode() == 200) {
                     mView.createGroupCatSuccess(body);
