@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Transaction;
 import androidx.room.Update;
 
 import cn.selritor.note.bean.NoteFormMetaPageBean;
@@ -33,6 +34,7 @@ public interface BookArchiveAreaDao {
      * Replaces every row of the book. The delete runs first, so calling this twice leaves one set,
      * not two. "12.15" stores the range 12 to 15; "3" or "1.2.3" stores 0 to 0.
      */
+    @Transaction
     default void insertWrap(String sBookId, List<NoteFormMetaPageBean> list) {
         delete(sBookId);
         for (NoteFormMetaPageBean bean : list) {

@@ -11,11 +11,14 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import cn.selritor.note.bean.NoteFormMetaPageBean;
+
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Room access layer for BookArchiveArea. Every single call runs in its own transaction.
+ * Room access layer for BookArchiveArea. Every single call runs in its own transaction, and
+ * insertWrap runs its calls in one.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BookArchiveAreaDao_Impl implements BookArchiveAreaDao {
@@ -179,6 +182,18 @@ public final class BookArchiveAreaDao_Impl implements BookArchiveAreaDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insertWrap(final String sBookId, final List<NoteFormMetaPageBean> list) {
+    // The delete and the inserts of insertWrap commit together or not at all.
+    __db.beginTransaction();
+    try {
+      BookArchiveAreaDao.super.insertWrap(sBookId, list);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 
