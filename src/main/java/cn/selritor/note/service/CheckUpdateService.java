@@ -1,6 +1,7 @@
 package cn.selritor.note.service;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.UpgradeActivity;
@@ -24,10 +25,10 @@ public class CheckUpdateService extends BaseIntentService {
         // A null intent or a missing "boolean" extra counts as a silent check. Only an explicit
         // true shows the "latest version" toast.
         boolean isHint = intent != null && intent.getBooleanExtra("boolean", false);
-        // The version code is sent as the fixed value 26, not read from the installed package.
+        // The version code is read from the installed package.
         new RequestParams().setUrl(GlobalUrl.API_CHECK_UPDATE)
                 .setMethod(RequestMethod.GET)
-                .addParams("versionCode", 26)
+                .addParams("versionCode", getVersionCode())
                 .addParams("source", 1)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .setOnResponseClass(UpgradeEntity.class)
@@ -62,5 +63,13 @@ public class CheckUpdateService extends BaseIntentService {
                     }
                 })
                 .request();
+    }
+
+    private int getVersionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 26;
+        }
     }
 }
