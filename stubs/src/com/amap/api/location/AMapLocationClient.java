@@ -38,6 +38,11 @@ public class AMapLocationClient {
         handler.removeCallbacks(fix);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private final Runnable fix = new Runnable() {
         @Override
         public void run() {

@@ -42,6 +42,7 @@ public class LocationService extends BaseIntentService {
             public void onLocationChanged(AMapLocation amapLocation) {
                 // Stopping on the first callback means only one result is handled per start.
                 mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
                 if (amapLocation != null) {
                     // Error code 0 means success. On any other code the error is only logged and
                     // no event is posted, so subscribers hear nothing.
