@@ -50,6 +50,14 @@ public class Events {
         public void setSwitchTeam(boolean switchTeam) {
             this.switchTeam = switchTeam;
         }
+
+        public UserGroupBean getGroupBean() {
+            return groupBean;
+        }
+
+        public boolean isSwitchTeam() {
+            return switchTeam;
+        }
     }
 
     /**
@@ -62,6 +70,14 @@ public class Events {
         public ReceiveInvitationTempMsg2(UserGroupBean msg, boolean agree) {
             this.msg = msg;
             this.agree = agree;
+        }
+
+        public UserGroupBean getMsg() {
+            return msg;
+        }
+
+        public boolean isAgree() {
+            return agree;
         }
     }
 
