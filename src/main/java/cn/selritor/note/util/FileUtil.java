@@ -28,12 +28,13 @@ public class FileUtil {
         String name = null;
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
+                String display = cursor.getString(0);
+                if (display != null) name = new File(display).getName();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (name == null) {
+        if (name == null || name.isEmpty() || ".".equals(name) || "..".equals(name)) {
             name = String.valueOf(System.currentTimeMillis());
         }
         File file = new File(context.getCacheDir(), name);
