@@ -1,6 +1,7 @@
 package cn.selritor.note.util.Glide.progress;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,11 +18,11 @@ import okio.Okio;
  * Reports the download progress of Glide's requests to the listener added for their URL.
  */
 public class ProgressInterceptor implements Interceptor {
-    public static Map<String, ProgressListener> listenerMap = new HashMap<>();
+    public static Map<String, ProgressListener> listenerMap = Collections.synchronizedMap(new HashMap<>());
 
     public static void addListener(String url, ProgressListener listener) {
         if (listenerMap == null) {
-            listenerMap = new HashMap<>();
+            listenerMap = Collections.synchronizedMap(new HashMap<>());
         }
         listenerMap.put(url, listener);
     }
