@@ -88,6 +88,7 @@ public class UpgradeManager {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                mUpdateListener.error();
                 HLog.e(e.getMessage());
             }
 
@@ -100,11 +101,16 @@ public class UpgradeManager {
 
                 try {
                     ResponseBody body = response.body();
-                    if (body == null) {
+                    if (body == null || !response.isSuccessful()) {
                         // The listener must be set before downloading, since it is called here
                         // without a null check.
                         mUpdateListener.error();
                         return;
+                    }
+                    // A plain 200 to a resumed request carries the whole file, so start over.
+                    if (mAlreadyDownLength != 0 && response.code() != 206) {
+                        mAlreadyDownLength = 0;
+                        mTotalLength = 0;
                     }
                     is = body.byteStream();
                     randomAccessFile = new RandomAccessFile(file, "rw");
