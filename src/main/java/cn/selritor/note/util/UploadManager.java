@@ -28,6 +28,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -50,7 +51,7 @@ public class UploadManager {
     private static final int maximumPoolSize = CPU_COUNT * 2 + 1;
     private static final int keepAliveTime = 30;
 
-    private final List<LessonFile> data = new ArrayList<>();
+    private final List<LessonFile> data = new CopyOnWriteArrayList<>();
 
     /**
      * A single shared instance, created on the first getInstance call.
@@ -76,6 +77,9 @@ public class UploadManager {
      */
     public UploadManager setParams(Activity activity, OnUploadListener uploadListener) {
         context = new WeakReference<>(activity).get();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = new MHandler(this);
         handler.sendEmptyMessageDelayed(0, 15000);
         listener = uploadListener;
