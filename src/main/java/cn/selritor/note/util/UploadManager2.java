@@ -16,6 +16,7 @@ import com.lxj.xpopup.XPopup;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -81,9 +82,10 @@ public class UploadManager2 {
      * through CCUploader, and the rest go through FileUploader.
      */
     private void doFileUploadWrap(List<String> paths) {
+        final Activity context = this.context;
         final AtomicBoolean error = new AtomicBoolean(false);
         final AtomicInteger latch = new AtomicInteger(0);
-        final List<String> ids = new ArrayList<>();
+        final List<String> ids = Collections.synchronizedList(new ArrayList<>());
         // Back and outside touches cannot close the popup; only doNext closes it. Each row is
         // keyed by its path, so duplicate paths update only the first matching row.
         final FileUploadPop pop = (FileUploadPop) new XPopup.Builder(context).isLightStatusBar(true).dismissOnBackPressed(false).dismissOnTouchOutside(false)
@@ -103,14 +105,14 @@ public class UploadManager2 {
                             if (listener != null) {
                                 new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(file));
                             }
-                            doNext(latch, paths, ids, pop, error.get());
+                            synchronized (error) { doNext(latch, paths, ids, pop, error.get()); }
                         }
 
                         @Override
                         public void onFailure(String msg, String errorMsg) {
                             error.set(true);
                             refreshProgress(pop, path, errorMsg);
-                            doNext(latch, paths, ids, pop, error.get());
+                            synchronized (error) { doNext(latch, paths, ids, pop, error.get()); }
                         }
 
                         @Override
@@ -143,14 +145,14 @@ public class UploadManager2 {
                             if (listener != null) {
                                 new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(file));
                             }
-                            doNext(latch, paths, ids, pop, error.get());
+                            synchronized (error) { doNext(latch, paths, ids, pop, error.get()); }
                         }
 
                         @Override
                         public void onFailure(String msg, String errorMsg) {
                             error.set(true);
                             refreshProgress(pop, path, errorMsg);
-                            doNext(latch, paths, ids, pop, error.get());
+                            synchronized (error) { doNext(latch, paths, ids, pop, error.get()); }
                         }
                     });
                 }
@@ -188,8 +190,9 @@ public class UploadManager2 {
      */
     private void doNext(AtomicInteger latch, List<String> paths, List<String> ids, FileUploadPop pop, boolean error) {
         if (latch.incrementAndGet() != paths.size()) return;
-        // This runs after every batch, even one with no CCUploader upload.
-        CCUploader.release(context);
+        // This runs after every batch, even one with no CCUploader upload, unless onDestroy already
+        // released it.
+        if (context != null) CCUploader.release(context);
         if (listener != null) {
             listener.finish(ids);
         }
@@ -210,6 +213,7 @@ public class UploadManager2 {
     public void onDestroy() {
         try {
             CCUploader.release(context);
+            context = null;
             threadPoolExecutor.shutdown();
             threadPoolExecutor = null;
         } catch (Exception e) {
