@@ -104,6 +104,9 @@ public class VoicePlayerManager {
      * The next play creates a new player.
      */
     public void release() {
+        if (timer != null) {
+            timer.cancel();
+        }
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
