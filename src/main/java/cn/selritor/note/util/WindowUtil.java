@@ -106,9 +106,9 @@ public class WindowUtil {
         View view = activity.getCurrentFocus();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // HIDE_NOT_ALWAYS leaves a keyboard opened with SHOW_FORCED on screen, such as one
-            // opened by showKeyboard. The View overload passes 0, which hides it.
-            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            // 0, as in the View overload: HIDE_NOT_ALWAYS would leave a keyboard opened with
+            // SHOW_FORCED on screen, such as one opened by showKeyboard.
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
