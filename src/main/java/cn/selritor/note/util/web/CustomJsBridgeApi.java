@@ -88,6 +88,7 @@ public class CustomJsBridgeApi {
         this.webView = webView;
         this.context = context;
         loading = new LoadingPopupWindow(context, context.getString(R.string.uploading));
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
     }
 
     /**
@@ -189,9 +190,11 @@ public class CustomJsBridgeApi {
      */
     @JavascriptInterface
     public void CallbackCleanCache() {
-        webView.clearHistory();
-        webView.clearFormData();
-        webView.clearCache(true);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            webView.clearHistory();
+            webView.clearFormData();
+            webView.clearCache(true);
+        });
         context.deleteDatabase("webview.db");
         context.deleteDatabase("webviewCache.db");
     }
@@ -457,13 +460,13 @@ public class CustomJsBridgeApi {
                                 fileType == 1 ? SelectMimeType.ofImage() :
                                 fileType == 2 ? SelectMimeType.ofVideo() : SelectMimeType.ofAudio())
                         .setQueryOnlyMimeType(
-                                fileType == 0 ? String.join(",", Arrays.asList(
+                                fileType == 0 ? new String[]{
                                         "image/png", "image/jpeg", "image/gif", "video/mp4", "video/x-flv", "video/quicktime"
-                                )) : fileType == 1 ? String.join(",", Arrays.asList(
+                                } : fileType == 1 ? new String[]{
                                         "image/png", "image/jpeg", "image/gif"
-                                )) : fileType == 2 ? String.join(",", Arrays.asList(
+                                } : fileType == 2 ? new String[]{
                                         "video/mp4", "video/x-flv", "video/quicktime"
-                                )) : "audio/mpeg"
+                                } : new String[]{"audio/mpeg"}
                         )
                         .setFilterMinFileSize(1)
                         .setFilterMaxFileSize(200 * 1024 * 1024)
