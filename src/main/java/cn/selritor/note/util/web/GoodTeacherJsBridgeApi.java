@@ -70,8 +70,8 @@ public class GoodTeacherJsBridgeApi {
     private final ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, TimeUnit.SECONDS,
             new LinkedBlockingDeque<>());
     /**
-     * CallbackUploadFile sets OType and callBack, and the upload code reads them later. A new pick
-     * request therefore overwrites them for uploads that have not finished.
+     * CallbackUploadFile sets OType and callBack, and the upload code copies them when a batch is
+     * submitted. A new pick request therefore only affects batches submitted after it.
      */
     private String OType;
     private String callBack;
@@ -81,6 +81,7 @@ public class GoodTeacherJsBridgeApi {
         this.webView = webView;
         this.context = context;
         this.loading = new LoadingPopupWindow(context, context.getString(R.string.uploading));
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
     }
 
     @JavascriptInterface
@@ -244,7 +245,8 @@ public class GoodTeacherJsBridgeApi {
                 String[] FilePath = new String[]{
                         "application/msword", // doc
                         "application/vnd.openxmlformats-officedocument.wordprocessingml.document", // docx
-                        "application/vnd.ms-excel application/x-excel", //xls
+                        "application/vnd.ms-excel", //xls
+                        "application/x-excel", //xls
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", // xlsx
                         "application/vnd.ms-powerpoint", // ppt
                         "application/vnd.openxmlformats-officedocument.presentationml.presentation", // pptx
@@ -289,8 +291,9 @@ public class GoodTeacherJsBridgeApi {
 
         // Only successful uploads are collected, but the counter counts every finished upload,
         // success or not.
-        List<Object> result = new ArrayList<>();
+        List<Object> result = Collections.synchronizedList(new ArrayList<>());
         AtomicInteger integer = new AtomicInteger(0);
+        String cb = callBack;
 
         for (String path : paths) {
             Map<String, String> param = new HashMap<>();
@@ -308,9 +311,9 @@ public class GoodTeacherJsBridgeApi {
                         public void onSuccess(String result1) {
                             GoodTeacherFile bean = GsonUtil.fromJson(result1, GoodTeacherFile.class);
                             if (bean != null && bean.getStatusCode() == 200 && bean.getData() != null) {
-                                // The callback name is attached to each file entry, read when that
-                                // upload succeeds.
-                                result.add(bean.getData().setCallback(callBack));
+                                // The callback name is attached to each file entry, read when the
+                                // batch was submitted.
+                                result.add(bean.getData().setCallback(cb));
                             }
 
                             // Only the upload that finishes last gets here. For example, 3 files
