@@ -117,9 +117,9 @@ public class AddSub extends LinearLayout implements View.OnClickListener, TextWa
 
     public int getCount() {
         try {
-            // Reads the text rather than amount and applies only the lower bound. A parse failure
-            // yields limit.
-            return Math.max(limit, NumberUtil.parseInt(etAmount.getText().toString()));
+            // Reads the text rather than amount and clamps it to limit..remain as afterTextChanged
+            // does. A parse failure yields limit.
+            return Math.min(remain, Math.max(limit, NumberUtil.parseInt(etAmount.getText().toString())));
         } catch (Exception e) {
             return limit;
         }
