@@ -107,7 +107,7 @@ public class AttachView extends AppCompatImageView implements View.OnClickListen
                     // Raw screen coordinates are compared against the parent's size. Moves outside
                     // are ignored without updating the last point, so the next in-range move
                     // applies the whole jump at once.
-                    if (x < 0 || x > mRootMeasuredWidth || y < mRootTopY || y > mRootMeasuredHeight) {
+                    if (x < 0 || x > mRootMeasuredWidth || y < mRootTopY || y > location[1] + mRootMeasuredHeight) {
                         break;
                     } else {
                         // With onlyAttachOneSide, horizontal movement is discarded and the view
