@@ -97,7 +97,7 @@ public class AttachView2 extends CheckableTextView implements View.OnClickListen
                 case MotionEvent.ACTION_MOVE:
                     // Moves outside the parent's raw bounds are skipped without updating the last
                     // point, so the next in-range move jumps by the whole difference.
-                    if (x < 0 || x > mRootMeasuredWidth || y < mRootTopY || y > mRootMeasuredHeight) {
+                    if (x < 0 || x > mRootMeasuredWidth || y < mRootTopY || y > location[1] + mRootMeasuredHeight) {
                         break;
                     } else {
                         // onlyAttachOneSide drops horizontal movement, leaving vertical dragging
