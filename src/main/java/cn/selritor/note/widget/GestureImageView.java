@@ -10,6 +10,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.lesson.prepare.PrepareFilePosition;
@@ -115,6 +116,11 @@ public class GestureImageView extends PhotoView {
                 if (TextUtils.equals(datum.getMsgCount(), "0")) {
                     continue;
                 }
+                // A region with fewer points than its box needs (see below) gets no badge, and
+                // the regions after it still get theirs.
+                if (datum.getPosition() == null || datum.getPosition().size() < (isCloudNote ? 2 : 3)) {
+                    continue;
+                }
 
                 paint.setColor(Color.WHITE);
                 Paint.FontMetrics metrics = paint.getFontMetrics();
@@ -154,7 +160,7 @@ public class GestureImageView extends PhotoView {
                 canvas.drawText(datum.getMsgCount(), rect.centerX(), anchorY, paint);
             }
         } catch (Exception e) {
-            HLog.e("Canvas: trying to use a recycled bitmap");
+            HLog.e("GestureImageView onDraw failed: " + Log.getStackTraceString(e));
         }
 
 
