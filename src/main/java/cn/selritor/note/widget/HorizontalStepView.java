@@ -85,9 +85,9 @@ public class HorizontalStepView extends RecyclerView {
 
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.getConvertView().getLayoutParams();
             // First and last items get half a slot, so the total equals the usable width. For
-            // example, 1000 px and 5 items give 250 per slot and 125 at each end. This needs at
-            // least two items, because one item divides by zero.
-            layoutParams.width = helper.getLayoutPosition() == 0 || helper.getLayoutPosition() == getItemCount() - 1 ? padding / (getItemCount() - 1) / 2 : padding / (getItemCount() - 1);
+            // example, 1000 px and 5 items give 250 per slot and 125 at each end. A single item
+            // takes the whole usable width.
+            layoutParams.width = getItemCount() == 1 ? padding : helper.getLayoutPosition() == 0 || helper.getLayoutPosition() == getItemCount() - 1 ? padding / (getItemCount() - 1) / 2 : padding / (getItemCount() - 1);
             helper.getConvertView().setLayoutParams(layoutParams);
 
             // The first item hides its left connector and the last hides its right connector.
