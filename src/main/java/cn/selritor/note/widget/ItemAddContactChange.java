@@ -46,6 +46,7 @@ public class ItemAddContactChange extends ConstraintLayout {
             } else {
                 mBinding.viewItemContactHead.setVisibility(VISIBLE);
             }
+            typedArray.recycle();
         }
     }
 
