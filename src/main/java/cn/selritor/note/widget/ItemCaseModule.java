@@ -39,6 +39,7 @@ public class ItemCaseModule extends ConstraintLayout {
             String text = ta.getString(5);
             String subText = ta.getString(4);
             Drawable bg = ta.getDrawable(0);
+            ta.recycle();
             mBinding.root.setBackground(bg);
             mBinding.text.setText(text);
             mBinding.subText.setText(subText);
