@@ -47,6 +47,7 @@ public class ItemContactHead extends ConstraintLayout {
             } else {
                 mBinding.viewItemContactHeadArrow.setVisibility(GONE);
             }
+            typedArray.recycle();
         }
     }
 
