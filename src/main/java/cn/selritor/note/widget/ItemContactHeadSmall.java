@@ -49,6 +49,7 @@ public class ItemContactHeadSmall extends ConstraintLayout {
             } else {
                 mBinding.viewItemContactHeadArrow.setVisibility(GONE);
             }
+            typedArray.recycle();
         }
     }
 
