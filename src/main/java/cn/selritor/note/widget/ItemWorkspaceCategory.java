@@ -35,6 +35,7 @@ public class ItemWorkspaceCategory extends ConstraintLayout {
             // workspace items. Without attrs, the layout's text stays.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ItemWorkspace);
             String text = ta.getString(5);
+            ta.recycle();
             mBinding.text.setText(text);
         }
     }
