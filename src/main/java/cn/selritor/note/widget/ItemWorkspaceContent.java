@@ -39,6 +39,7 @@ public class ItemWorkspaceContent extends ConstraintLayout {
             String subText = ta.getString(4);
             Drawable bg = ta.getDrawable(0);
             Drawable icon = ta.getDrawable(1);
+            ta.recycle();
             mBinding.root.setBackground(bg);
             mBinding.text.setText(text);
             mBinding.subText.setText(subText);
