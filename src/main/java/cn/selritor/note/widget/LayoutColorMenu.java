@@ -49,6 +49,7 @@ public class LayoutColorMenu extends ConstraintLayout implements View.OnClickLis
         setBgNull();
         switch (color) {
             case -16777216:
+            case -15658735:
                 mBinding.ivColorMenuBlack.setBackgroundResource(R.mipmap.bg_color_menu);
                 break;
             case -45982:
