@@ -66,6 +66,7 @@ public class LayoutTitleActivity extends ConstraintLayout {
             String save = typedArray.getString(0);
             // Without a color attribute the save text uses color_3388ff.
             int saveColor = typedArray.getColor(1, getResources().getColor(R.color.color_3388ff));
+            typedArray.recycle();
             // The save button is shown only when a non-empty label is given. setSave changes the
             // text but not this visibility.
             if (save != null && save.length() > 0){
