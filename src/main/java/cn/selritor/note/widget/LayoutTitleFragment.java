@@ -45,6 +45,7 @@ public class LayoutTitleFragment extends ConstraintLayout {
             mBinding.ivIconPen.setVisibility(backVisibility ? VISIBLE : GONE);
             mBinding.ivIconScan.setVisibility(iconVisibility ? VISIBLE : GONE);
             mBinding.viewLine.setVisibility(lineVisibility ? VISIBLE : GONE);
+            typedArray.recycle();
         }
         // Wired outside the attrs check, so taps work for views built without attributes too.
         setListener();
