@@ -49,6 +49,7 @@ public class LayoutTitleWithIcon extends ConstraintLayout {
             if (title != null && title.length() > 0){
                 mBinding.tvTitleWithIcon.setText(title);
             }
+            typedArray.recycle();
         }
     }
 
