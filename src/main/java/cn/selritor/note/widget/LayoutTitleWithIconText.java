@@ -73,6 +73,7 @@ public class LayoutTitleWithIconText extends ConstraintLayout {
             mBinding.ivSave.setVisibility(TextUtils.isEmpty(iconTitle)?GONE:VISIBLE);
             mBinding.ivSave.setText(iconTitle);
             mBinding.ivSave.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+            typedArray.recycle();
         }
     }
 
