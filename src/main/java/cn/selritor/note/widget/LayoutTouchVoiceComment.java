@@ -125,7 +125,7 @@ public class LayoutTouchVoiceComment extends View {
                 // 150 at widthScale 2 gives x 300 and accepts 260 < clickX < 340. The first match
                 // in list order wins.
                 if (clickX > x - 40 && clickX < x + 40 && clickY > y - 40 && clickY < y + 40) {
-                    mListener.onShotClick(clickItem);
+                    if (mListener != null) mListener.onShotClick(clickItem);
                     selectId = clickItem.getVoiceId();
                     postInvalidate();
                     return true;
