@@ -130,7 +130,9 @@ public class LayoutTouchVoiceCommentWithSlide extends View {
                 // 150 at widthScale 2 accepts 260 < clickX < 340. The first match in list order
                 // wins.
                 if (clickX > x - 40 && clickX < x + 40 && clickY > y - 40 && clickY < y + 40) {
-                    mListener.onShotClick(clickItem);
+                    if (mListener != null) {
+                        mListener.onShotClick(clickItem);
+                    }
                     selectId = clickItem.getVoiceId();
                     postInvalidate();
                     return true;
