@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,8 +54,8 @@ public class MyImageTextView extends LinearLayout {
             float imageWidth = typedArray.getDimension(2, 0);
             float imageHeight = typedArray.getDimension(0, 0);
             String text = typedArray.getString(3);
-            // The default is 12 when unset, and setTextSize(float) reads the value as sp.
-            float textSize = typedArray.getDimension(7, 12);
+            // The default is 12sp when unset, and the value is applied to the text in pixels.
+            float textSize = typedArray.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, context.getResources().getDisplayMetrics()));
             ColorStateList textColor = typedArray.getColorStateList(4);
             // The margin defaults to 10 pixels and is cast to int, so 10.7 becomes 10.
             float margin = typedArray.getDimension(6, 10);
@@ -74,8 +75,10 @@ public class MyImageTextView extends LinearLayout {
                 mImageView.setImageDrawable(imageDrawable);
             }
             mTextView.setText(text);
-            mTextView.setTextSize(textSize);
-            mTextView.setTextColor(textColor);
+            mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            if (textColor != null) {
+                mTextView.setTextColor(textColor);
+            }
             mTextView.setGravity(Gravity.FILL_VERTICAL);
             LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
