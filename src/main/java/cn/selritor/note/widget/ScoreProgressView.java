@@ -215,7 +215,7 @@ public class ScoreProgressView extends View {
                 float total = Math.abs(data.get(index).getMaxScore() - data.get(index).getMinScore());
                 return rangeAngle + SWEEP_ANGLE * 1.0f / size * (rangeSize / total);
 
-            } else {
+            } else if (progress > data.get(index).getMaxScore()) {
                 //往后 取当前角度单位大小
                 rangeAngle += SWEEP_ANGLE * 1.0f / size;
             }
