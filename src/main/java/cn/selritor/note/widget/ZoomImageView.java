@@ -76,7 +76,8 @@ public class ZoomImageView extends AppCompatImageView {
             super.onDraw(canvas);
             if (data == null) return;
             for (StructuralMapperCommentResult.CellInfo cellInfo : data) {
-                if (!cellInfo.getFiles().isEmpty()) {
+                if (cellInfo.getFiles() != null && !cellInfo.getFiles().isEmpty()
+                        && cellInfo.getPos().size() > 1) {
                     paint.setColor(Color.WHITE);
                     Paint.FontMetrics fm = paint.getFontMetrics();
                     //文字baseLine在y轴上方距离
@@ -100,7 +101,7 @@ public class ZoomImageView extends AppCompatImageView {
                 }
             }
         } catch (Exception e) {
-            HLog.e("Canvas: trying to use a recycled bitmap");
+            HLog.e("ZoomImageView onDraw failed: " + e);
         }
     }
 
