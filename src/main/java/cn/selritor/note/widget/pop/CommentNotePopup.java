@@ -155,10 +155,9 @@ public class CommentNotePopup extends BottomPopupView implements OnRefreshListen
                                     .ifPresent(comment -> {
                                         LessonCommentItemBean bean = adapter.getData().get(position);
                                         bean.getReplyComments().remove(comment);
-                                        // The displayed reply count follows the local list, and
-                                        // count drops by one. For example, 8 becomes 7 before it
-                                        // is posted.
-                                        bean.setSecondLevelCount(bean.getReplyComments().size());
+                                        // The reply count shown and count each drop by one.
+                                        // For example, count 8 becomes 7 before it is posted.
+                                        bean.setSecondLevelCount(bean.getSecondLevelCount() - 1);
                                         adapter.notifyItemChanged(position, 0);
                                         EventBus.getDefault().post(new Events.NoteCommentEvent(pageId, --count));
                                     });
