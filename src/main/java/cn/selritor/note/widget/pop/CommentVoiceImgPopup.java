@@ -92,6 +92,10 @@ public class CommentVoiceImgPopup extends BottomPopupView {
         // The ticker loop exits after its current sleep.
         threadRun = false;
         VoicePlayerManager.getInstance().stop();
+        if (mr != null) {
+            mr.release();
+            mr = null;
+        }
         super.onDestroy();
     }
 
@@ -124,7 +128,12 @@ public class CommentVoiceImgPopup extends BottomPopupView {
             }
             // The amplitude is divided by 100 and converted as 20·log10. Ratios of 1 or less show
             // 0. For example, amplitude 10000 gives ratio 100 and a volume of 40.
-            double ratio = (double) mr.getMaxAmplitude() / 100;
+            double ratio;
+            try {
+                ratio = (double) mr.getMaxAmplitude() / 100;
+            } catch (IllegalStateException e) {
+                return;
+            }
             double db = 0;// 分贝
             if (ratio > 1) {
                 db = 20 * Math.log10(ratio);
