@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import cn.selritor.note.R;
 import cn.selritor.note.common.OnSimpleTextWatchCallback;
 import cn.selritor.note.databinding.PopupEditNameBinding;
-import cn.selritor.note.util.StringUtil;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -47,9 +46,8 @@ public class EditNamePopup extends CenterPopupView {
         });
         // The watcher is attached before setText, so the hint state also matches the initial name.
         mBinding.content.setText(name);
-        // The cursor is placed at the length of the text with blanks removed. When the name
-        // contains blanks, it lands short of the end.
-        mBinding.content.setSelection(StringUtil.replaceBlank(mBinding.content.getText().toString()).length());
+        // The cursor is placed at the end of the text.
+        mBinding.content.setSelection(mBinding.content.getText().length());
         mBinding.sure.setOnClickListener(v -> {
             if (mBinding.hint.getVisibility() == View.VISIBLE) return;
             if (mListener == null) return;
