@@ -40,6 +40,7 @@ public class ItemWorkspaceContent5 extends ConstraintLayout {
             String subText = ta.getString(4);
             Drawable icon = ta.getDrawable(1);
             int color = ta.getColor(6, getContext().getResources().getColor(R.color.color_E3EEFF));
+            ta.recycle();
 
             // A single empty state set matches every state, so the one colour (color_E3EEFF if
             // attribute 6 is absent) tints the background in all states.
