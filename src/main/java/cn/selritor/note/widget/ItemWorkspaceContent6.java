@@ -40,6 +40,7 @@ public class ItemWorkspaceContent6 extends ConstraintLayout {
             Drawable icon = ta.getDrawable(1);
             Drawable icon2 = ta.getDrawable(2);
             Drawable icon3 = ta.getDrawable(3);
+            ta.recycle();
 
             mBinding.text.setText(text);
             mBinding.subText.setText(subText);
