@@ -46,6 +46,7 @@ public class ItemWorkspaceContent7 extends ConstraintLayout {
             Drawable icon = ta.getDrawable(1);
             Drawable icon2 = ta.getDrawable(2);
             Drawable icon3 = ta.getDrawable(3);
+            ta.recycle();
 
             mBinding.text.setText(text);
             mBinding.subText.setText(subText);
