@@ -42,6 +42,7 @@ public class ItemWorkspaceContent8 extends ConstraintLayout {
             Drawable backgroundDrawable = ta.getDrawable(0);
             String text = ta.getString(5);
             String subText = ta.getString(4);
+            ta.recycle();
 
             mBinding.root.setBackground(backgroundDrawable);
             mBinding.text.setText(text);
