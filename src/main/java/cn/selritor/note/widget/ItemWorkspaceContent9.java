@@ -39,6 +39,7 @@ public class ItemWorkspaceContent9 extends ConstraintLayout {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ItemWorkspace);
             String text = ta.getString(5);
             String subText = ta.getString(4);
+            ta.recycle();
 
             mBinding.text.setText(text);
             mBinding.subText.setText(subText);
