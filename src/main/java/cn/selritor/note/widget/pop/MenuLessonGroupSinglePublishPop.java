@@ -9,7 +9,6 @@ import android.view.View;
 import cn.selritor.note.R;
 import cn.selritor.note.common.IResultCallBack;
 import cn.selritor.note.databinding.MenuPopUpLessonGroupSinglePublishBinding;
-import cn.selritor.note.util.StringUtil;
 
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -52,8 +51,8 @@ public class MenuLessonGroupSinglePublishPop extends BottomPopupView {
                 (source == 3 ? "请输入复制共案说明" :
                         "如本教案的全部或哪几页，哪几段，哪几个问题等等"));
         mBinding.content.setText(content);
-        // setSelection throws if this length exceeds the text set above.
-        mBinding.content.setSelection(StringUtil.replaceBlank(content).length());
+        // The cursor is placed at the end of the text.
+        mBinding.content.setSelection(mBinding.content.getText().length());
         mBinding.done.setOnClickListener(v -> {
             if (!mBinding.done.isEnabled()) {
                 return;
