@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import cn.selritor.note.R;
 import cn.selritor.note.common.IResultCallBack;
 import cn.selritor.note.databinding.MenuPopUpLessonSessionClazzRemarkBinding;
-import cn.selritor.note.util.StringUtil;
 import cn.selritor.note.util.ToastUtil;
 
 import com.lxj.xpopup.core.CenterPopupView;
@@ -35,9 +34,8 @@ public class MenuLessonSessionClazzRemarkPop extends CenterPopupView {
         binding.close.setOnClickListener(view -> dismiss());
 
         binding.content.setText(message);
-        // The cursor index is the length of message after StringUtil.replaceBlank, not the raw
-        // length of message.
-        binding.content.setSelection(StringUtil.replaceBlank(message).length());
+        // The cursor is placed at the end of the text.
+        binding.content.setSelection(binding.content.getText().length());
 
         binding.save.setOnClickListener(view -> {
 
