@@ -35,6 +35,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -256,7 +257,7 @@ public class FeedBackActivity extends BaseActivity<IBasePresenter, ActivityFeedb
      * null list calls it at once with no ids.
      */
     private void doFileUpload(@Nullable List<String> list, OnFileUploadCallback callBack) {
-        List<String> ids = new ArrayList<>();
+        List<String> ids = Collections.synchronizedList(new ArrayList<>());
         if (list == null || list.isEmpty()) {
             if (callBack != null) {
                 callBack.onFileUpload(ids);
