@@ -72,9 +72,8 @@ public class LayoutPageMenu extends ConstraintLayout {
                     mList.add(GlobalNoteBook.NO_PAGE);
                     mList.add("第" + page + "页");
                 }
-                // A single-entry list always gets a trailing NO_PAGE, and the page total is not
-                // checked.
-                if (list.size() == 1) {
+                // A single-entry list gets a trailing NO_PAGE when its page is not the book's final page.
+                if (list.size() == 1 && page != data.getPageTotalNum()) {
                     mList.add(GlobalNoteBook.NO_PAGE);
                 }
             } else { // others
