@@ -213,6 +213,19 @@ public class NoteBooksTest extends ServerTest {
     }
 
     @Test
+    public void aBookWithoutPagesTurnsToSinglePageModeAndSendsNothing() throws Exception {
+        row(books, 4).performLongClick(); // 数学听课本: nothing written in it
+        main.getWindow().getDecorView().findViewById(R.id.tv_popup_rename_book_download).performClick();
+        NoteDownloadActivity download = started(main, NoteDownloadActivity.class);
+        settle(ServerTest::answered);
+        download.findViewById(R.id.mode).performClick();
+        download.findViewById(R.id.select).performClick();
+        assertEquals(View.VISIBLE, download.findViewById(R.id.modeSingle).getVisibility());
+        download.findViewById(R.id.done).performClick();
+        assertEquals("请选择下载页面", toast());
+    }
+
+    @Test
     public void teamNotesOpenAMembersOwnBooks() throws Exception {
         NoteTeamActivity team = open(main, R.id.home, R.id.teamNote, NoteTeamActivity.class);
         RecyclerView groups = team.findViewById(R.id.recyclerView);
