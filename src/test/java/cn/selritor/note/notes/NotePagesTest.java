@@ -2,6 +2,7 @@ package cn.selritor.note.notes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.selritor.note.R;
+import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.NoteActivity;
 import cn.selritor.note.activity.NoteDetailActivity;
 import cn.selritor.note.activity.NoteReplayActivity;
@@ -88,6 +90,19 @@ public class NotePagesTest extends DataServerTest {
         cn.selritor.note.surfaceview.PenView pen = replay.findViewById(R.id.pen_view);
         settle(() -> redPixels(pen) > 0);
         assertTrue(redPixels(pen) > 0);
+    }
+
+    @Test
+    public void aBookWithNoPagesOpensNeitherReplayNorCommentsNorAttachments() throws Exception {
+        saveLogin("13800000001", "123456");
+        // as a notice about the book opens it: 数学听课本 has no page written
+        NoteDetailActivity detail = start(NoteDetailActivity.class, new android.content.Intent()
+                .putExtra("id", "2").putExtra("title", "数学听课本").putExtra("position", 1));
+        settle(ServerTest::answered);
+        detail.findViewById(R.id.replay).performClick();
+        detail.findViewById(R.id.comment).performClick();
+        detail.findViewById(R.id.attachmentCount).performClick();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 
     /** The lists of the tabs loaded so far, in tab order. */
