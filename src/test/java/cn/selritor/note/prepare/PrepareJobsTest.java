@@ -250,6 +250,20 @@ public class PrepareJobsTest extends ServerTest {
     }
 
     @Test
+    public void signInBeforeALocationFixAsksToWait() throws Exception {
+        saveLogin("13800000001", "123456");
+        // location not allowed: no fix arrives
+        LocationSignInActivity sign = start(LocationSignInActivity.class, new Intent().putExtra("position", 0));
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1520, android.graphics.Bitmap.Config.ARGB_8888));
+        sign.findViewById(R.id.location).performClick();
+        assertEquals("暂未获取到位置信息", toast());
+        sign.getWindow().getDecorView().draw(frame); // the map still has a centre to draw around
+        sign.findViewById(R.id.my_location).performClick();
+        assertEquals("暂未获取到位置信息", toast());
+        sign.getWindow().getDecorView().draw(frame);
+    }
+
+    @Test
     public void signInV2ReturnsTheDevicesPlace() throws Exception {
         saveLogin("13800000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
