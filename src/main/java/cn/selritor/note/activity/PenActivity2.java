@@ -371,7 +371,10 @@ public class PenActivity2 extends BaseActivity<IBasePresenter, ActivityPenBindin
                 return;
             HLog.e("aaaa");
             nearDeviceAdapter.addData(penBean);
-            MyApplication.getInstance().mListPen.add(penBean);
+            if (MyApplication.getInstance().mListPen.stream()
+                    .noneMatch(data -> TextUtils.equals(data.getId(), penBean.getId()))) {
+                MyApplication.getInstance().mListPen.add(penBean);
+            }
         }
     };
 
