@@ -38,6 +38,7 @@ import cn.selritor.note.widget.pop.SimpleXPopupCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -189,7 +190,10 @@ public class PenActivity extends BaseActivity<IBasePresenter, ActivityPenBinding
                 startActivityForResult(intent, REQUEST_SERVICE_LOCATION);
                 dialog.dismiss();
             });
-            builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+            builder.setNegativeButton("取消", (dialog, which) -> {
+                mBinding.refreshLayout.finishRefresh();
+                dialog.dismiss();
+            });
             builder.show();
         }
     }
@@ -362,12 +366,20 @@ public class PenActivity extends BaseActivity<IBasePresenter, ActivityPenBinding
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .interceptor(new PermissionInterceptor())
                 .unchecked()
-                .request((permissions, all) -> {
-                    // Without every requested permission the scan is not started.
-                    if (!all) {
-                        return;
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        // Without every requested permission the scan is not started.
+                        if (!all) {
+                            return;
+                        }
+                        judgeLocationService();
                     }
-                    judgeLocationService();
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        mBinding.refreshLayout.finishRefresh();
+                    }
                 });
     }
 
