@@ -151,9 +151,9 @@ public class PrepareLessonActivity extends BaseActivity
         mBinding.grade.setOnClickListener(v->{
             if (grade.isEmpty())return;
             new XPopup.Builder(this).isViewMode(true).asCustom(new PrepareLessonPop(this, itemGrade,grade).setOnResultCallback(result->{
-                // Picking the same grade again does nothing, so the later choices are not reset
-                // needlessly.
-                if (TextUtils.equals(result.code,itemGrade.code))return;
+                // Picking the same grade and subject again does nothing, so the later choices are
+                // not reset needlessly.
+                if (TextUtils.equals(result.code,itemGrade.code) && TextUtils.equals(result.code2,itemGrade.code2))return;
                 mBinding.grade.setText((itemGrade = result).name);
                 mBinding.version.setText((itemVersion = new CheckBean()).name);
                 mBinding.book.setText((itemTextbook = new CheckBean()).name);
