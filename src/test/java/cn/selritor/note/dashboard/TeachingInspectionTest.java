@@ -1,7 +1,9 @@
 package cn.selritor.note.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -109,5 +111,14 @@ public class TeachingInspectionTest extends DataServerTest {
         assertEquals("暂无学期信息", ShadowToast.getTextOfLatestToast().toString());
         settle(() -> answered());
         assertTrue(texts(prepareTab(activity)).contains("0|案例数|"));
+    }
+
+    @Test
+    public void compareBeforeAnyFilterOpensNothing() throws Exception {
+        serve(db -> db.add("semesters", new com.google.gson.JsonArray()));
+        TeachingInspectionActivity activity = open();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null && answered());
+        prepareTab(activity).findViewById(R.id.compare).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
