@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -26,11 +27,12 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import cn.selritor.note.R;
-import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.AboutUsActivity;
+import cn.selritor.note.activity.PrepareLessonActivity;
 import cn.selritor.note.activity.PrepareLessonActivity2;
 import cn.selritor.note.activity.PublicListenLessonActivity;
 import cn.selritor.note.activity.WebActivity;
+import cn.selritor.note.dashboard.DataServerTest;
 import cn.selritor.note.fragment.GoodTeacherFragment;
 import cn.selritor.note.util.web.GoodTeacherJsBridgeApi;
 import cn.selritor.note.activity.StructuralLineActivity;
@@ -41,7 +43,7 @@ import cn.selritor.note.widget.pop.PrepareLessonPop;
 import cn.selritor.note.widget.pop.PublicListenLessonApplyPop;
 
 /** Structural lesson-plan notes and the good-teacher listening lesson they send their rates to. */
-public class StructuralTest extends ServerTest {
+public class StructuralTest extends DataServerTest {
 
     /** The good-teacher platform's full URLs, pointed at the stand-in's /goodTeacher/ paths. */
     @Before
@@ -207,5 +209,43 @@ public class StructuralTest extends ServerTest {
         assertEquals("春 第一课时", sent.get("Title").getAsString());
         assertEquals("G7", sent.get("GradeCode").getAsString());
         assertEquals(WebActivity.class.getName(), shadowOf(prepare).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A chapter without sub-sections, as the prepare form the structural note opens lists a textbook's sections. */
+    @Test
+    public void prepareFormListsAChapterWithoutSections() throws Exception {
+        serve(db -> {
+            // the lesson platform names a version's and a textbook's fields in its own case
+            for (String list : new String[]{"textbookVersions", "textbooks"}) {
+                for (JsonElement e : db.getAsJsonArray(list)) {
+                    e.getAsJsonObject().add("Code", e.getAsJsonObject().get("code"));
+                    e.getAsJsonObject().add("Name", e.getAsJsonObject().get("name"));
+                }
+            }
+            db.getAsJsonArray("textbookSections").get(1).getAsJsonObject().remove("children");
+        });
+        pointGoodTeacherAtStandIn();
+        UserManager.saveGoodTeacherIdentity(server.records("lessonPlatformUsers").get(0).toString());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PrepareLessonActivity.startActivity(host, "春");
+        PrepareLessonActivity prepare = started(host, PrepareLessonActivity.class);
+        settle(() -> choices(prepare, "version") > 0);
+        choose(prepare, R.id.version, 0);
+        settle(() -> choices(prepare, "textbook") > 0);
+        choose(prepare, R.id.book, 0);
+        RecyclerView sections = prepare.findViewById(R.id.recyclerView);
+        settle(() -> itemCount(sections) > 0);
+        assertEquals(2, itemCount(sections));
+    }
+
+    /** The choices the prepare form's list field holds (its requests go through NetUtils, which answered() does not see). */
+    private static int choices(PrepareLessonActivity prepare, String field) {
+        try {
+            Field f = PrepareLessonActivity.class.getDeclaredField(field);
+            f.setAccessible(true);
+            return ((ArrayList<?>) f.get(prepare)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
