@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
@@ -108,6 +109,31 @@ public class StructuralTest extends DataServerTest {
         PublicListenLessonActivity listen = started(line, PublicListenLessonActivity.class);
         ArrayList<?> rates = (ArrayList<?>) listen.getIntent().getSerializableExtra("data");
         assertEquals("[{\"name\":\"课堂评价\",\"child\":[{\"name\":\"教学目标\",\"value\":\"8\"}]}]", new Gson().toJson(rates));
+    }
+
+    @Test
+    public void aRateGroupWithOnlyItsHeaderIsSentWithoutItems() throws Exception {
+        serve(db -> {
+            JsonArray region = db.getAsJsonArray("structuralPages").get(0).getAsJsonObject().getAsJsonArray("region");
+            JsonObject header = region.get(0).getAsJsonObject().deepCopy();
+            header.addProperty("id", "h2");
+            header.addProperty("word", "课堂纪律");
+            header.getAsJsonObject("rate_").addProperty("index", 2);
+            region.add(header);
+        });
+        pointGoodTeacherAtStandIn();
+        StructuralMapperResult data = new Gson().fromJson("{\"table\":[{\"id\":\"t1\",\"member\":[{\"id\":\"m1\",\"indexs\":1,\"groups\":0,\"name\":\"课堂观察\"}]}],\"group\":[]}",
+                StructuralMapperResult.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StructuralLineActivity.startActivity(host, "听课本", "b1", 40, 40, 1, data);
+        StructuralLineActivity line = started(host, StructuralLineActivity.class);
+        settle(() -> itemCount(line.findViewById(R.id.recyclerView)) == 1 && line.findViewById(R.id.send).getVisibility() == View.VISIBLE);
+        tap(line, R.id.send);
+        tap(line, R.id.listenLesson);
+        settle(() -> shadowOf(line).peekNextStartedActivity() != null);
+        PublicListenLessonActivity listen = started(line, PublicListenLessonActivity.class);
+        assertEquals("[{\"name\":\"课堂评价\",\"child\":[{\"name\":\"教学目标\",\"value\":\"8\"}]},{\"name\":\"课堂纪律\"}]",
+                new Gson().toJson(listen.getIntent().getSerializableExtra("data")));
     }
 
     @Test
