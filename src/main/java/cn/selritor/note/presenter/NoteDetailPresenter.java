@@ -40,9 +40,9 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailView, NoteDetai
                 if (mView == null) {
                     return;
                 }
-                // An empty list is reported as an error with a null message, so the view's error
-                // handler must accept null.
-                if (bean.getData().isEmpty()) {
+                // An empty or missing list is reported as an error with a null message, so the
+                // view's error handler must accept null.
+                if (bean.getData() == null || bean.getData().isEmpty()) {
 
                     mView.error(null);
                 } else {
