@@ -171,7 +171,7 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
 
                                 // Responses without a code id or with no dots are skipped, but the
                                 // chain still moves on to the next data id.
-                                if (!TextUtils.isEmpty(dataBean.getCodeIdStr())
+                                if (dataBean != null && !TextUtils.isEmpty(dataBean.getCodeIdStr())
                                         && dataBean.getText() != null && !dataBean.getText().isEmpty()) {
 
                                     // Stored before merging, so the cache holds the fetched dots
@@ -363,7 +363,7 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
 
                                 BookPointDrawDotBean.DataBean dataBean = data.getData();
 
-                                if (!TextUtils.isEmpty(dataBean.getCodeIdStr())
+                                if (dataBean != null && !TextUtils.isEmpty(dataBean.getCodeIdStr())
                                         && dataBean.getText() != null && !dataBean.getText().isEmpty()) {
                                     AppDatabase.getInstance().myBookPageInfoDao().insertWrapper(bookId, pageId, dataBean, dataBean.getCountSize());
                                     boolean isDuplication = false;
