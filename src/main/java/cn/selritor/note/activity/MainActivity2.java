@@ -2,6 +2,7 @@ package cn.selritor.note.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 
@@ -225,7 +226,7 @@ public class MainActivity2 extends BaseActivity<IBasePresenter, ActivityMain2Bin
         new RequestParams()
                 .setUrl(GlobalUrl.API_CHECK_UPDATE)
                 .setMethod(RequestMethod.GET)
-                .addParams("versionCode", 12)
+                .addParams("versionCode", getVersionCode())
                 .addParams("source", 1)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .setOnResponseClass(UpgradeEntity.class)
@@ -254,5 +255,11 @@ public class MainActivity2 extends BaseActivity<IBasePresenter, ActivityMain2Bin
                 .request();
     }
 
-
+    private int getVersionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 26;
+        }
+    }
 }
