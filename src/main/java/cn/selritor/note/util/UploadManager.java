@@ -149,14 +149,14 @@ public class UploadManager {
                                 new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(lessonFile));
                             }
 
-                            doNext(latch, fileList, pop, error.get());
+                            synchronized (error) { doNext(latch, fileList, pop, error.get()); }
                         }
 
                         @Override
                         public void onFailure(String code, String message) {
                             error.set(true);
                             refreshProgress(pop, path, message);
-                            doNext(latch, fileList, pop, error.get());
+                            synchronized (error) { doNext(latch, fileList, pop, error.get()); }
                         }
 
                         @Override
@@ -193,14 +193,14 @@ public class UploadManager {
                                 new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(lessonFile));
                             }
 
-                            doNext(latch, fileList, pop, error.get());
+                            synchronized (error) { doNext(latch, fileList, pop, error.get()); }
                         }
 
                         @Override
                         public void onFailure(String code, String message) {
                             error.set(true);
                             refreshProgress(pop, path, message);
-                            doNext(latch, fileList, pop, error.get());
+                            synchronized (error) { doNext(latch, fileList, pop, error.get()); }
                         }
                     });
                 }
