@@ -549,7 +549,7 @@ public class CustomJsBridgeApi {
                         public void onFailure(String code, String message) {
                             hasError.set(true);
                             CustomJsBridgeApi.this.refreshProgress(fileUploadPop, d, message);
-                            doUploadNext(uploadedSize, data, fileUploadPop, hasError.get());
+                            synchronized (hasError) { doUploadNext(uploadedSize, data, fileUploadPop, hasError.get()); }
                         }
                     });
                 } else {
@@ -563,7 +563,7 @@ public class CustomJsBridgeApi {
                         public void onFailure(String code, String message) {
                             hasError.set(true);
                             CustomJsBridgeApi.this.refreshProgress(fileUploadPop, d, message);
-                            doUploadNext(uploadedSize, data, fileUploadPop, hasError.get());
+                            synchronized (hasError) { doUploadNext(uploadedSize, data, fileUploadPop, hasError.get()); }
                         }
 
                         @Override
@@ -593,14 +593,14 @@ public class CustomJsBridgeApi {
                 .setOnResponse(new IResponse<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean data) {
-                        CustomJsBridgeApi.this.doUploadNext(uploadedSize, list, fileUploadPop, hasError.get());
+                        synchronized (hasError) { CustomJsBridgeApi.this.doUploadNext(uploadedSize, list, fileUploadPop, hasError.get()); }
                     }
 
                     @Override
                     public void onFailure(String code, String message) {
                         hasError.set(true);
                         CustomJsBridgeApi.this.refreshProgress(fileUploadPop, aLocal, message);
-                        doUploadNext(uploadedSize, list, fileUploadPop, hasError.get());
+                        synchronized (hasError) { doUploadNext(uploadedSize, list, fileUploadPop, hasError.get()); }
                     }
                 }).request();
     }
