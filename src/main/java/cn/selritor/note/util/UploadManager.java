@@ -108,6 +108,7 @@ public class UploadManager {
     }
 
     private void doFileUploadWrap(List<String> fileList) {
+        final Activity context = this.context;
 
         AtomicBoolean error = new AtomicBoolean(false);
         // Counts finished uploads, whether they succeeded or failed. Only the last one closes the
@@ -362,6 +363,7 @@ public class UploadManager {
 
         try {
             CCUploader.release(context);
+            context = null;
 
             threadPoolExecutor.shutdown();
             checkConvertService.shutdown();
