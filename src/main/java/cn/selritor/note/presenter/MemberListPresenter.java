@@ -55,6 +55,9 @@ public class MemberListPresenter extends BasePresenter<MemberListView, MemberLis
             public void onSuccess(String success) {
                 HLog.e("请求成功：" + success);
                 BaseStringBean bean = GsonUtil.fromJson(success, BaseStringBean.class);
+                if (mView == null) {
+                    return;
+                }
                 if (bean.getCode() == 200) {
                     mView.removeGroupMemberSuccess(bean);
                 } else {
