@@ -46,6 +46,8 @@ import cn.selritor.note.activity.SelectContactActivity;
 import cn.selritor.note.activity.TeamAnnouncementActivity;
 import cn.selritor.note.activity.TeamCodeActivity;
 import cn.selritor.note.activity.TeamGroupQRCodeActivity;
+import cn.selritor.note.application.TemporaryEntity;
+import cn.selritor.note.bean.ContactBean;
 import cn.selritor.note.dashboard.DataServerTest;
 import cn.selritor.note.global.BaseConstant;
 
@@ -301,6 +303,29 @@ public class TeamsTest extends DataServerTest {
         row(rv, 0).findViewById(R.id.tv_item_announcement_delete).performClick();
         settle(() -> itemCount(rv) == 0);
         assertEquals(0, server.records("groupNotices").size());
+    }
+
+    @Test
+    public void leavingBeforeTheNewGroupIsMadeStillMakesItWithoutACrash() throws Exception {
+        saveLogin("13800000001", "123456");
+        ContactBean.DataBean li = new ContactBean.DataBean();
+        li.setFriendId("2");
+        li.setName("李老师");
+        li.setSortLetters("L");
+        TemporaryEntity.getInstance().getMapContact().put("2", li);
+        try {
+            int groups = server.records("groupInfos").size();
+            ActivityController<SelectContactActivity> select = Robolectric.buildActivity(SelectContactActivity.class,
+                    new Intent(app, SelectContactActivity.class).putExtra("type", 11)).setup();
+            row(select.get().findViewById(R.id.rv_team_simple), 0).performClick();
+            select.get().findViewById(R.id.tv_team_simple_sure).performClick();
+            // The person leaves before the reply is in.
+            select.pause().stop().destroy();
+            settle(() -> answered());
+            assertEquals(groups + 1, server.records("groupInfos").size());
+        } finally {
+            TemporaryEntity.getInstance().getMapContact().remove("2");
+        }
     }
 
     @Test
