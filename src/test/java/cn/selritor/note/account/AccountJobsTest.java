@@ -157,6 +157,18 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
+    public void anApkTheServerDoesNotHaveEndsInTheErrorNotInTheInstallButton() throws Exception {
+        UpgradeEntity.DataBean newer = new Gson().fromJson("{\"versionName\":\"2.0.1\",\"apkUrl\":\"" + GlobalUrl.BASE_URL
+                + "/files/gone/note.apk\",\"upgradeInfo\":\"\",\"isConstraint\":0,\"checkUpdate\":true}", UpgradeEntity.DataBean.class);
+        UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class,
+                new Intent(app, UpgradeActivity.class).putExtra("data", newer)).setup().get();
+        upgrade.findViewById(R.id.upgrade).performClick();
+        String failed = app.getString(R.string.upgrade_error);
+        settle(() -> !app.getString(R.string.upgrade_now).equals(text(upgrade, R.id.upgrade)) && !text(upgrade, R.id.upgrade).endsWith("%"));
+        assertEquals(failed, text(upgrade, R.id.upgrade));
+    }
+
+    @Test
     public void feedbackFromTheMineTabNeedsADescriptionThenReachesItsSuccessScreen() throws Exception {
         FeedBackActivity feedback = open(home("13800000001"), R.id.mine, R.id.feedback, FeedBackActivity.class);
         feedback.findViewById(R.id.submit).performClick();
