@@ -107,12 +107,10 @@ public class StructuralLineActivity extends BaseActivity<TablePresenter, Activit
         // Unregister before teardown so no rename event reaches this activity afterwards.
         EventBus.getDefault().unregister(this);
         try {
-            // shutdown lets queued OCR tasks finish. The loop then blocks destruction until every
-            // one has ended, re-checking every 2 s.
+            // shutdown lets queued OCR tasks finish; onDestroy waits at most 2 s for them to end.
             threadPoolExecutor.shutdown();
             // Wait a while for existing tasks to terminate
-            while (!threadPoolExecutor.awaitTermination(2, TimeUnit.SECONDS)) {
-            }
+            threadPoolExecutor.awaitTermination(2, TimeUnit.SECONDS);
         } catch (Exception e) {
             e.printStackTrace();
         }
