@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -240,16 +239,7 @@ public class StructuralTest extends DataServerTest {
     /** A chapter without sub-sections, as the prepare form the structural note opens lists a textbook's sections. */
     @Test
     public void prepareFormListsAChapterWithoutSections() throws Exception {
-        serve(db -> {
-            // the lesson platform names a version's and a textbook's fields in its own case
-            for (String list : new String[]{"textbookVersions", "textbooks"}) {
-                for (JsonElement e : db.getAsJsonArray(list)) {
-                    e.getAsJsonObject().add("Code", e.getAsJsonObject().get("code"));
-                    e.getAsJsonObject().add("Name", e.getAsJsonObject().get("name"));
-                }
-            }
-            db.getAsJsonArray("textbookSections").get(1).getAsJsonObject().remove("children");
-        });
+        serve(db -> db.getAsJsonArray("textbookSections").get(1).getAsJsonObject().remove("children"));
         pointGoodTeacherAtStandIn();
         UserManager.saveGoodTeacherIdentity(server.records("lessonPlatformUsers").get(0).toString());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
