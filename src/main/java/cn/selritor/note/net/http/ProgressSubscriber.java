@@ -1,7 +1,8 @@
 package cn.selritor.note.net.http;
 
 import android.content.Context;
-import android.util.MalformedJsonException;
+
+import com.google.gson.stream.MalformedJsonException;
 
 import cn.selritor.note.util.ToastUtil;
 
