@@ -28,10 +28,16 @@ import cn.selritor.note.activity.workroom.MasterHomeActivity;
 import cn.selritor.note.activity.workroom.MasterProfileDetailActivity;
 import cn.selritor.note.activity.workroom.MasterProfileOperateActivity;
 import cn.selritor.note.data.UserManager;
+import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.widget.pop.CommentPopup2;
 import cn.selritor.note.widget.pop.DocumentSelectPop;
 import cn.selritor.note.widget.pop.MenuWorkroomProfileDraftPop;
 import me.rosuh.filepicker.FilePickerActivity;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Workroom results: publishing a profile in a column, reopening a draft, and a profile's detail with its messages. */
 public class MasterProfileTest extends StudyServerTest {
@@ -128,5 +134,34 @@ public class MasterProfileTest extends StudyServerTest {
         operate.findViewById(R.id.save).performClick();
         settle(operate::isFinishing);
         assertTrue(get("front/studioColumnInfo/detail?id=4").contains("阅读课例（修订）"));
+    }
+
+    /** Sends a message to the stand-in as the logged-in user, as the detail screen does. */
+    private static void send(String body) throws Exception {
+        Request request = new Request.Builder().url(GlobalUrl.BASE_URL + GlobalUrl.API_MODULE_WORKROOM_PROFILE_DETAIL_MSG_SEND)
+                .addHeader("token", UserManager.getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.isSuccessful());
+        }
+    }
+
+    @Test
+    public void aMessagesRepliesShowWhenTheMessagesTakeTwoPages() throws Exception {
+        saveLogin("13800000001", "123456");
+        // eleven messages, a page of ten and one more, and a reply to the first
+        for (int i = 3; i <= 11; i++) send("{\"columnInfoId\": \"1\", \"parentId\": \"\", \"content\": \"留言" + i + "\"}");
+        send("{\"columnInfoId\": \"1\", \"parentId\": \"1\", \"receiveUserId\": \"2\", \"content\": \"谢谢借鉴\"}");
+        RecyclerView list = column();
+        row(list, 0).performClick();
+
+        MasterProfileDetailActivity detail = started(home, MasterProfileDetailActivity.class);
+        RecyclerView messages = detail.findViewById(R.id.comments);
+        settle(() -> rows(messages) >= 10);
+        RecyclerView replies = row(messages, 0).findViewById(R.id.comment);
+        row(replies, 0).findViewById(R.id.expand).performClick();
+        settle(() -> rows(replies) == 1);
+        assertEquals(1, rows(replies));
+        assertTrue(texts(row(replies, 0)).contains("谢谢借鉴"));
     }
 }
