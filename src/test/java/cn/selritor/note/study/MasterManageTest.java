@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -132,5 +133,20 @@ public class MasterManageTest extends StudyServerTest {
         shadowOf(manage).receiveResult(asked, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
         settle(() -> itemCount(list) == 3);
         assertEquals(3, itemCount(list));
+    }
+
+    @Test
+    public void twoNoticesAreDeletedOneAfterTheOther() throws Exception {
+        MasterManageActivity manage = manage();
+        View notices = tab(manage, 2, MasterManageNoticeFragment.class);
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        row(list, 0).findViewById(R.id.delete).performClick();
+        viewWithText(popup(manage, ConfirmPopupView.class), "确定").performClick();
+        // the second is tapped at once, and confirmed once the list has reloaded
+        row(list, 1).findViewById(R.id.delete).performClick();
+        settle(() -> itemCount(list) == 1 && resting(list));
+        viewWithText(popup(manage, ConfirmPopupView.class), "确定").performClick();
+        settle(() -> server.records("studioNotices").size() == 0);
+        assertEquals(0, server.records("studioNotices").size());
     }
 }
