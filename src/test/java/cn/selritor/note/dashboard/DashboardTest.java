@@ -376,7 +376,8 @@ public class DashboardTest extends DataServerTest {
         assertTrue(texts(row(plans, R.id.recyclerView, 0)).contains("九月听课计划|"));
         settle(() -> resting(plans.findViewById(R.id.recyclerView)));
         plans.findViewById(R.id.done).performClick();
-        settle(() -> texts(row(plans, R.id.recyclerView, 0)).contains("八月听课计划|"));
+        assertEquals(0, rows(plans, R.id.recyclerView));
+        settle(() -> rows(plans, R.id.recyclerView) > 0 && texts(row(plans, R.id.recyclerView, 0)).contains("八月听课计划|"));
         assertEquals("3个", ((TextView) plans.findViewById(R.id.planNumber)).getText().toString());
         View weakness = tab(plan, 1);
         settle(() -> rows(weakness, R.id.recyclerView) == 2);
