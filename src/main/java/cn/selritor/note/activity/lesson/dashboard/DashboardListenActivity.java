@@ -527,8 +527,11 @@ public class DashboardListenActivity extends BaseActivity<IBasePresenter, Activi
     }
 
     private void initHorizontalChart(View atView, HorizontalBarChart mHorizontalBarChart, int color, List<TeacherGroupBean> target) {
-        // On null or empty data neither the height nor the data of the chart is changed.
-        if (target == null || target.isEmpty()) return;
+        // On null or empty data the chart's data is cleared, while its height stays as it was.
+        if (target == null || target.isEmpty()) {
+            mHorizontalBarChart.clear();
+            return;
+        }
 
         ConstraintLayout.LayoutParams lpTrend = (ConstraintLayout.LayoutParams) mHorizontalBarChart.getLayoutParams();
         // One row of 30dp per bar plus one extra row, e.g. 4 groups give 5 rows.
@@ -676,8 +679,11 @@ public class DashboardListenActivity extends BaseActivity<IBasePresenter, Activi
     }
 
     private void initDoubleHorizontalChart(View atView, HorizontalBarChart mHorizontalBarChart, List<OverviewListen.ListenDetailChart> target) {
-        // On null or empty data neither the height nor the data of the chart is changed.
-        if (target == null || target.isEmpty()) return;
+        // On null or empty data the chart's data is cleared, while its height stays as it was.
+        if (target == null || target.isEmpty()) {
+            mHorizontalBarChart.clear();
+            return;
+        }
 
         ConstraintLayout.LayoutParams lpTrend = (ConstraintLayout.LayoutParams) mHorizontalBarChart.getLayoutParams();
         // Each group holds two bars, so 30dp is reserved per bar, e.g. 3 groups give 6 rows.
