@@ -239,8 +239,11 @@ public class DashboardOnlineActivity extends BaseActivity<IBasePresenter, Activi
     }
 
     private void initHorizontalChart(View atView, HorizontalBarChart chart, int color, List<TeacherGroupBean> target) {
-        // With a null or empty list the previous chart, with its height and data, stays as it was.
-        if (target == null || target.isEmpty()) return;
+        // With a null or empty list the chart's data is cleared, while its height stays as it was.
+        if (target == null || target.isEmpty()) {
+            chart.clear();
+            return;
+        }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) chart.getLayoutParams();
         // The chart grows one 30dp row per group, plus one extra row. For example, 5 groups give 6
         // × 30dp = 180dp. The cast requires the chart's parent to be a RelativeLayout.
