@@ -306,7 +306,7 @@ public class DashboardPrepareGroupActivity extends BaseActivity<IBasePresenter, 
     }
 
     private void initHorizontalChart(View atView, HorizontalBarChart horizontalBarChart, int color, List<TeacherGroupBean> target) {
-        // A null or empty list leaves the chart as it was, including its previous height and data.
+        // A null or empty list clears the chart's data, while its height stays as it was.
         if (target != null && !target.isEmpty()) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) horizontalBarChart.getLayoutParams();
             // One sw_30dp row per group plus one spare row. Five groups at 30px give 6 * 30 =
@@ -435,6 +435,8 @@ public class DashboardPrepareGroupActivity extends BaseActivity<IBasePresenter, 
 
                 }
             });
+        } else {
+            horizontalBarChart.clear();
         }
     }
 
