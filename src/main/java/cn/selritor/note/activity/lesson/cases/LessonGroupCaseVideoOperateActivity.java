@@ -100,7 +100,7 @@ public class LessonGroupCaseVideoOperateActivity extends BaseActivity<IBasePrese
                 ToastUtil.showToast("请输入视频标题");
                 return;
             }
-            if (adapter.getItemCount() == 0) {
+            if (adapter.getData().isEmpty()) {
                 ToastUtil.showToast("请上传视频");
                 return;
             }
@@ -140,7 +140,7 @@ public class LessonGroupCaseVideoOperateActivity extends BaseActivity<IBasePrese
             doFileUpload(Collection$_EL.stream(paths).filter(s -> {
                 File file = new File(s);
                 return file.exists() && file.isFile() && file.length() < 1024 * 1024 * 1024 && file.length() > 0 && Utils.isAVS(s);
-            }).limit(5 - adapter.getItemCount()).collect(Collectors.toList()));
+            }).limit(5 - adapter.getData().size()).collect(Collectors.toList()));
         }
     }
 
