@@ -2,6 +2,7 @@ package cn.selritor.note.activity.lesson;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -202,13 +203,13 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
                 } else if (icon == R.mipmap.mime_type_pdf || icon == R.mipmap.mime_type_word
                         || icon == R.mipmap.mime_type_excel || icon == R.mipmap.mime_type_ppt) {
                     // Online files, flagged in getData, open in a web viewer with the file path
-                    // appended. PDFs use a different viewer prefix from the office formats.
+                    // encoded. PDFs use a different viewer prefix from the office formats.
                     if (file.isOnlineFileForShow()) {
                         String targetUrl = "https://view.officeapps.live.com/op/view.aspx?src=";
                         if (icon == R.mipmap.mime_type_pdf) {
                             targetUrl = "https://edu.notes.example/pdf.html?src=";
                         }
-                        FullWebActivity.startActivity(requireContext(), targetUrl + url);
+                        FullWebActivity.startActivity(requireContext(), targetUrl + Uri.encode(url));
                         return;
                     }
                     // When convert() is true the tap does nothing. Only files for which convert()
