@@ -2,6 +2,7 @@ package cn.selritor.note.activity.lesson.group;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -129,7 +130,7 @@ public class LessonGroupCreateContentFragment extends BaseFragment<IBasePresente
                     mimeTypeByFileName == R.mipmap.mime_type_ppt) {
                 String url = (mimeTypeByFileName == R.mipmap.mime_type_pdf
                         ? "https://edu.viewer.example/pdf.html?src="
-                        : "https://view.officeapps.live.com/op/view.aspx?src=") + path;
+                        : "https://view.officeapps.live.com/op/view.aspx?src=") + Uri.encode(path);
                 FullWebActivity.startActivity(requireContext(), url);
             } else {
                 ToastUtil.showToast("暂不支持预览");
