@@ -3,6 +3,7 @@ package cn.selritor.note.activity.lesson.group;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -118,8 +119,8 @@ public class LessonGroupDetailActivity extends BaseActivity<IBasePresenter, Acti
             } else {
                 if (type == R.mipmap.mime_type_pdf || type == R.mipmap.mime_type_word || type == R.mipmap.mime_type_excel || type == R.mipmap.mime_type_ppt) {
                     // PDFs go to a PDF viewer page and Word/Excel/PPT go to the Office online
-                    // viewer. In both cases the raw path is appended directly as the src value.
-                    FullWebActivity.startActivity(this, (type == R.mipmap.mime_type_pdf ? "https://docs.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + path);
+                    // viewer. In both cases the path is encoded into the src value.
+                    FullWebActivity.startActivity(this, (type == R.mipmap.mime_type_pdf ? "https://docs.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + Uri.encode(path));
                 } else {
                     ToastUtil.showToast("暂不支持预览");
                 }
