@@ -3,6 +3,7 @@ package cn.selritor.note.activity.lesson.group;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -125,7 +126,7 @@ public class LessonGroupDetailInfoFragment extends BaseFragment<IBasePresenter, 
                 String format = resource == R.mipmap.mime_type_pdf ?
                         "https://viewer.example/pdf.html?src=" :
                         "https://view.officeapps.live.com/op/view.aspx?src=";
-                FullWebActivity.startActivity(requireContext(), format + path);
+                FullWebActivity.startActivity(requireContext(), format + Uri.encode(path));
             } else {
                 ToastUtil.showToast("暂不支持预览");
             }
