@@ -1,6 +1,7 @@
 package cn.selritor.note.activity.lesson.prepare;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -228,9 +229,9 @@ public class LessonCommentItemAdapter extends BaseQuickAdapter<LessonCommentItem
                 String accessUrl = "https://view.officeapps.live.com/op/view.aspx?src=";
                 String pdf = "https://edu.example/pdf.html?src=";
                 // PDFs and Office documents open in different web viewers, with the file path
-                // appended as the src parameter.
+                // encoded into the src parameter.
                 String src = type == R.mipmap.mime_type_pdf ? pdf : accessUrl;
-                String url = src + path;
+                String url = src + Uri.encode(path);
                 FullWebActivity.startActivity(mContext, url);
             } else {
                 // Any other type only shows a "preview not supported" toast.
