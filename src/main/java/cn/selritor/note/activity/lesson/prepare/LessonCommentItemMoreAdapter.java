@@ -1,6 +1,7 @@
 package cn.selritor.note.activity.lesson.prepare;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -193,8 +194,8 @@ public class LessonCommentItemMoreAdapter extends BaseQuickAdapter<LessonComment
         }
         LessonRecordAttachmentAdapter attachmentAdapter = (LessonRecordAttachmentAdapter) attachmentView.getAdapter();
         attachmentAdapter.setPublished(true);
-        // Video and audio play in place, PDF and Office files open in a web viewer with the raw
-        // path appended, and any other type only shows a toast.
+        // Video and audio play in place, PDF and Office files open in a web viewer with the path
+        // encoded, and any other type only shows a toast.
         attachmentAdapter.setOnItemClickListener((a, v, i) -> {
             String path = attachmentAdapter.getData().get(i).path;
             int type = Utils.getMimeTypeByFileName(path);
@@ -202,7 +203,7 @@ public class LessonCommentItemMoreAdapter extends BaseQuickAdapter<LessonComment
                 Utils.play(mContext, path, type == R.mipmap.mime_type_audio);
                 return;
             } else if (type == R.mipmap.mime_type_pdf || type == R.mipmap.mime_type_word || type == R.mipmap.mime_type_excel || type == R.mipmap.mime_type_ppt) {
-                String url = (type == R.mipmap.mime_type_pdf ? "https://pdf-viewer.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + path;
+                String url = (type == R.mipmap.mime_type_pdf ? "https://pdf-viewer.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + Uri.encode(path);
                 FullWebActivity.startActivity(mContext, url);
                 return;
             }
