@@ -2,6 +2,7 @@ package cn.selritor.note.activity.workroom;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -75,10 +76,10 @@ public class MasterBannerNoticeDetailActivity extends BaseActivity<IBasePresente
                     || mimeTypeByFileName == R.mipmap.mime_type_excel
                     || mimeTypeByFileName == R.mipmap.mime_type_ppt) {
                 // Office files open in the online Office viewer and PDFs in a separate web viewer.
-                // The file path is appended as the src query value.
-                String url = "https://view.officeapps.live.com/op/view.aspx?src=" + path;
+                // The file path is encoded into the src query value.
+                String url = "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(path);
                 if (mimeTypeByFileName == R.mipmap.mime_type_pdf) {
-                    url = "https://docs.example/pdf.html?src=" + path;
+                    url = "https://docs.example/pdf.html?src=" + Uri.encode(path);
                 }
                 FullWebActivity.startActivity(this, url);
             } else {
