@@ -2,6 +2,7 @@ package cn.selritor.note.activity.workroom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -103,10 +104,10 @@ public class MasterManageNoticeActivity extends BaseActivity<IBasePresenter, Act
                 Utils.play(this, src, res == R.mipmap.mime_type_audio);
             } else if (res == R.mipmap.mime_type_pdf || res == R.mipmap.mime_type_word || res == R.mipmap.mime_type_excel || res == R.mipmap.mime_type_ppt) {
 
-                // Document types open in an online viewer. The path is appended unencoded as its
-                // src query parameter.
+                // Document types open in an online viewer. The path is encoded into its src query
+                // parameter.
                 src = (res == R.mipmap.mime_type_pdf ?
-                        "https://docs.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + src;
+                        "https://docs.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + Uri.encode(src);
                 FullWebActivity.startActivity(this, src);
             } else {
                 ToastUtil.showToast("暂不支持预览");
