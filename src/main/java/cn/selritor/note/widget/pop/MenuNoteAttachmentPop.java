@@ -1,6 +1,7 @@
 package cn.selritor.note.widget.pop;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -161,8 +162,8 @@ public class MenuNoteAttachmentPop extends DrawerPopupView {
                             switch (mimeTypeByFileName) {
                                 // Falls through on purpose: PDF sets its viewer prefix and shares
                                 // the open call below. The null check keeps the Office viewer from
-                                // replacing it. Example: url "a.pdf" opens the PDF viewer prefix
-                                // followed directly by "a.pdf", with no encoding.
+                                // replacing it. Example: url "a b.pdf" opens the PDF viewer
+                                // prefix followed by "a%20b.pdf", encoded.
                                 case R.mipmap.mime_type_pdf:
                                     src = "https://docs.example/pdf.html?src=";
                                 case R.mipmap.mime_type_word:
@@ -170,7 +171,7 @@ public class MenuNoteAttachmentPop extends DrawerPopupView {
                                 case R.mipmap.mime_type_ppt:
                                     if (src == null)
                                         src = "https://view.officeapps.live.com/op/view.aspx?src=";
-                                    String finalSrc = src + url;
+                                    String finalSrc = src + Uri.encode(url);
                                     FullWebActivity.startActivity(MenuNoteAttachmentPop.this.getContext(), finalSrc);
                                     break;
                                 default:
