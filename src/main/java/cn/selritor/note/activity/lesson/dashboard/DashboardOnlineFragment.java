@@ -44,6 +44,10 @@ public class DashboardOnlineFragment extends BaseFragment<IBasePresenter, Layout
      */
     private int current = 1;
     private int page = 1;
+    /**
+     * Bumped on every refresh so that responses to requests sent before it are ignored.
+     */
+    private int requestGeneration;
     private LessonOnlineAdapter adapter;
 
     public static DashboardOnlineFragment getInstance(String id, LayoutDataPanelFilter.FilterConfig config) {
@@ -118,6 +122,7 @@ public class DashboardOnlineFragment extends BaseFragment<IBasePresenter, Layout
         // Without a config nothing is requested, so neither finishRefresh nor any load-more
         // callback runs.
         if (config == null) return;
+        final int generation = requestGeneration;
         new RequestParams()
                 .setUrl(GlobalUrl.API_MODULE_DATA_PANEL_TEACHER_INFO)
                 .setMethod(RequestMethod.GET)
@@ -134,6 +139,7 @@ public class DashboardOnlineFragment extends BaseFragment<IBasePresenter, Layout
                     @Override
                     public void onSuccess(LessonOnlineBean result) {
                         super.onSuccess(result);
+                        if (generation != requestGeneration) return;
                         mBinding.refreshLayout.finishRefresh();
                         // The host may not be TeacherPageActivity; the failed cast is swallowed so
                         // the list still updates.
@@ -173,6 +179,7 @@ public class DashboardOnlineFragment extends BaseFragment<IBasePresenter, Layout
                     @Override
                     public void onFailure(String code, String message) {
                         super.onFailure(code, message);
+                        if (generation != requestGeneration) return;
                         mBinding.refreshLayout.finishRefresh();
                         // current is unchanged on failure, so the next load-more asks for the same
                         // page again.
@@ -186,6 +193,7 @@ public class DashboardOnlineFragment extends BaseFragment<IBasePresenter, Layout
     public void onRefresh(RefreshLayout refreshLayout) {
         // Restart from the first page so that onSuccess replaces the data instead of appending.
         current = 1;
+        requestGeneration++;
         getData();
     }
 
