@@ -113,12 +113,17 @@ public class DashboardPrepareFragment extends BaseFragment<IBasePresenter, Fragm
 
     private int current = 1;
     private int page = 1;
+    /**
+     * Bumped on every refresh so that responses to requests sent before it are ignored.
+     */
+    private int requestGeneration;
 
     private void getData() {
         // With no filter config no request is made.
         if (config == null) {
             return;
         }
+        final int generation = requestGeneration;
         new RequestParams().setUrl(GlobalUrl.API_MODULE_DATA_PANEL_TEACHER_INFO)
                 .setMethod(RequestMethod.GET)
                 .addParams("teacherId", id)
@@ -134,6 +139,7 @@ public class DashboardPrepareFragment extends BaseFragment<IBasePresenter, Fragm
                     @Override
                     public void onSuccess(LessonBean result) {
                         super.onSuccess(result);
+                        if (generation != requestGeneration) return;
                         mBinding.refreshLayout.finishRefresh();
                         // The host is cast to TeacherPageActivity only when it is one; the cast
                         // error is swallowed so the list still loads in other hosts.
@@ -175,6 +181,7 @@ public class DashboardPrepareFragment extends BaseFragment<IBasePresenter, Fragm
                     @Override
                     public void onFailure(String code, String errorMsg) {
                         super.onFailure(code, errorMsg);
+                        if (generation != requestGeneration) return;
                         mBinding.refreshLayout.finishRefresh();
                         adapter.loadMoreFail();
                     }
@@ -185,6 +192,7 @@ public class DashboardPrepareFragment extends BaseFragment<IBasePresenter, Fragm
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         current = 1;
+        requestGeneration++;
         getData();
     }
 
