@@ -42,6 +42,10 @@ public class DashboardRecordListenedFragment extends BaseFragment<IBasePresenter
      * current is the next page to request; page is the total page count the server last reported.
      */
     private int current = 1, page = 1;
+    /**
+     * Bumped on every refresh so that responses to requests sent before it are ignored.
+     */
+    private int requestGeneration;
     private String id;
     private LayoutDataPanelFilter.FilterConfig config;
 
@@ -98,6 +102,7 @@ public class DashboardRecordListenedFragment extends BaseFragment<IBasePresenter
         // Without a filter no request is sent.
         if (config == null)
             return;
+        final int generation = requestGeneration;
         new RequestParams().setUrl(GlobalUrl.API_MODULE_DATA_PANEL_TEACHER_INFO)
                 .setMethod(RequestMethod.GET)
                 .addParams("teacherId", id)
@@ -116,6 +121,7 @@ public class DashboardRecordListenedFragment extends BaseFragment<IBasePresenter
                     @Override
                     public void onSuccess(LessonListenedBean result) {
                         super.onSuccess(result);
+                        if (generation != requestGeneration) return;
                         mBinding.refreshLayout.finishRefresh();
                         List<LessonListened> data = result.getData().getRecords();
                         // The server's page numbers override the local ones.
@@ -149,6 +155,7 @@ public class DashboardRecordListenedFragment extends BaseFragment<IBasePresenter
                     @Override
                     public void onFailure(String code, String errorMsg) {
                         super.onFailure(code, errorMsg);
+                        if (generation != requestGeneration) return;
                         mBinding.refreshLayout.finishRefresh();
                         // current is unchanged, so retrying requests the same page again.
                         adapter.loadMoreFail();
@@ -159,6 +166,7 @@ public class DashboardRecordListenedFragment extends BaseFragment<IBasePresenter
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         current = 1;
+        requestGeneration++;
         getData();
     }
 
