@@ -45,6 +45,10 @@ public class DashboardRecordListenedToFragment extends BaseFragment<IBasePresent
     }
 
     private int current = 1;
+    /**
+     * Bumped on every refresh so that responses to requests sent before it are ignored.
+     */
+    private int requestGeneration;
     private int page = 1;
 
     private LessonListenedToAdapter adapter;
@@ -103,6 +107,7 @@ public class DashboardRecordListenedToFragment extends BaseFragment<IBasePresent
         // With no filter config, no request is sent.
         if (config == null)
             return;
+        final int generation = requestGeneration;
         new RequestParams()
                 .setUrl(GlobalUrl.API_MODULE_DATA_PANEL_TEACHER_INFO)
                 .setMethod(RequestMethod.GET)
@@ -118,6 +123,7 @@ public class DashboardRecordListenedToFragment extends BaseFragment<IBasePresent
             @Override
             public void onSuccess(LessonListenedBean result) {
                 super.onSuccess(result);
+                if (generation != requestGeneration) return;
                 mBinding.refreshLayout.finishRefresh();
 
                 List<LessonListened> data = result.getData().getRecords();
@@ -151,6 +157,7 @@ public class DashboardRecordListenedToFragment extends BaseFragment<IBasePresent
             @Override
             public void onFailure(String code, String msg) {
                 super.onFailure(code, msg);
+                if (generation != requestGeneration) return;
                 mBinding.refreshLayout.finishRefresh();
                 adapter.loadMoreFail();
             }
@@ -175,6 +182,7 @@ public class DashboardRecordListenedToFragment extends BaseFragment<IBasePresent
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         current = 1;
+        requestGeneration++;
         getData();
     }
 }
