@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import cn.selritor.note.R;
-import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.lesson.LessonConclusionFragment;
 import cn.selritor.note.activity.lesson.LessonDetailActivity;
 import cn.selritor.note.activity.lesson.LessonFileFragment;
@@ -28,6 +28,7 @@ import cn.selritor.note.activity.lesson.LessonNoteInfoActivity;
 import cn.selritor.note.activity.lesson.LessonRateFragment;
 import cn.selritor.note.activity.lesson.LessonRecordFragment;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentActivity;
+import cn.selritor.note.dashboard.DataServerTest;
 import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
 import cn.selritor.note.widget.pop.MenuLessonRecordPop;
 import cn.selritor.note.widget.pop.SlideGuidePop;
@@ -35,7 +36,7 @@ import cn.selritor.note.widget.pop.SlideGuidePop;
 import org.junit.Test;
 
 /** A lesson's detail: its course, prepared files, notes, rating and conclusion tabs. */
-public class LessonDetailTest extends ServerTest {
+public class LessonDetailTest extends DataServerTest {
 
     /** The detail as a listening record's row starts it (record management, listened list). */
     private LessonDetailActivity record(String id) throws Exception {
@@ -180,5 +181,20 @@ public class LessonDetailTest extends ServerTest {
         LessonNoteInfoActivity pages = started(detail, LessonNoteInfoActivity.class);
         settle(() -> text(pages, R.id.indicator).length() > 0);
         assertEquals("1/1", text(pages, R.id.indicator));
+    }
+
+    @Test
+    public void thePenNotesRateCellsAreReadAndSavedAsTheScore() throws Exception {
+        // the record's pen note page: a rating table (课堂评价, its cell 教学目标) beside a plain field without a rate
+        serve(db -> db.getAsJsonArray("writeNotes").get(0).getAsJsonObject().getAsJsonArray("cloudBookList").get(0).getAsJsonObject()
+                .add("region", JsonParser.parseString("[{\"id\": \"n1\", \"word\": \"备注\", \"pos_\": [{\"x\": 0, \"y\": 30}, {\"x\": 40, \"y\": 30}, {\"x\": 0, \"y\": 40}], \"attr_\": {\"name\": \"备注\"}},"
+                        + " {\"id\": \"h1\", \"word\": \"课堂评价\", \"pos_\": [{\"x\": 0, \"y\": 0}, {\"x\": 40, \"y\": 0}, {\"x\": 0, \"y\": 10}], \"attr_\": {\"name\": \"课堂评价\"}, \"rate_\": {\"index\": 1, \"level\": 1, \"totalLevel\": 1, \"firstNumber\": 1, \"secondNumber\": 0, \"thirdNumber\": 0, \"rateNumber\": 0}},"
+                        + " {\"id\": \"c1\", \"word\": \"教学目标\", \"pos_\": [{\"x\": 0, \"y\": 10}, {\"x\": 40, \"y\": 10}, {\"x\": 0, \"y\": 30}], \"attr_\": {\"name\": \"教学目标\"}, \"rate_\": {\"index\": 1, \"level\": 2, \"totalLevel\": 1, \"firstNumber\": 1, \"secondNumber\": 0, \"thirdNumber\": 0, \"rateNumber\": 1}}]")));
+        saveLogin("13800000001", "123456");
+        int before = server.records("userScores").size();
+        LessonDetailActivity detail = record("1");
+        tab(detail, 2);
+        settle(() -> server.records("userScores").size() > before);
+        assertTrue(server.records("userScores").toString(), server.records("userScores").get(before).toString().contains("\"8\""));
     }
 }
