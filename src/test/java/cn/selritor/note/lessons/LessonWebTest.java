@@ -3,6 +3,7 @@ package cn.selritor.note.lessons;
 import static cn.selritor.note.lessons.Screens.frames;
 import static cn.selritor.note.lessons.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -158,5 +160,18 @@ public class LessonWebTest extends ServerTest {
         String address = next.getIntent().getStringExtra("data");
         assertTrue(address, address.endsWith("/#/teacher/lesson/mobile/myLessonSetTime?id=1"));
         assertEquals("发布备课", ((LayoutTitleWithIconText) next.findViewById(R.id.layout_title)).getSaveTitle());
+    }
+
+    @Test
+    public void backLeavesAFullScreenVideoAndKeepsThePage() throws Exception {
+        LessonWebActivity web = open();
+        WebView view = web.findViewById(R.id.webView);
+        WebChromeClient chrome = shadowOf(view).getWebChromeClient();
+        // a video of the page goes full screen; told to leave it, the WebView calls onHideCustomView
+        chrome.onShowCustomView(new View(web), chrome::onHideCustomView);
+        assertEquals(View.GONE, view.getVisibility());
+        web.onBackPressed();
+        assertFalse(web.isFinishing());
+        assertEquals(View.VISIBLE, view.getVisibility());
     }
 }
