@@ -33,6 +33,8 @@ import cn.selritor.note.activity.lesson.group.LessonGroupActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupCreateActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupCreateContentFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupCreateMainerActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupCreateMemberFragment;
+import cn.selritor.note.activity.lesson.group.LessonGroupCreateSimpleActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoFragment;
@@ -130,6 +132,32 @@ public class GroupPrepareTest extends ServerTest {
         assertEquals(create.getId(), added.get("id").getAsString());
         assertEquals("三年级语文第五单元集体备课（修订）", added.get("title").getAsString());
         assertEquals(0, added.get("scheduleState").getAsInt());
+    }
+
+    @Test
+    public void aCasesGroupSubmittedAgainFromTheDatesPageIsCreatedOnce() throws Exception {
+        saveLogin("13800000001", "123456");
+        // as a group case's 创建 starts it: the case's id, title and dates
+        LessonGroupCreateSimpleActivity create = start(LessonGroupCreateSimpleActivity.class, new Intent()
+                .putExtra("id", "1").putExtra("title", "三年级语文第五单元集体备课").putExtra("width", "2024-09-01").putExtra("height", "2024-09-30"));
+        settle(() -> shows(create, LessonGroupCreateMemberFragment.class));
+        LessonGroupCreateMemberFragment members = fragment(create, LessonGroupCreateMemberFragment.class);
+        View page = members.requireView();
+        settle(() -> ((TextView) page.findViewById(R.id.group)).length() > 0);
+        // the main preparer picker hands one back
+        ArrayList<LessonMainer> mainers = new ArrayList<>();
+        mainers.add(new LessonMainer("1", "1", "", "张老师"));
+        members.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("data", mainers));
+        int before = server.records("groupPreparations").size();
+        page.findViewById(R.id.next).performClick();
+        settle(() -> create.getId() != null && answered());
+        assertEquals(before + 1, server.records("groupPreparations").size());
+        // back on the members page, as the dates page's 上一步 turns the pager back, and submitted again
+        create.setPreviewItem(0);
+        page.findViewById(R.id.next).performClick();
+        settle(() -> answered());
+        assertEquals(before + 1, server.records("groupPreparations").size());
+        assertEquals(create.getId(), server.records("groupPreparations").get(before).getAsJsonObject().get("id").getAsString());
     }
 
     @Test
