@@ -140,8 +140,7 @@ public class LessonGroupCaseReviewRateActivity extends BaseActivity<IBasePresent
     /**
      * A total of 0 hides the level. Otherwise the first range named A–D (any case) whose bounds
      * include the total picks the icon, with both bounds inclusive. For example, with A 90–100 and
-     * B 75–89, a total of 89 gives B. If no range matches, the label shows and the icon is not
-     * changed.
+     * B 75–89, a total of 89 gives B. If no range matches, the label shows without an icon.
      */
     private void calcScore() {
         int total = Collection$_EL.stream(adapter.getData()).mapToInt(item -> item.getContent().getMScore()).sum();
@@ -151,6 +150,7 @@ public class LessonGroupCaseReviewRateActivity extends BaseActivity<IBasePresent
         }
         mBinding.total.setVisibility(View.VISIBLE);
         mBinding.total.setText("评审等级：");
+        mBinding.total.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         Collection$_EL.stream(evaluateRanges)
                 .filter(item -> Arrays.asList("A", "B", "C", "D").contains(item.getName().toUpperCase())
                         && total >= item.getMin() && total <= item.getMax())
