@@ -149,8 +149,12 @@ public class LessonGroupCaseCreateDateFragment extends BaseFragment<IBasePresent
                             }
                         }
                         // RESULT_OK is returned even when item is null.
-                        requireActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("data", item));
-                        requireActivity().finish();
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("data", item));
+                        activity.finish();
                     }
 
                     @Override
