@@ -806,7 +806,9 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
                             ToastUtil.showToast("下载地址无效");
                             return;
                         }
-                        new DownloadUtil(requireActivity()).download(data.getData(), name);
+                        Activity activity = getActivity();
+                        if (activity == null) return;
+                        new DownloadUtil(activity).download(data.getData(), name);
                     }
 
                     @Override
@@ -850,16 +852,16 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
 
     private void checkConvert() {
         try {
-            // This task runs on the single-thread executor, so status checks never overlap. After
-            // onDestroyView shuts the executor down, execute throws, and the outer catch discards
+            // If no row is converting, polling is stopped by clearing the handler, and no status
+            // request is sent.
+            if (adapter.getData().stream().noneMatch(item -> item.showConvert())) {
+                handler.removeCallbacksAndMessages(null);
+                return;
+            }
+            // The request is sent from the single-thread executor, so status checks never overlap.
+            // After onDestroy shuts the executor down, execute throws, and the outer catch discards
             // that.
             checkConvertService.execute(() -> {
-                // If no row is converting, polling is stopped by clearing the handler, and no
-                // status request is sent.
-                if (adapter.getData().stream().noneMatch(item -> item.showConvert())) {
-                    handler.removeCallbacksAndMessages(null);
-                    return;
-                }
                 new RequestParams()
                         .setUrl(GlobalUrl.API_MODULE_GROUP_PROCESS_NODE_FILE_STATUS)
                         .setMethod(RequestMethod.GET)
@@ -867,7 +869,6 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
                         .addParams("preparationId", preparationId)
                         .addParams("preparationTimeId", sectionId)
                         .addParams("type", category)
-                        .setChildThread(true)
                         .setOnResponseClass(LessonNodeFileStatusBean.class)
                         .setOnResponse(new IResponse<LessonNodeFileStatusBean>() {
                             @Override
@@ -915,14 +916,19 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
         super.onDestroyView();
         try {
             EventBus.getDefault().unregister(this);
-            // shutdownNow interrupts a running check, and later submissions are rejected instead
-            // of run.
-            checkConvertService.shutdownNow();
             // Drops any queued poll so the handler does not keep calling into a destroyed view.
             handler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // shutdownNow interrupts a running check, and later submissions are rejected instead of
+        // run. A view made again for this fragment keeps polling through the same executor.
+        checkConvertService.shutdownNow();
     }
 
     // Polls the conversion status every 30 seconds while the fragment is alive.
