@@ -63,14 +63,14 @@ public class LessonFileAdapter extends BaseQuickAdapter<LessonPrepareFile, BaseV
         helper.setText(R.id.title, item.getDataType() == 1 ? item.getFile().title : item.getTitle())
                 .setText(R.id.bubble, item.getBubble() <= 99 ? String.valueOf(item.getBubble()) : item.getBubble() + "+")
                 .setVisible(R.id.bubble, item.getBubble() > 0)
-                .setVisible(R.id.cover, StringUtil.isWebUrl(item.getFile().cover) || StringUtil.isWebUrl(item.getCover()))
-                .setVisible(R.id.icon, !StringUtil.isWebUrl(item.getFile().cover) && !StringUtil.isWebUrl(item.getCover()))
+                .setVisible(R.id.cover, StringUtil.isWebUrl(item.getDataType() == 1 ? item.getFile().cover : item.getCover()))
+                .setVisible(R.id.icon, !StringUtil.isWebUrl(item.getDataType() == 1 ? item.getFile().cover : item.getCover()))
                 .setGone(R.id.convert, item.showConvert())
                 .setGone(R.id.convertError, item.showConvertError())
                 .setGone(R.id.upload, TextUtils.equals(item.getId(), "ADD"));
 
-        // Reads the visibility set just above, so the icon branch runs exactly when neither cover
-        // is a web URL.
+        // Reads the visibility set just above, so the icon branch runs exactly when the cover of
+        // the row's data type is not a web URL.
         if (helper.getView(R.id.icon).getVisibility() == View.VISIBLE) {
             helper.setImageResource(R.id.icon, Utils.getMimeTypeByFileName(item.getFile().suffix));
         } else {
