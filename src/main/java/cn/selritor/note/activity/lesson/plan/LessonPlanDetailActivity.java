@@ -109,7 +109,7 @@ public class LessonPlanDetailActivity extends BaseActivity<IBasePresenter, Activ
         mBinding.count.setText("听课数量：" + data.getCount() + "/" + data.getTotalCount());
         // The text is rounded but the bar below is truncated. For 2 of 3 the text shows 67% and
         // the bar shows 66.
-        mBinding.progress.setText(Math.round(data.getCount() * 1f / data.getTotalCount() * 100) + "%计划完成度");
+        mBinding.progress.setText((data.getTotalCount() == 0 ? 0 : Math.round(data.getCount() * 1f / data.getTotalCount() * 100)) + "%计划完成度");
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(mContext.getResources().getDimensionPixelSize(R.dimen.sw_5dp));
         // Anything other than status 1 or 2 gets the ended colors.
@@ -117,7 +117,7 @@ public class LessonPlanDetailActivity extends BaseActivity<IBasePresenter, Activ
         mBinding.type.setTextColor(mContext.getResources().getColor(status == 1 ? R.color.color_A1A1A1 : (status == 2 ? R.color.color_1EC91E : R.color.color_C9381E)));
         mBinding.type.setText(status == 1 ? "未开始" : (status == 2 ? "进行中" : "已结束"));
         mBinding.type.setBackground(drawable);
-        mBinding.indicator.setProgress((int) (data.getCount() * 1f / data.getTotalCount() * 100));
+        mBinding.indicator.setProgress(data.getTotalCount() == 0 ? 0 : (int) (data.getCount() * 1f / data.getTotalCount() * 100));
     }
 
     @Override
