@@ -50,8 +50,8 @@ public class LessonNoteInfoAdapter extends BaseQuickAdapter<LessonNote.NoteBean,
         GestureImageView photoView = helper.getView(R.id.iv);
         photoView.setGestureListener(listener);
         CircleLoadingView loadingView = helper.getView(R.id.loadingView);
-        // The progress listener is keyed by the cover URL and removes itself on completion. Each
-        // bind registers a new one.
+        // The progress listener is keyed by the cover URL. It is removed when loading completes,
+        // fails or is served from cache. Each bind registers a new one.
         ProgressInterceptor.addListener(item.getCover(), new ProgressListener() {
             @Override
             public void onProgress(int progress) {
@@ -59,8 +59,8 @@ public class LessonNoteInfoAdapter extends BaseQuickAdapter<LessonNote.NoteBean,
                 // arrive off the main thread.
                 new Handler(Looper.getMainLooper()).post(() -> {
                     loadingView.setVisibility(View.VISIBLE);
+                    loadingView.setProgress(progress);
                 });
-                loadingView.setProgress(progress);
             }
 
             @Override
@@ -73,6 +73,7 @@ public class LessonNoteInfoAdapter extends BaseQuickAdapter<LessonNote.NoteBean,
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        ProgressInterceptor.removeListener(item.getCover());
                         new Handler(Looper.getMainLooper()).post(() -> {
                             loadingView.setVisibility(View.GONE);
                         });
@@ -82,6 +83,7 @@ public class LessonNoteInfoAdapter extends BaseQuickAdapter<LessonNote.NoteBean,
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        ProgressInterceptor.removeListener(item.getCover());
                         // Regions are applied only once the image is ready. They use the note's
                         // own width and height, so hit testing matches that size.
                         photoView.setRegion(item.getWidth(), item.getHeight(), item.getRegion());
