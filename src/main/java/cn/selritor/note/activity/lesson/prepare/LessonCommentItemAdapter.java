@@ -146,12 +146,16 @@ public class LessonCommentItemAdapter extends BaseQuickAdapter<LessonCommentItem
             AnimationDrawable drawable = (AnimationDrawable) helper.getView(R.id.anim).getBackground();
             // Elapsed seconds shown on each progress tick, starting from 0s.
             AtomicInteger time = new AtomicInteger(0);
+            final int boundPosition = helper.getAdapterPosition();
             CCVoicePlayerManager.getInstance().setStatusCallBack(new VoicePlayerManager.OnStatusCallback() {
                 @Override
                 public void progress() {
                     //不断刷新播放时长
-                    new Handler(Looper.getMainLooper()).post(() ->
-                            helper.setText(R.id.duration, String.format(Locale.CHINA, "%ds", time.getAndIncrement())));
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (helper.getAdapterPosition() == boundPosition) {
+                            helper.setText(R.id.duration, String.format(Locale.CHINA, "%ds", time.getAndIncrement()));
+                        }
+                    });
                 }
 
                 @Override
@@ -178,7 +182,9 @@ public class LessonCommentItemAdapter extends BaseQuickAdapter<LessonCommentItem
                         new Handler(Looper.getMainLooper()).post(() -> {
                             drawable.stop();
                             drawable.selectDrawable(0);
-                            helper.setText(R.id.duration, item.getAudio().getDuration());
+                            if (helper.getAdapterPosition() == boundPosition) {
+                                helper.setText(R.id.duration, item.getAudio().getDuration());
+                            }
                         });
                     }
                 }
