@@ -121,10 +121,15 @@ public class LessonCommentItemMoreAdapter extends BaseQuickAdapter<LessonComment
             // Counts from 0 on each click; every progress call shows the count as seconds ("0s",
             // "1s", ...) and then adds one.
             AtomicInteger time = new AtomicInteger(0);
+            final int boundPosition = helper.getAdapterPosition();
             CCVoicePlayerManager.getInstance().setStatusCallBack(new VoicePlayerManager.OnStatusCallback() {
                 @Override
                 public void progress() {
-                    new Handler(Looper.getMainLooper()).post(() -> helper.setText(R.id.duration, String.format(Locale.CHINA, "%ds", time.getAndIncrement())));
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (helper.getAdapterPosition() == boundPosition) {
+                            helper.setText(R.id.duration, String.format(Locale.CHINA, "%ds", time.getAndIncrement()));
+                        }
+                    });
                 }
 
                 @Override
@@ -153,7 +158,9 @@ public class LessonCommentItemMoreAdapter extends BaseQuickAdapter<LessonComment
                         new Handler(Looper.getMainLooper()).post(() -> {
                             drawable.stop();
                             drawable.selectDrawable(0);
-                            helper.setText(R.id.duration, item.getAudio().getDuration());
+                            if (helper.getAdapterPosition() == boundPosition) {
+                                helper.setText(R.id.duration, item.getAudio().getDuration());
+                            }
                         });
                     }
                 }
