@@ -123,7 +123,7 @@ public class LessonCommentDetailActivity extends BaseActivity<IBasePresenter, Ac
             // userId when it differs from TOTAL_ID.
             userId = userAdapter.getData().get(position).getId();
             userAdapter.getData().get(position).setChecked(true);
-            userAdapter.notifyItemChanged(position, 0);
+            userAdapter.notifyItemRangeChanged(0, userAdapter.getItemCount(), 0);
             // A new filter restarts paging at page 1.
             current = 1;
             info(1);
