@@ -1,6 +1,7 @@
 package cn.selritor.note.activity.lesson.prepare;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -193,7 +194,7 @@ public class LessonCommentOverviewAdapter extends BaseQuickAdapter<LessonComment
             String path = file.path;
             // The preview is chosen by the icon resource Utils maps from the file name. Audio and
             // video play in the app, PDF and Office files open in a web viewer with the path
-            // appended, and anything else shows a "not supported" toast.
+            // appended encoded, and anything else shows a "not supported" toast.
             int res = Utils.getMimeTypeByFileName(path);
             if (res == R.mipmap.mime_type_video || res == R.mipmap.mime_type_audio) {
                 // 播放音视频
@@ -201,13 +202,13 @@ public class LessonCommentOverviewAdapter extends BaseQuickAdapter<LessonComment
 
             } else if (res == R.mipmap.mime_type_pdf) {
                 // 预览pdf
-                FullWebActivity.startActivity(mContext, "https://viewer.example/pdf.html?src=" + path);
+                FullWebActivity.startActivity(mContext, "https://viewer.example/pdf.html?src=" + Uri.encode(path));
 
             } else if (res == R.mipmap.mime_type_word
                     || res == R.mipmap.mime_type_excel
                     || res == R.mipmap.mime_type_ppt) {
                 // 预览office
-                FullWebActivity.startActivity(mContext, "https://view.officeapps.live.com/op/view.aspx?src=" + path);
+                FullWebActivity.startActivity(mContext, "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(path));
 
             } else {
                 ToastUtil.showToast("暂不支持预览");
