@@ -2,6 +2,7 @@ package cn.selritor.note.activity.study;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -101,9 +102,9 @@ public class StudyMoreOnlineHomeworkActivity
                     || resId == R.mipmap.mime_type_excel
                     || resId == R.mipmap.mime_type_ppt) {
                 // PDFs open in one web viewer and Word, Excel and PPT files in another. The path
-                // is appended to the query without encoding.
+                // is appended to the query encoded.
                 FullWebActivity.startActivity(this, (resId == R.mipmap.mime_type_pdf ?
-                        "https://edu.app.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + path);
+                        "https://edu.app.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + Uri.encode(path));
             } else {
                 ToastUtil.showToast("暂不支持预览");
             }
