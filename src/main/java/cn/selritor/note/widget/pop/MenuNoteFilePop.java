@@ -1,6 +1,7 @@
 package cn.selritor.note.widget.pop;
 
 import android.content.Context;
+import android.net.Uri;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.FullWebActivity;
@@ -58,11 +59,11 @@ public class MenuNoteFilePop extends DrawerPopupView {
             } else if (mimeTypeByFileName == R.mipmap.mime_type_video || mimeTypeByFileName == R.mipmap.mime_type_audio) {
                 Utils.play(getContext(), url, mimeTypeByFileName == R.mipmap.mime_type_audio);
             } else if (mimeTypeByFileName == R.mipmap.mime_type_pdf) {
-                FullWebActivity.startActivity(getContext(), "https://docs.example/pdf.html?src=" + url);
+                FullWebActivity.startActivity(getContext(), "https://docs.example/pdf.html?src=" + Uri.encode(url));
             } else if (mimeTypeByFileName == R.mipmap.mime_type_word || mimeTypeByFileName == R.mipmap.mime_type_excel
                     || mimeTypeByFileName == R.mipmap.mime_type_ppt) {
-                // The URL is appended unencoded to the online Office viewer.
-                FullWebActivity.startActivity(getContext(), "https://view.officeapps.live.com/op/view.aspx?src=" + url);
+                // The URL is appended encoded to the online Office viewer.
+                FullWebActivity.startActivity(getContext(), "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(url));
             } else {
                 ToastUtil.showToast(R.string.file_cannot_preview);
             }
