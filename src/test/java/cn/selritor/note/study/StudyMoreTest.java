@@ -185,6 +185,18 @@ public class StudyMoreTest extends StudyServerTest {
     }
 
     @Test
+    public void aTrackHomeworkWhoseEntryIsItsScoreIsListed() throws Exception {
+        saveLogin("13800000001", "123456");
+        StudyTrackActivity track = start(StudyTrackActivity.class, new Intent(RuntimeEnvironment.getApplication(), StudyTrackActivity.class)
+                .putExtra("parent_id", "1").putExtra("id", "2"));
+        TabLayout tabs = track.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(3));
+        RecyclerView homework = track.findViewById(R.id.homeworkList);
+        settle(() -> itemCount(homework) == 2);
+        assertEquals("90", text(row(homework, 1), R.id.content)); // the score alone, the entry's whole text
+    }
+
+    @Test
     public void theProjectHomeworkNeedsATextAndIsSubmitted() throws Exception {
         saveLogin("13800000001", "123456");
         StudyMoreActivity more = openProject();
