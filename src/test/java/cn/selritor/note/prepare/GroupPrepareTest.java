@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -207,6 +208,18 @@ public class GroupPrepareTest extends ServerTest {
         LessonGroupProcessDetailSingleActivity single = started(info, LessonGroupProcessDetailSingleActivity.class);
         settle(() -> tab(single, 0).contains("1"));
         assertEquals("全部(1)", tab(single, 0));
+    }
+
+    @Test
+    public void anEndedDiscussionShowsTheStarsOfTheDiscussion() throws Exception {
+        saveLogin("13800000001", "123456");
+        // as the step list opens an ended 研讨 step
+        LessonGroupProcessDetailFeedbackDiscussionActivity discussion = start(LessonGroupProcessDetailFeedbackDiscussionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LessonGroupProcessDetailFeedbackDiscussionActivity.class)
+                        .putExtra("state", true).putExtra("id", "3").putExtra("status", 1));
+        settle(() -> text(discussion, R.id.starFive).startsWith("五星("));
+        assertEquals("四星(1)", text(discussion, R.id.starFour));
+        assertEquals("五星(2)", text(discussion, R.id.starFive));
     }
 
     @Test
