@@ -11,14 +11,18 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import cn.selritor.note.R;
-import cn.selritor.note.ServerTest;
+import cn.selritor.note.dashboard.DataServerTest;
 import cn.selritor.note.activity.MainActivity;
 import cn.selritor.note.activity.lesson.LessonDetailActivity;
 import cn.selritor.note.activity.lesson.offline.LessonCustomActivity;
 import cn.selritor.note.activity.lesson.offline.LessonOfflineActivity;
+import cn.selritor.note.util.Utils;
+import cn.selritor.note.widget.pop.MenuDateGradeSubjectFilterPop;
 import cn.selritor.note.widget.pop.MenuSessionAttachPop;
 import cn.selritor.note.widget.table.TableScrollView;
 
@@ -27,7 +31,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /** On-site listening: the school's bulletin of sessions and a listening record entered by hand. */
-public class LessonOfflineTest extends ServerTest {
+public class LessonOfflineTest extends DataServerTest {
 
     private LessonOfflineActivity bulletin(String phone) throws Exception {
         MainActivity main = home(phone);
@@ -64,6 +68,41 @@ public class LessonOfflineTest extends ServerTest {
         settle(() -> text(detail, R.id.title).length() > 0);
         assertEquals("《秋天》第1课时", text(detail, R.id.title));
         assertEquals("三年级", text(detail, R.id.grade));
+    }
+
+    /** The sessions of the school's primary and junior stages on the day asked for. */
+    private static JsonObject stages(int primary, int junior) {
+        return JsonParser.parseString("{\"1\": {\"stageId\": \"1\", \"stageName\": \"小学\", \"totalSectionCount\": \"" + primary + "\"}, "
+                + "\"2\": {\"stageId\": \"2\", \"stageName\": \"初中\", \"totalSectionCount\": \"" + junior + "\"}}").getAsJsonObject();
+    }
+
+    /** The labels of the stage tabs, each followed by "|". */
+    private static String labels(TabLayout tabs) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) out.append(text(tabs.getTabAt(i).getCustomView(), R.id.tab)).append('|');
+        return out.toString();
+    }
+
+    @Test
+    public void anotherDateShowsItsOwnStageTabs() throws Exception {
+        serve(db -> db.getAsJsonArray("stageSections").add(stages(2, 3)));
+        LessonOfflineActivity bulletin = bulletin("13800000001");
+        TabLayout tabs = bulletin.findViewById(R.id.tabLayout);
+        settle(() -> labels(tabs).equals("全部(5)|小学(2)|初中(3)|"));
+        assertEquals("全部(5)|小学(2)|初中(3)|", labels(tabs));
+        settle(() -> answered());
+        // tomorrow has other sessions
+        serve(db -> db.getAsJsonArray("stageSections").add(stages(1, 5)));
+        saveLogin("13800000001", "123456");
+        String tomorrow = Utils.convertTimestamp2Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000L);
+        bulletin.findViewById(R.id.date).performClick();
+        settle(() -> showing(bulletin, MenuDateGradeSubjectFilterPop.class));
+        MenuDateGradeSubjectFilterPop filter = popup(bulletin, MenuDateGradeSubjectFilterPop.class);
+        ((TextView) filter.findViewById(R.id.date)).setText(tomorrow); // as its date picker sets the day picked
+        filter.findViewById(R.id.sure).performClick();
+        settle(() -> labels(tabs).equals("全部(6)|小学(1)|初中(5)|"));
+        assertEquals(tomorrow, text(bulletin, R.id.date));
+        assertEquals("全部(6)|小学(1)|初中(5)|", labels(tabs));
     }
 
     @Test
