@@ -2,6 +2,7 @@ package cn.selritor.note.activity.workroom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -131,11 +132,11 @@ public class MasterManageBannerActivity extends BaseActivity<IBasePresenter, Act
             } else if (drawable == R.mipmap.mime_type_pdf || drawable == R.mipmap.mime_type_word || drawable == R.mipmap.mime_type_excel || drawable == R.mipmap.mime_type_ppt) {
                 // This URL is used only for PDFs; Word, Excel and PPT files open in the Office web
                 // viewer below.
-                String url = "https://docs.example/pdf.html?src=" + path;
+                String url = "https://docs.example/pdf.html?src=" + Uri.encode(path);
                 if (drawable == R.mipmap.mime_type_pdf) {
                     FullWebActivity.startActivity(this, url);
                 } else {
-                    FullWebActivity.startActivity(this, "https://view.officeapps.live.com/op/view.aspx?src=" + path);
+                    FullWebActivity.startActivity(this, "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(path));
                 }
             } else {
                 ToastUtil.showToast("暂不支持预览");
