@@ -2,6 +2,7 @@ package cn.selritor.note.activity.workroom;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -84,8 +85,8 @@ public class MasterProfileDetailActivity extends BaseActivity<IBasePresenter, Ac
                 Utils.play(this, fileUrl, resources == R.mipmap.mime_type_audio);
             } else if (resources == R.mipmap.mime_type_pdf || resources == R.mipmap.mime_type_word || resources == R.mipmap.mime_type_excel || resources == R.mipmap.mime_type_ppt) {
                 // PDFs open in a PDF viewer page and Office files in an online office viewer. The
-                // file URL is appended to the viewer URL as is.
-                FullWebActivity.startActivity(this, ((resources == R.mipmap.mime_type_pdf) ? "https://docs.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + fileUrl);
+                // file URL is encoded into the viewer URL's src parameter.
+                FullWebActivity.startActivity(this, ((resources == R.mipmap.mime_type_pdf) ? "https://docs.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + Uri.encode(fileUrl));
             } else {
                 ToastUtil.showToast("暂不支持预览");
             }
