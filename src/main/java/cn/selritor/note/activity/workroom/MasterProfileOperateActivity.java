@@ -2,6 +2,7 @@ package cn.selritor.note.activity.workroom;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -115,8 +116,8 @@ public class MasterProfileOperateActivity extends BaseActivity<IBasePresenter, A
                     || type == R.mipmap.mime_type_excel
                     || type == R.mipmap.mime_type_ppt) {
                 // PDFs and Office documents open in different web viewer pages, with the file
-                // address appended as the src parameter.
-                FullWebActivity.startActivity(this, (type == R.mipmap.mime_type_pdf ? "https://docs.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + url);
+                // address encoded into the src parameter.
+                FullWebActivity.startActivity(this, (type == R.mipmap.mime_type_pdf ? "https://docs.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + Uri.encode(url));
             } else {
                 ToastUtil.showToast("暂不支持预览");
             }
