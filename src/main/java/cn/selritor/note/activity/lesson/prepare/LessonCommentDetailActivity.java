@@ -517,8 +517,7 @@ public class LessonCommentDetailActivity extends BaseActivity<IBasePresenter, Ac
                             onRefresh(mBinding.refreshLayout);
                         } else {
                             // A deleted reply is removed only from the parent's loaded replies,
-                            // found by id. The second-level count is then set to what remains, so
-                            // it can fall below the server's total if not all replies were loaded.
+                            // found by id. The second-level count then drops by one.
                             adapter.getData().get(position)
                                     .getReplyComments()
                                     .stream().filter(item -> TextUtils.equals(item.getId(), id))
@@ -526,7 +525,7 @@ public class LessonCommentDetailActivity extends BaseActivity<IBasePresenter, Ac
                                     .ifPresent(reply -> {
                                         LessonCommentItemBean parent = adapter.getData().get(position);
                                         parent.getReplyComments().remove(reply);
-                                        parent.setSecondLevelCount(parent.getReplyComments().size());
+                                        parent.setSecondLevelCount(parent.getSecondLevelCount() - 1);
                                         adapter.notifyItemChanged(position, 0);
                                     });
                         }
