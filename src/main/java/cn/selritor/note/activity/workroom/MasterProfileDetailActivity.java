@@ -388,10 +388,8 @@ public class MasterProfileDetailActivity extends BaseActivity<IBasePresenter, Ac
                                     .findFirst()
                                     .ifPresent(comment -> {
                                         adapter.getData().get(position).getReplyComments().remove(comment);
-                                        int commentCount = adapter.getData().get(position).getReplyComments().size();
-                                        // The reply count shown is kept equal to the replies left
-                                        // in the local list.
-                                        adapter.getData().get(position).setSecondLevelCount(commentCount);
+                                        // The reply count shown drops by one.
+                                        adapter.getData().get(position).setSecondLevelCount(adapter.getData().get(position).getSecondLevelCount() - 1);
                                         adapter.notifyItemChanged(position, 0);
                                     });
                         }
