@@ -269,6 +269,10 @@ public class LessonWebActivity extends BaseActivity<IBasePresenter, LayoutWebWit
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (grantResults.length == 0) {
+            if (callback != null) {
+                callback.onReceiveValue(null);
+            }
+            callback = null;
             return;
         }
         if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
