@@ -231,13 +231,13 @@ public class LessonDataPanelFragment extends BaseFragment<IBasePresenter, Fragme
 
                 builder.append(value);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_3388ff));
-                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_22sp), true);
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_22sp), false);
                 builder.setSpan(colorSpan, 0, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan, 0, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder.append(label);
                 ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(getResources().getColor(R.color.color_726F7B));
-                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_14sp), true);
+                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_14sp), false);
                 builder.setSpan(colorSpan2, value.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan2, value.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -255,13 +255,13 @@ public class LessonDataPanelFragment extends BaseFragment<IBasePresenter, Fragme
 
                 builder.append(value);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_3388ff));
-                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_22sp), true);
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_22sp), false);
                 builder.setSpan(colorSpan, 0, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan, 0, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder.append("\n共计");
                 ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(getResources().getColor(R.color.color_726F7B));
-                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_14sp), true);
+                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_14sp), false);
                 builder.setSpan(colorSpan2, value.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan2, value.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
