@@ -294,14 +294,14 @@ public class StudyEvaluateActivity extends BaseActivity<IBasePresenter, Activity
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(total);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_0F0828));
-                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_20sp), true);
+                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_20sp), false);
                 // The count is drawn at 20sp in dark text. With EXCLUSIVE_EXCLUSIVE, the label
                 // appended next does not take on these spans.
                 builder.setSpan(foregroundColorSpan, 0, total.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(absoluteSizeSpan, 0, total.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(str);
                 ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(getResources().getColor(R.color.color_666666));
-                AbsoluteSizeSpan absoluteSizeSpan1 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_12sp), true);
+                AbsoluteSizeSpan absoluteSizeSpan1 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_12sp), false);
                 // The second span covers everything after the count, which is the newline and the
                 // slice label, at 12sp in grey.
                 builder.setSpan(foregroundColorSpan1, total.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -318,12 +318,12 @@ public class StudyEvaluateActivity extends BaseActivity<IBasePresenter, Activity
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(total);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_0F0828));
-                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_20sp), true);
+                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_20sp), false);
                 builder.setSpan(foregroundColorSpan, 0, total.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(absoluteSizeSpan, 0, total.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(str);
                 ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(getResources().getColor(R.color.color_666666));
-                AbsoluteSizeSpan absoluteSizeSpan1 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_12sp), true);
+                AbsoluteSizeSpan absoluteSizeSpan1 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_12sp), false);
                 builder.setSpan(foregroundColorSpan1, total.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(absoluteSizeSpan1, total.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 chart.setCenterText(builder);
