@@ -437,15 +437,15 @@ public class DashboardListenActivity extends BaseActivity<IBasePresenter, Activi
     private void initPieChart(PieChart mPieChart, LinkedHashMap<String, Integer> data) {
         if (data == null || data.isEmpty()) return;
 
-        // This is the sum of all counts, e.g. 3, 5 and 2 give 10. If every count is 0, the
-        // percentage below divides by zero.
+        // This is the sum of all counts, e.g. 3, 5 and 2 give 10. If every count is 0, each
+        // percentage below is 0.
         int totalValue = (int) data.values().stream().collect(Collectors.summarizingInt(value -> value)).getSum();
 
         List<PieEntry> mPieEntries = new ArrayList<>();
         for (Map.Entry<String, Integer> entry : data.entrySet()) {
             // The float cast makes this a float division: 3 of 10 gives 30.0, not 0. The raw count
             // is kept as entry data for the centre text.
-            mPieEntries.add(new PieEntry((float) entry.getValue() * 100 / totalValue, entry.getKey(), entry.getValue()));
+            mPieEntries.add(new PieEntry(totalValue == 0 ? 0f : (float) entry.getValue() * 100 / totalValue, entry.getKey(), entry.getValue()));
         }
 
         PieDataSet dataSet = new PieDataSet(mPieEntries, "");
