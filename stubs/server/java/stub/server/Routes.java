@@ -47,7 +47,7 @@ final class Routes {
      *   already in a list F of the route's collection), touch=C:p:f[=q] (add:
      *   field f of the record of C whose id is param p becomes true, or param q), retp=P (an add answers param P
      *   when the app sends it), sender=i:n (a new record's fields i and n name the logged-in
-     *   user), match=!p (a record with p passes only when p is sent and equal), parse=f:g (an
+     *   user), match=!p (a record passes only when its p equals the one sent, empty when none is), parse=f:g (an
      *   add keeps the JSON text the app sends in f parsed under g), names=p:C:f (an add copies
      *   field f of the record of C whose p equals its own p; names=f:g copies its own f to g, a path
      *   a.b naming field b of its object a; edit too);

@@ -897,7 +897,7 @@ public class StubServer {
                 else if (TEXT_KEYS.contains(k)) keep &= str(rec, f).contains(v);
             }
             for (Map.Entry<String, String> q : where.entrySet()) keep &= str(rec, q.getKey()).equals(q.getValue());
-            for (String m : match) if (m.startsWith("!") && str(p, m.substring(1)).isEmpty()) keep &= str(rec, m.substring(1)).isEmpty();
+            for (String m : match) if (m.startsWith("!")) keep &= str(rec, m.substring(1)).equals(str(p, m.substring(1)));
             if (keep) out.add(rec);
         }
         return out;

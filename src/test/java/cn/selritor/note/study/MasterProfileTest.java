@@ -150,7 +150,7 @@ public class MasterProfileTest extends StudyServerTest {
     public void aMessagesRepliesShowWhenTheMessagesTakeTwoPages() throws Exception {
         saveLogin("13800000001", "123456");
         // eleven messages, a page of ten and one more, and a reply to the first
-        for (int i = 3; i <= 11; i++) send("{\"columnInfoId\": \"1\", \"parentId\": \"\", \"content\": \"留言" + i + "\"}");
+        for (int i = 3; i <= 11; i++) send("{\"columnInfoId\": \"1\", \"content\": \"留言" + i + "\"}");
         send("{\"columnInfoId\": \"1\", \"parentId\": \"1\", \"receiveUserId\": \"2\", \"content\": \"谢谢借鉴\"}");
         RecyclerView list = column();
         row(list, 0).performClick();
