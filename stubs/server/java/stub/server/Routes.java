@@ -72,11 +72,13 @@ final class Routes {
      *   id aside: one answers the first of these with only the elements that match, or by id the
      *   element; an add goes into the first and answers its id, one naming an element's k updates
      *   it); any=p:v,... (param p sent as v filters nothing); size=F:n,... (add, edit, join: n is the
-     *   number of elements of the record's list F).
+     *   number of elements of the record's list F); uploads=u:n (add: one record per file the request
+     *   uploads, its field u the file's address and n its name; the answer lists what each answers).
      * A del takes its ids from the id param (a list there names several) and "ids", and removes only
      * the records that agree with the request's other params.
      * A collection name may hold {param}, replaced by that request parameter. A path may end in
-     * ?p=v: that line answers the requests whose param p is v; ?p: those that send p.
+     * ?p=v: that line answers the requests whose param p is v; ?p: those that send p (a file part
+     * of a multipart body is no param).
      */
     static final String TABLE = """
             /auth/b/getPhoneValidCode code - open
@@ -142,9 +144,10 @@ final class Routes {
             /teaching/plan/getAttributeV2 one planAttributes
             /teaching/plan/teachingPlanNotes list planNotes
             /teaching/plan/commentImage list structuralPages
-            /teaching/plan/deleteComment del planComments
+            /teaching/plan/deleteComment del structuralPages in=imgList
             /teaching/plan/bindCourse add courseBinds
-            /teaching/plan/comment add planComments
+            /teaching/plan/comment?remark add planComments
+            /teaching/plan/comment add structuralPages in=imgList match=!pageNum new ret=record uploads=cover:fileName
             /teaching/plan/updateGroup add groupRenames
             /goodTeacher/identity one lessonPlatformUsers env=status
             /goodTeacher/uploadFile upload - env=status

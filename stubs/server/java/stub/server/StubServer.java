@@ -420,8 +420,21 @@ public class StubServer {
                 u.addProperty("checkUpdate", u.has("versionCode") && u.get("versionCode").getAsLong() > mine);
                 return ok(u);
             }
-            default:
-                return crud(r, coll, p, userId);
+            default: {
+                if (!r.has("uploads")) return crud(r, coll, p, userId);
+                // uploads=u:n: one record per uploaded file, u its address, n its name; the answer lists their answers
+                String[] u = r.opt("uploads", "").split(":");
+                JsonArray made = new JsonArray();
+                for (String id : files) {
+                    JsonObject q = p.deepCopy();
+                    q.addProperty(u[0], fileUrl(id));
+                    q.addProperty(u[1], uploads.get(id).name);
+                    JsonObject one = crud(r, coll, q, userId);
+                    if (one.get("code").getAsInt() != 200) return one;
+                    made.add(one.get("data"));
+                }
+                return files.isEmpty() ? fail(400, "no file") : ok(made);
+            }
         }
     }
 
