@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -16,6 +17,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hjq.permissions.Permission;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Before;
@@ -23,8 +29,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.AboutUsActivity;
@@ -32,10 +42,12 @@ import cn.selritor.note.activity.PrepareLessonActivity;
 import cn.selritor.note.activity.PrepareLessonActivity2;
 import cn.selritor.note.activity.PublicListenLessonActivity;
 import cn.selritor.note.activity.WebActivity;
+import cn.selritor.note.adapter.PicAdapter;
 import cn.selritor.note.dashboard.DataServerTest;
 import cn.selritor.note.fragment.GoodTeacherFragment;
 import cn.selritor.note.util.web.GoodTeacherJsBridgeApi;
 import cn.selritor.note.activity.StructuralLineActivity;
+import cn.selritor.note.bean.StructuralImgResult;
 import cn.selritor.note.bean.StructuralMapperResult;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
@@ -108,6 +120,48 @@ public class StructuralTest extends DataServerTest {
         PublicListenLessonActivity listen = started(line, PublicListenLessonActivity.class);
         ArrayList<?> rates = (ArrayList<?>) listen.getIntent().getSerializableExtra("data");
         assertEquals("[{\"name\":\"课堂评价\",\"child\":[{\"name\":\"教学目标\",\"value\":\"8\"}]}]", new Gson().toJson(rates));
+    }
+
+    /** The structural note's cell 1, opened as the result screen opens it, once its cell is shown. */
+    private StructuralLineActivity openCell() throws Exception {
+        StructuralMapperResult data = new Gson().fromJson("{\"table\":[{\"id\":\"t1\",\"member\":[{\"id\":\"m1\",\"indexs\":1,\"groups\":0,\"name\":\"课堂观察\"}]}],\"group\":[]}",
+                StructuralMapperResult.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StructuralLineActivity.startActivity(host, "听课本", "b1", 40, 40, 1, data);
+        StructuralLineActivity line = started(host, StructuralLineActivity.class);
+        settle(() -> itemCount(line.findViewById(R.id.recyclerView)) == 1);
+        return line;
+    }
+
+    /** The pictures listed under the cell's row. */
+    private static List<StructuralImgResult.DataBean> pictures(StructuralLineActivity line) {
+        PicAdapter pics = (PicAdapter) ((RecyclerView) row(line.findViewById(R.id.recyclerView), 0).findViewById(R.id.recyclerView)).getAdapter();
+        return pics == null ? List.of() : pics.getData();
+    }
+
+    @Test
+    public void aPictureFromTheAlbumIsListedUnderItsCellAndStaysWhenTheNoteIsOpenedAgain() throws Exception {
+        // the gallery: storage allowed, and no call of it in the last 600 ms
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
+        StructuralLineActivity line = openCell();
+        row(line.findViewById(R.id.recyclerView), 0).findViewById(R.id.img).performClick();
+        started(line, PictureSelectorSupporterActivity.class);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "board.png");
+        Files.write(picture.toPath(), "a photo of the board".getBytes());
+        LocalMedia chosen = new LocalMedia();
+        chosen.setRealPath(picture.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(chosen)));
+        settle(() -> pictures(line).size() == 1);
+        assertEquals(1, pictures(line).size());
+
+        StructuralLineActivity again = openCell();
+        settle(() -> pictures(again).size() == 1);
+        assertEquals("board.png", pictures(again).get(0).getFileName());
+        assertTrue(pictures(again).get(0).getUrl().startsWith(server.baseUrl() + "/files/"));
     }
 
     @Test
