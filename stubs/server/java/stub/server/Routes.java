@@ -50,7 +50,7 @@ final class Routes {
      *   user), match=!p (a record passes only when its p equals the one sent, empty when none is), parse=f:g (an
      *   add keeps the JSON text the app sends in f parsed under g), names=p:C:f (an add copies
      *   field f of the record of C whose p equals its own p; names=f:g copies its own f to g, a path
-     *   a.b naming field b of its object a; edit too);
+     *   a.b naming field b of its object a; edit, and an add that updates, too);
      *   set=f:today writes today's date; extra=f:C (a page answer also carries collection C as f);
      *   into=C:F:P (an add's values also go into the element of list F, in a record of C, whose id
      *   is param P); bump=[C:]p:f,... (an add raises by one the field f of the record, of C else its
@@ -146,7 +146,7 @@ final class Routes {
             /teaching/plan/commentImage list structuralPages
             /teaching/plan/deleteComment del structuralPages in=imgList
             /teaching/plan/bindCourse add courseBinds
-            /teaching/plan/comment?remark add planComments
+            /teaching/plan/comment?remark add structuralPages in=remark:regionId match=!pageNum new names=remark:content
             /teaching/plan/comment add structuralPages in=imgList match=!pageNum new ret=record uploads=cover:fileName
             /teaching/plan/updateGroup add groupRenames
             /goodTeacher/identity one lessonPlatformUsers env=status

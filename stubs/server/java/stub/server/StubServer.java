@@ -554,6 +554,7 @@ public class StubServer {
                 JsonObject again = r.has("fresh") ? find(lists, key, str(p, idParam)) : in.length > 1 ? find(lists.subList(0, 1), in[1], str(p, in[1])) : null;
                 if (again != null) {
                     p.entrySet().forEach(e -> again.add(e.getKey(), e.getValue()));
+                    names(r, again);
                     applySet(r, again);
                     return ok(reply(r, r.has("in") ? str(holders.get(0), "id") : str(again, key), again));
                 }

@@ -52,6 +52,7 @@ import cn.selritor.note.bean.StructuralMapperResult;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.widget.pop.PrepareLessonPop;
+import cn.selritor.note.widget.pop.StructuralEditPop;
 import cn.selritor.note.widget.pop.PublicListenLessonApplyPop;
 
 /** Structural lesson-plan notes and the good-teacher listening lesson they send their rates to. */
@@ -162,6 +163,19 @@ public class StructuralTest extends DataServerTest {
         settle(() -> pictures(again).size() == 1);
         assertEquals("board.png", pictures(again).get(0).getFileName());
         assertTrue(pictures(again).get(0).getUrl().startsWith(server.baseUrl() + "/files/"));
+    }
+
+    @Test
+    public void aCellsRemarkIsShownAgainWhenTheNoteIsOpenedAgain() throws Exception {
+        StructuralLineActivity line = openCell();
+        row(line.findViewById(R.id.recyclerView), 0).findViewById(R.id.edit).performClick();
+        StructuralEditPop edit = popup(line, StructuralEditPop.class);
+        ((TextView) edit.findViewById(R.id.content)).setText("板书清楚");
+        edit.findViewById(R.id.sure).performClick();
+        settle(() -> "板书清楚".equals(text(row(line.findViewById(R.id.recyclerView), 0), R.id.content)));
+
+        StructuralLineActivity again = openCell();
+        assertEquals("板书清楚", text(row(again.findViewById(R.id.recyclerView), 0), R.id.content));
     }
 
     @Test
