@@ -47,10 +47,10 @@ final class Routes {
      *   already in a list F of the route's collection), touch=C:p:f[=q] (add:
      *   field f of the record of C whose id is param p becomes true, or param q), retp=P (an add answers param P
      *   when the app sends it), sender=i:n (a new record's fields i and n name the logged-in
-     *   user), match=!p (a record with p passes only when p is sent and equal), parse=f:g (an
+     *   user), match=!p (a record passes only when its p equals the one sent, empty when none is), parse=f:g (an
      *   add keeps the JSON text the app sends in f parsed under g), names=p:C:f (an add copies
      *   field f of the record of C whose p equals its own p; names=f:g copies its own f to g, a path
-     *   a.b naming field b of its object a; edit too);
+     *   a.b naming field b of its object a; edit, and an add that updates, too);
      *   set=f:today writes today's date; extra=f:C (a page answer also carries collection C as f);
      *   into=C:F:P (an add's values also go into the element of list F, in a record of C, whose id
      *   is param P); bump=[C:]p:f,... (an add raises by one the field f of the record, of C else its
@@ -72,11 +72,13 @@ final class Routes {
      *   id aside: one answers the first of these with only the elements that match, or by id the
      *   element; an add goes into the first and answers its id, one naming an element's k updates
      *   it); any=p:v,... (param p sent as v filters nothing); size=F:n,... (add, edit, join: n is the
-     *   number of elements of the record's list F).
+     *   number of elements of the record's list F); uploads=u:n (add: one record per file the request
+     *   uploads, its field u the file's address and n its name; the answer lists what each answers).
      * A del takes its ids from the id param (a list there names several) and "ids", and removes only
      * the records that agree with the request's other params.
      * A collection name may hold {param}, replaced by that request parameter. A path may end in
-     * ?p=v: that line answers the requests whose param p is v; ?p: those that send p.
+     * ?p=v: that line answers the requests whose param p is v; ?p: those that send p (a file part
+     * of a multipart body is no param).
      */
     static final String TABLE = """
             /auth/b/getPhoneValidCode code - open
@@ -142,9 +144,10 @@ final class Routes {
             /teaching/plan/getAttributeV2 one planAttributes
             /teaching/plan/teachingPlanNotes list planNotes
             /teaching/plan/commentImage list structuralPages
-            /teaching/plan/deleteComment del planComments
+            /teaching/plan/deleteComment del structuralPages in=imgList
             /teaching/plan/bindCourse add courseBinds
-            /teaching/plan/comment add planComments
+            /teaching/plan/comment?remark add structuralPages in=remark:regionId match=!pageNum new names=remark:content
+            /teaching/plan/comment add structuralPages in=imgList match=!pageNum new ret=record uploads=cover:fileName
             /teaching/plan/updateGroup add groupRenames
             /goodTeacher/identity one lessonPlatformUsers env=status
             /goodTeacher/uploadFile upload - env=status

@@ -420,8 +420,21 @@ public class StubServer {
                 u.addProperty("checkUpdate", u.has("versionCode") && u.get("versionCode").getAsLong() > mine);
                 return ok(u);
             }
-            default:
-                return crud(r, coll, p, userId);
+            default: {
+                if (!r.has("uploads")) return crud(r, coll, p, userId);
+                // uploads=u:n: one record per uploaded file, u its address, n its name; the answer lists their answers
+                String[] u = r.opt("uploads", "").split(":");
+                JsonArray made = new JsonArray();
+                for (String id : files) {
+                    JsonObject q = p.deepCopy();
+                    q.addProperty(u[0], fileUrl(id));
+                    q.addProperty(u[1], uploads.get(id).name);
+                    JsonObject one = crud(r, coll, q, userId);
+                    if (one.get("code").getAsInt() != 200) return one;
+                    made.add(one.get("data"));
+                }
+                return files.isEmpty() ? fail(400, "no file") : ok(made);
+            }
         }
     }
 
@@ -541,6 +554,7 @@ public class StubServer {
                 JsonObject again = r.has("fresh") ? find(lists, key, str(p, idParam)) : in.length > 1 ? find(lists.subList(0, 1), in[1], str(p, in[1])) : null;
                 if (again != null) {
                     p.entrySet().forEach(e -> again.add(e.getKey(), e.getValue()));
+                    names(r, again);
                     applySet(r, again);
                     return ok(reply(r, r.has("in") ? str(holders.get(0), "id") : str(again, key), again));
                 }
@@ -897,7 +911,7 @@ public class StubServer {
                 else if (TEXT_KEYS.contains(k)) keep &= str(rec, f).contains(v);
             }
             for (Map.Entry<String, String> q : where.entrySet()) keep &= str(rec, q.getKey()).equals(q.getValue());
-            for (String m : match) if (m.startsWith("!") && str(p, m.substring(1)).isEmpty()) keep &= str(rec, m.substring(1)).isEmpty();
+            for (String m : match) if (m.startsWith("!")) keep &= str(rec, m.substring(1)).equals(str(p, m.substring(1)));
             if (keep) out.add(rec);
         }
         return out;

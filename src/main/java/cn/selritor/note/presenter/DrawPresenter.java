@@ -55,16 +55,16 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
     }
 
     /**
-     * Loads the book's page list, then the dots of one page. That page is pageId when it is
-     * non-empty and present in the list, otherwise the first page. An empty or missing list stops
-     * here without telling the view.
+     * Loads the book's page list, then the dots of one page: pageId when it is present in the
+     * list, nothing when it is not, and the first page when pageId is empty. An empty or missing
+     * list stops here without telling the view.
      */
     public void getNoteCloudBook(final String bookId, final String pageId, final boolean refresh) {
         getModel().getNoteCloudBook(bookId, new IResponseView<NoteCloudBookBean>() {
             @Override
             public void onSuccess(NoteCloudBookBean data) {
                 super.onSuccess(data);
-                if (data != null && data.getData().size() > 0) {
+                if (data != null && data.getData() != null && data.getData().size() > 0) {
 
                     List<NoteCloudBookBean.DataBean> dataList = data.getData();
                     if (mView != null) mView.getNoteCloudBookSuccess(bookId, data, refresh);
@@ -171,7 +171,7 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
 
                                 // Responses without a code id or with no dots are skipped, but the
                                 // chain still moves on to the next data id.
-                                if (!TextUtils.isEmpty(dataBean.getCodeIdStr())
+                                if (dataBean != null && !TextUtils.isEmpty(dataBean.getCodeIdStr())
                                         && dataBean.getText() != null && !dataBean.getText().isEmpty()) {
 
                                     // Stored before merging, so the cache holds the fetched dots
@@ -363,7 +363,7 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
 
                                 BookPointDrawDotBean.DataBean dataBean = data.getData();
 
-                                if (!TextUtils.isEmpty(dataBean.getCodeIdStr())
+                                if (dataBean != null && !TextUtils.isEmpty(dataBean.getCodeIdStr())
                                         && dataBean.getText() != null && !dataBean.getText().isEmpty()) {
                                     AppDatabase.getInstance().myBookPageInfoDao().insertWrapper(bookId, pageId, dataBean, dataBean.getCountSize());
                                     boolean isDuplication = false;

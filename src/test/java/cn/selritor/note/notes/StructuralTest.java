@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -14,7 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hjq.permissions.Permission;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Before;
@@ -22,26 +29,34 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.selritor.note.R;
-import cn.selritor.note.ServerTest;
 import cn.selritor.note.activity.AboutUsActivity;
+import cn.selritor.note.activity.PrepareLessonActivity;
 import cn.selritor.note.activity.PrepareLessonActivity2;
 import cn.selritor.note.activity.PublicListenLessonActivity;
 import cn.selritor.note.activity.WebActivity;
+import cn.selritor.note.adapter.PicAdapter;
+import cn.selritor.note.dashboard.DataServerTest;
 import cn.selritor.note.fragment.GoodTeacherFragment;
 import cn.selritor.note.util.web.GoodTeacherJsBridgeApi;
 import cn.selritor.note.activity.StructuralLineActivity;
+import cn.selritor.note.bean.StructuralImgResult;
 import cn.selritor.note.bean.StructuralMapperResult;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.widget.pop.PrepareLessonPop;
+import cn.selritor.note.widget.pop.StructuralEditPop;
 import cn.selritor.note.widget.pop.PublicListenLessonApplyPop;
 
 /** Structural lesson-plan notes and the good-teacher listening lesson they send their rates to. */
-public class StructuralTest extends ServerTest {
+public class StructuralTest extends DataServerTest {
 
     /** The good-teacher platform's full URLs, pointed at the stand-in's /goodTeacher/ paths. */
     @Before
@@ -106,6 +121,86 @@ public class StructuralTest extends ServerTest {
         PublicListenLessonActivity listen = started(line, PublicListenLessonActivity.class);
         ArrayList<?> rates = (ArrayList<?>) listen.getIntent().getSerializableExtra("data");
         assertEquals("[{\"name\":\"课堂评价\",\"child\":[{\"name\":\"教学目标\",\"value\":\"8\"}]}]", new Gson().toJson(rates));
+    }
+
+    /** The structural note's cell 1, opened as the result screen opens it, once its cell is shown. */
+    private StructuralLineActivity openCell() throws Exception {
+        StructuralMapperResult data = new Gson().fromJson("{\"table\":[{\"id\":\"t1\",\"member\":[{\"id\":\"m1\",\"indexs\":1,\"groups\":0,\"name\":\"课堂观察\"}]}],\"group\":[]}",
+                StructuralMapperResult.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StructuralLineActivity.startActivity(host, "听课本", "b1", 40, 40, 1, data);
+        StructuralLineActivity line = started(host, StructuralLineActivity.class);
+        settle(() -> itemCount(line.findViewById(R.id.recyclerView)) == 1);
+        return line;
+    }
+
+    /** The pictures listed under the cell's row. */
+    private static List<StructuralImgResult.DataBean> pictures(StructuralLineActivity line) {
+        PicAdapter pics = (PicAdapter) ((RecyclerView) row(line.findViewById(R.id.recyclerView), 0).findViewById(R.id.recyclerView)).getAdapter();
+        return pics == null ? List.of() : pics.getData();
+    }
+
+    @Test
+    public void aPictureFromTheAlbumIsListedUnderItsCellAndStaysWhenTheNoteIsOpenedAgain() throws Exception {
+        // the gallery: storage allowed, and no call of it in the last 600 ms
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
+        StructuralLineActivity line = openCell();
+        row(line.findViewById(R.id.recyclerView), 0).findViewById(R.id.img).performClick();
+        started(line, PictureSelectorSupporterActivity.class);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "board.png");
+        Files.write(picture.toPath(), "a photo of the board".getBytes());
+        LocalMedia chosen = new LocalMedia();
+        chosen.setRealPath(picture.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(chosen)));
+        settle(() -> pictures(line).size() == 1);
+        assertEquals(1, pictures(line).size());
+
+        StructuralLineActivity again = openCell();
+        settle(() -> pictures(again).size() == 1);
+        assertEquals("board.png", pictures(again).get(0).getFileName());
+        assertTrue(pictures(again).get(0).getUrl().startsWith(server.baseUrl() + "/files/"));
+    }
+
+    @Test
+    public void aCellsRemarkIsShownAgainWhenTheNoteIsOpenedAgain() throws Exception {
+        StructuralLineActivity line = openCell();
+        row(line.findViewById(R.id.recyclerView), 0).findViewById(R.id.edit).performClick();
+        StructuralEditPop edit = popup(line, StructuralEditPop.class);
+        ((TextView) edit.findViewById(R.id.content)).setText("板书清楚");
+        edit.findViewById(R.id.sure).performClick();
+        settle(() -> "板书清楚".equals(text(row(line.findViewById(R.id.recyclerView), 0), R.id.content)));
+
+        StructuralLineActivity again = openCell();
+        assertEquals("板书清楚", text(row(again.findViewById(R.id.recyclerView), 0), R.id.content));
+    }
+
+    @Test
+    public void aRateGroupWithOnlyItsHeaderIsSentWithoutItems() throws Exception {
+        serve(db -> {
+            JsonArray region = db.getAsJsonArray("structuralPages").get(0).getAsJsonObject().getAsJsonArray("region");
+            JsonObject header = region.get(0).getAsJsonObject().deepCopy();
+            header.addProperty("id", "h2");
+            header.addProperty("word", "课堂纪律");
+            header.getAsJsonObject("rate_").addProperty("index", 2);
+            region.add(header);
+        });
+        pointGoodTeacherAtStandIn();
+        StructuralMapperResult data = new Gson().fromJson("{\"table\":[{\"id\":\"t1\",\"member\":[{\"id\":\"m1\",\"indexs\":1,\"groups\":0,\"name\":\"课堂观察\"}]}],\"group\":[]}",
+                StructuralMapperResult.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StructuralLineActivity.startActivity(host, "听课本", "b1", 40, 40, 1, data);
+        StructuralLineActivity line = started(host, StructuralLineActivity.class);
+        settle(() -> itemCount(line.findViewById(R.id.recyclerView)) == 1 && line.findViewById(R.id.send).getVisibility() == View.VISIBLE);
+        tap(line, R.id.send);
+        tap(line, R.id.listenLesson);
+        settle(() -> shadowOf(line).peekNextStartedActivity() != null);
+        PublicListenLessonActivity listen = started(line, PublicListenLessonActivity.class);
+        assertEquals("[{\"name\":\"课堂评价\",\"child\":[{\"name\":\"教学目标\",\"value\":\"8\"}]},{\"name\":\"课堂纪律\"}]",
+                new Gson().toJson(listen.getIntent().getSerializableExtra("data")));
     }
 
     @Test
@@ -207,5 +302,34 @@ public class StructuralTest extends ServerTest {
         assertEquals("春 第一课时", sent.get("Title").getAsString());
         assertEquals("G7", sent.get("GradeCode").getAsString());
         assertEquals(WebActivity.class.getName(), shadowOf(prepare).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A chapter without sub-sections, as the prepare form the structural note opens lists a textbook's sections. */
+    @Test
+    public void prepareFormListsAChapterWithoutSections() throws Exception {
+        serve(db -> db.getAsJsonArray("textbookSections").get(1).getAsJsonObject().remove("children"));
+        pointGoodTeacherAtStandIn();
+        UserManager.saveGoodTeacherIdentity(server.records("lessonPlatformUsers").get(0).toString());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PrepareLessonActivity.startActivity(host, "春");
+        PrepareLessonActivity prepare = started(host, PrepareLessonActivity.class);
+        settle(() -> choices(prepare, "version") > 0);
+        choose(prepare, R.id.version, 0);
+        settle(() -> choices(prepare, "textbook") > 0);
+        choose(prepare, R.id.book, 0);
+        RecyclerView sections = prepare.findViewById(R.id.recyclerView);
+        settle(() -> itemCount(sections) > 0);
+        assertEquals(2, itemCount(sections));
+    }
+
+    /** The choices the prepare form's list field holds (its requests go through NetUtils, which answered() does not see). */
+    private static int choices(PrepareLessonActivity prepare, String field) {
+        try {
+            Field f = PrepareLessonActivity.class.getDeclaredField(field);
+            f.setAccessible(true);
+            return ((ArrayList<?>) f.get(prepare)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

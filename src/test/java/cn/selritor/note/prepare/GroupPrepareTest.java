@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -33,6 +34,8 @@ import cn.selritor.note.activity.lesson.group.LessonGroupActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupCreateActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupCreateContentFragment;
 import cn.selritor.note.activity.lesson.group.LessonGroupCreateMainerActivity;
+import cn.selritor.note.activity.lesson.group.LessonGroupCreateMemberFragment;
+import cn.selritor.note.activity.lesson.group.LessonGroupCreateSimpleActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoActivity;
 import cn.selritor.note.activity.lesson.group.LessonGroupDetailInfoFragment;
@@ -133,6 +136,32 @@ public class GroupPrepareTest extends ServerTest {
     }
 
     @Test
+    public void aCasesGroupSubmittedAgainFromTheDatesPageIsCreatedOnce() throws Exception {
+        saveLogin("13800000001", "123456");
+        // as a group case's 创建 starts it: the case's id, title and dates
+        LessonGroupCreateSimpleActivity create = start(LessonGroupCreateSimpleActivity.class, new Intent()
+                .putExtra("id", "1").putExtra("title", "三年级语文第五单元集体备课").putExtra("width", "2024-09-01").putExtra("height", "2024-09-30"));
+        settle(() -> shows(create, LessonGroupCreateMemberFragment.class));
+        LessonGroupCreateMemberFragment members = fragment(create, LessonGroupCreateMemberFragment.class);
+        View page = members.requireView();
+        settle(() -> ((TextView) page.findViewById(R.id.group)).length() > 0);
+        // the main preparer picker hands one back
+        ArrayList<LessonMainer> mainers = new ArrayList<>();
+        mainers.add(new LessonMainer("1", "1", "", "张老师"));
+        members.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("data", mainers));
+        int before = server.records("groupPreparations").size();
+        page.findViewById(R.id.next).performClick();
+        settle(() -> create.getId() != null && answered());
+        assertEquals(before + 1, server.records("groupPreparations").size());
+        // back on the members page, as the dates page's 上一步 turns the pager back, and submitted again
+        create.setPreviewItem(0);
+        page.findViewById(R.id.next).performClick();
+        settle(() -> answered());
+        assertEquals(before + 1, server.records("groupPreparations").size());
+        assertEquals(create.getId(), server.records("groupPreparations").get(before).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
     public void mainPreparerFormTicksATextbookUnitAndHandsThePreparationBack() throws Exception {
         saveLogin("13800000001", "123456");
         LessonMainer lesson = new LessonMainer("1", "1", "", "张老师");
@@ -179,6 +208,18 @@ public class GroupPrepareTest extends ServerTest {
         LessonGroupProcessDetailSingleActivity single = started(info, LessonGroupProcessDetailSingleActivity.class);
         settle(() -> tab(single, 0).contains("1"));
         assertEquals("全部(1)", tab(single, 0));
+    }
+
+    @Test
+    public void anEndedDiscussionShowsTheStarsOfTheDiscussion() throws Exception {
+        saveLogin("13800000001", "123456");
+        // as the step list opens an ended 研讨 step
+        LessonGroupProcessDetailFeedbackDiscussionActivity discussion = start(LessonGroupProcessDetailFeedbackDiscussionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LessonGroupProcessDetailFeedbackDiscussionActivity.class)
+                        .putExtra("state", true).putExtra("id", "3").putExtra("status", 1));
+        settle(() -> text(discussion, R.id.starFive).startsWith("五星("));
+        assertEquals("四星(1)", text(discussion, R.id.starFour));
+        assertEquals("五星(2)", text(discussion, R.id.starFive));
     }
 
     @Test

@@ -231,13 +231,13 @@ public class LessonDataPanelFragment extends BaseFragment<IBasePresenter, Fragme
 
                 builder.append(value);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_3388ff));
-                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_22sp), true);
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_22sp), false);
                 builder.setSpan(colorSpan, 0, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan, 0, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder.append(label);
                 ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(getResources().getColor(R.color.color_726F7B));
-                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_14sp), true);
+                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_14sp), false);
                 builder.setSpan(colorSpan2, value.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan2, value.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -255,13 +255,13 @@ public class LessonDataPanelFragment extends BaseFragment<IBasePresenter, Fragme
 
                 builder.append(value);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_3388ff));
-                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_22sp), true);
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_22sp), false);
                 builder.setSpan(colorSpan, 0, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan, 0, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder.append("\n共计");
                 ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(getResources().getColor(R.color.color_726F7B));
-                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_14sp), true);
+                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_14sp), false);
                 builder.setSpan(colorSpan2, value.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan2, value.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -279,6 +279,7 @@ public class LessonDataPanelFragment extends BaseFragment<IBasePresenter, Fragme
     private void initRateChart(List<LessonDataPanelBean.ScoreDistribution> scoreDistribution) {
 
         if (scoreDistribution == null || scoreDistribution.isEmpty()) {
+            mBinding.rateChart.clear();
             return;
         }
 
@@ -481,6 +482,7 @@ public class LessonDataPanelFragment extends BaseFragment<IBasePresenter, Fragme
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
+                        mBinding.refreshLayout.finishRefresh();
                         hideLoading();
                         // The server message is shown as is; the panel keeps whatever it showed
                         // before.

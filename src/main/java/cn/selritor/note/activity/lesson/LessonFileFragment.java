@@ -2,6 +2,7 @@ package cn.selritor.note.activity.lesson;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -202,13 +203,13 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
                 } else if (icon == R.mipmap.mime_type_pdf || icon == R.mipmap.mime_type_word
                         || icon == R.mipmap.mime_type_excel || icon == R.mipmap.mime_type_ppt) {
                     // Online files, flagged in getData, open in a web viewer with the file path
-                    // appended. PDFs use a different viewer prefix from the office formats.
+                    // encoded. PDFs use a different viewer prefix from the office formats.
                     if (file.isOnlineFileForShow()) {
                         String targetUrl = "https://view.officeapps.live.com/op/view.aspx?src=";
                         if (icon == R.mipmap.mime_type_pdf) {
                             targetUrl = "https://edu.notes.example/pdf.html?src=";
                         }
-                        FullWebActivity.startActivity(requireContext(), targetUrl + url);
+                        FullWebActivity.startActivity(requireContext(), targetUrl + Uri.encode(url));
                         return;
                     }
                     // When convert() is true the tap does nothing. Only files for which convert()
@@ -805,7 +806,9 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
                             ToastUtil.showToast("下载地址无效");
                             return;
                         }
-                        new DownloadUtil(requireActivity()).download(data.getData(), name);
+                        Activity activity = getActivity();
+                        if (activity == null) return;
+                        new DownloadUtil(activity).download(data.getData(), name);
                     }
 
                     @Override
@@ -849,16 +852,16 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
 
     private void checkConvert() {
         try {
-            // This task runs on the single-thread executor, so status checks never overlap. After
-            // onDestroyView shuts the executor down, execute throws, and the outer catch discards
+            // If no row is converting, polling is stopped by clearing the handler, and no status
+            // request is sent.
+            if (adapter.getData().stream().noneMatch(item -> item.showConvert())) {
+                handler.removeCallbacksAndMessages(null);
+                return;
+            }
+            // The request is sent from the single-thread executor, so status checks never overlap.
+            // After onDestroy shuts the executor down, execute throws, and the outer catch discards
             // that.
             checkConvertService.execute(() -> {
-                // If no row is converting, polling is stopped by clearing the handler, and no
-                // status request is sent.
-                if (adapter.getData().stream().noneMatch(item -> item.showConvert())) {
-                    handler.removeCallbacksAndMessages(null);
-                    return;
-                }
                 new RequestParams()
                         .setUrl(GlobalUrl.API_MODULE_GROUP_PROCESS_NODE_FILE_STATUS)
                         .setMethod(RequestMethod.GET)
@@ -866,7 +869,6 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
                         .addParams("preparationId", preparationId)
                         .addParams("preparationTimeId", sectionId)
                         .addParams("type", category)
-                        .setChildThread(true)
                         .setOnResponseClass(LessonNodeFileStatusBean.class)
                         .setOnResponse(new IResponse<LessonNodeFileStatusBean>() {
                             @Override
@@ -914,14 +916,19 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
         super.onDestroyView();
         try {
             EventBus.getDefault().unregister(this);
-            // shutdownNow interrupts a running check, and later submissions are rejected instead
-            // of run.
-            checkConvertService.shutdownNow();
             // Drops any queued poll so the handler does not keep calling into a destroyed view.
             handler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // shutdownNow interrupts a running check, and later submissions are rejected instead of
+        // run. A view made again for this fragment keeps polling through the same executor.
+        checkConvertService.shutdownNow();
     }
 
     // Polls the conversion status every 30 seconds while the fragment is alive.

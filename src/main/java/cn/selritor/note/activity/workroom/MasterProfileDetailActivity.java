@@ -2,6 +2,7 @@ package cn.selritor.note.activity.workroom;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -84,8 +85,8 @@ public class MasterProfileDetailActivity extends BaseActivity<IBasePresenter, Ac
                 Utils.play(this, fileUrl, resources == R.mipmap.mime_type_audio);
             } else if (resources == R.mipmap.mime_type_pdf || resources == R.mipmap.mime_type_word || resources == R.mipmap.mime_type_excel || resources == R.mipmap.mime_type_ppt) {
                 // PDFs open in a PDF viewer page and Office files in an online office viewer. The
-                // file URL is appended to the viewer URL as is.
-                FullWebActivity.startActivity(this, ((resources == R.mipmap.mime_type_pdf) ? "https://docs.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + fileUrl);
+                // file URL is encoded into the viewer URL's src parameter.
+                FullWebActivity.startActivity(this, ((resources == R.mipmap.mime_type_pdf) ? "https://docs.example/pdf.html?src=" : "https://view.officeapps.live.com/op/view.aspx?src=") + Uri.encode(fileUrl));
             } else {
                 ToastUtil.showToast("暂不支持预览");
             }
@@ -299,7 +300,7 @@ public class MasterProfileDetailActivity extends BaseActivity<IBasePresenter, Ac
                 .setMethod(RequestMethod.GET)
                 .addParams("columnInfoId", id)
                 .addParams("parentId", parentId)
-                .addParams("current", current)
+                .addParams("current", 1)
                 .addParams("size", 9999)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .setOnResponseClass(ExchangeDetailBean.class)
@@ -387,10 +388,8 @@ public class MasterProfileDetailActivity extends BaseActivity<IBasePresenter, Ac
                                     .findFirst()
                                     .ifPresent(comment -> {
                                         adapter.getData().get(position).getReplyComments().remove(comment);
-                                        int commentCount = adapter.getData().get(position).getReplyComments().size();
-                                        // The reply count shown is kept equal to the replies left
-                                        // in the local list.
-                                        adapter.getData().get(position).setSecondLevelCount(commentCount);
+                                        // The reply count shown drops by one.
+                                        adapter.getData().get(position).setSecondLevelCount(adapter.getData().get(position).getSecondLevelCount() - 1);
                                         adapter.notifyItemChanged(position, 0);
                                     });
                         }

@@ -1,7 +1,8 @@
 package cn.selritor.note.net.http;
 
 import android.content.Context;
-import android.util.MalformedJsonException;
+
+import com.google.gson.stream.MalformedJsonException;
 
 import cn.selritor.note.util.ToastUtil;
 
@@ -29,6 +30,7 @@ public class ProgressSubscriber<T> implements Subscriber<T>, ProgressCancelListe
     private ProgressDialogHandler mProgressDialogHandler;
     private Context context;
     private Disposable disposable;
+    private Subscription subscription;
 
     public ProgressSubscriber(Context context) {
         this.context = context;
@@ -65,6 +67,7 @@ public class ProgressSubscriber<T> implements Subscriber<T>, ProgressCancelListe
      */
     @Override
     public void onSubscribe(Subscription s) {
+        subscription = s;
         // Posting through the handler shows the popup on the handler's thread, whatever thread
         // delivers onSubscribe.
         showProgressDialog();
@@ -111,7 +114,9 @@ public class ProgressSubscriber<T> implements Subscriber<T>, ProgressCancelListe
      */
     @Override
     public void onCancelProgress() {
-        if (disposable != null && disposable.isDisposed())
+        if (disposable != null && !disposable.isDisposed())
             disposable.dispose();
+        if (subscription != null)
+            subscription.cancel();
     }
 }

@@ -437,15 +437,15 @@ public class DashboardListenActivity extends BaseActivity<IBasePresenter, Activi
     private void initPieChart(PieChart mPieChart, LinkedHashMap<String, Integer> data) {
         if (data == null || data.isEmpty()) return;
 
-        // This is the sum of all counts, e.g. 3, 5 and 2 give 10. If every count is 0, the
-        // percentage below divides by zero.
+        // This is the sum of all counts, e.g. 3, 5 and 2 give 10. If every count is 0, each
+        // percentage below is 0.
         int totalValue = (int) data.values().stream().collect(Collectors.summarizingInt(value -> value)).getSum();
 
         List<PieEntry> mPieEntries = new ArrayList<>();
         for (Map.Entry<String, Integer> entry : data.entrySet()) {
             // The float cast makes this a float division: 3 of 10 gives 30.0, not 0. The raw count
             // is kept as entry data for the centre text.
-            mPieEntries.add(new PieEntry((float) entry.getValue() * 100 / totalValue, entry.getKey(), entry.getValue()));
+            mPieEntries.add(new PieEntry(totalValue == 0 ? 0f : (float) entry.getValue() * 100 / totalValue, entry.getKey(), entry.getValue()));
         }
 
         PieDataSet dataSet = new PieDataSet(mPieEntries, "");
@@ -480,13 +480,13 @@ public class DashboardListenActivity extends BaseActivity<IBasePresenter, Activi
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(mainText);
                 ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.color_0F0828));// 设置字体颜色
-                AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_20sp), true);//设置字体大小 true表示前面的字体大小 单位dp
+                AbsoluteSizeSpan sizeSpan1 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_20sp), false);//设置字体大小 false表示前面的字体大小 单位px
                 builder.setSpan(span, 0, mainText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan1, 0, mainText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder.append(subText);
                 ForegroundColorSpan span2 = new ForegroundColorSpan(getResources().getColor(R.color.color_666666));// 设置字体颜色
-                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_12sp), true);//设置字体大小 true表示前面的字体大小 单位dp
+                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_12sp), false);//设置字体大小 false表示前面的字体大小 单位px
                 builder.setSpan(span2, mainText.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan2, mainText.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -507,13 +507,13 @@ public class DashboardListenActivity extends BaseActivity<IBasePresenter, Activi
 
                 //关键地方来了，要在哪个位置换行，就在前一个位置后加"\n"
                 ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.color_0F0828));// 设置字体颜色
-                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_20sp), true);//设置字体大小 true表示前面的字体大小 单位dp
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_20sp), false);//设置字体大小 false表示前面的字体大小 单位px
                 builder.setSpan(span, 0, mainText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan, 0, mainText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder.append(subText);
                 ForegroundColorSpan span2 = new ForegroundColorSpan(getResources().getColor(R.color.color_666666));// 设置字体颜色
-                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_12sp), true);//设置字体大小 true表示前面的字体大小 单位dp
+                AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(getResources().getDimensionPixelOffset(R.dimen.sw_12sp), false);//设置字体大小 false表示前面的字体大小 单位px
                 builder.setSpan(span2, mainText.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(sizeSpan2, mainText.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -527,8 +527,11 @@ public class DashboardListenActivity extends BaseActivity<IBasePresenter, Activi
     }
 
     private void initHorizontalChart(View atView, HorizontalBarChart mHorizontalBarChart, int color, List<TeacherGroupBean> target) {
-        // On null or empty data neither the height nor the data of the chart is changed.
-        if (target == null || target.isEmpty()) return;
+        // On null or empty data the chart's data is cleared, while its height stays as it was.
+        if (target == null || target.isEmpty()) {
+            mHorizontalBarChart.clear();
+            return;
+        }
 
         ConstraintLayout.LayoutParams lpTrend = (ConstraintLayout.LayoutParams) mHorizontalBarChart.getLayoutParams();
         // One row of 30dp per bar plus one extra row, e.g. 4 groups give 5 rows.
@@ -676,8 +679,11 @@ public class DashboardListenActivity extends BaseActivity<IBasePresenter, Activi
     }
 
     private void initDoubleHorizontalChart(View atView, HorizontalBarChart mHorizontalBarChart, List<OverviewListen.ListenDetailChart> target) {
-        // On null or empty data neither the height nor the data of the chart is changed.
-        if (target == null || target.isEmpty()) return;
+        // On null or empty data the chart's data is cleared, while its height stays as it was.
+        if (target == null || target.isEmpty()) {
+            mHorizontalBarChart.clear();
+            return;
+        }
 
         ConstraintLayout.LayoutParams lpTrend = (ConstraintLayout.LayoutParams) mHorizontalBarChart.getLayoutParams();
         // Each group holds two bars, so 30dp is reserved per bar, e.g. 3 groups give 6 rows.

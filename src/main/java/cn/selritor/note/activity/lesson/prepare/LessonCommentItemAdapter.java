@@ -1,6 +1,7 @@
 package cn.selritor.note.activity.lesson.prepare;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -145,12 +146,16 @@ public class LessonCommentItemAdapter extends BaseQuickAdapter<LessonCommentItem
             AnimationDrawable drawable = (AnimationDrawable) helper.getView(R.id.anim).getBackground();
             // Elapsed seconds shown on each progress tick, starting from 0s.
             AtomicInteger time = new AtomicInteger(0);
+            final int boundPosition = helper.getAdapterPosition();
             CCVoicePlayerManager.getInstance().setStatusCallBack(new VoicePlayerManager.OnStatusCallback() {
                 @Override
                 public void progress() {
                     //不断刷新播放时长
-                    new Handler(Looper.getMainLooper()).post(() ->
-                            helper.setText(R.id.duration, String.format(Locale.CHINA, "%ds", time.getAndIncrement())));
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (helper.getAdapterPosition() == boundPosition) {
+                            helper.setText(R.id.duration, String.format(Locale.CHINA, "%ds", time.getAndIncrement()));
+                        }
+                    });
                 }
 
                 @Override
@@ -177,7 +182,9 @@ public class LessonCommentItemAdapter extends BaseQuickAdapter<LessonCommentItem
                         new Handler(Looper.getMainLooper()).post(() -> {
                             drawable.stop();
                             drawable.selectDrawable(0);
-                            helper.setText(R.id.duration, item.getAudio().getDuration());
+                            if (helper.getAdapterPosition() == boundPosition) {
+                                helper.setText(R.id.duration, item.getAudio().getDuration());
+                            }
                         });
                     }
                 }
@@ -228,9 +235,9 @@ public class LessonCommentItemAdapter extends BaseQuickAdapter<LessonCommentItem
                 String accessUrl = "https://view.officeapps.live.com/op/view.aspx?src=";
                 String pdf = "https://edu.example/pdf.html?src=";
                 // PDFs and Office documents open in different web viewers, with the file path
-                // appended as the src parameter.
+                // encoded into the src parameter.
                 String src = type == R.mipmap.mime_type_pdf ? pdf : accessUrl;
-                String url = src + path;
+                String url = src + Uri.encode(path);
                 FullWebActivity.startActivity(mContext, url);
             } else {
                 // Any other type only shows a "preview not supported" toast.
