@@ -109,6 +109,7 @@ public class MenuDateGradeSubjectFilterPop extends DrawerPopupView {
             stageId = null;
             gradeId = null;
             subjectId = null;
+            subject = new ArrayList<>();
         });
         // Names are read from the text views, so after a reset they arrive as empty strings while
         // the ids are null.
