@@ -111,6 +111,7 @@ public class MenuGradeSubjectFilterPop extends DrawerPopupView {
         mBinding.reset.setOnClickListener(view -> {
             gradeId = null;
             mBinding.grade.setText(null);
+            subject = new ArrayList<>();
             subjectId = null;
             mBinding.subject.setText(null);
             mBinding.total.setText(null);
