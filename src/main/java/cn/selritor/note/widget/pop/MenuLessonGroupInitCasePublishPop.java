@@ -83,6 +83,7 @@ public class MenuLessonGroupInitCasePublishPop extends BottomPopupView {
                 //切换view显示
                 mBinding.references.setVisibility(mBinding.tabLayout.getSelectedTabPosition() == 0 ? View.VISIBLE : View.INVISIBLE);
                 mBinding.innovativeDesign.setVisibility(mBinding.tabLayout.getSelectedTabPosition() == 1 ? View.VISIBLE : View.INVISIBLE);
+                watcher.afterTextChanged(mBinding.references.getText());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -112,11 +113,12 @@ public class MenuLessonGroupInitCasePublishPop extends BottomPopupView {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Both fields share this watcher, so the counter shows the length of whichever field
-            // changed last.
-            mBinding.hint.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+            // Both fields share this watcher; the counter shows the length of the field on the
+            // selected tab.
+            Editable shown = mBinding.tabLayout.getSelectedTabPosition() == 1 ? mBinding.innovativeDesign.getText() : mBinding.references.getText();
+            mBinding.hint.setVisibility(TextUtils.isEmpty(shown) ? View.GONE : View.VISIBLE);
             // The counter only displays the length against 200; nothing here enforces the limit.
-            mBinding.hint.setText(s.length() + "/200");
+            mBinding.hint.setText(shown.length() + "/200");
             // Done is enabled while at least one of the two fields has text.
             if (TextUtils.isEmpty(mBinding.references.getText()) && TextUtils.isEmpty(mBinding.innovativeDesign.getText())) {
                 mBinding.done.setEnabled(false);
