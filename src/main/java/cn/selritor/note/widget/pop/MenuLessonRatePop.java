@@ -221,6 +221,9 @@ public class MenuLessonRatePop extends BottomPopupView {
                                 .limit(n).parallel()
                                 .map(i -> bean.getData().stream().skip((long) i * 3).limit(3).parallel().collect(Collectors.toList()))
                                 .collect(Collectors.toList());
+                        if (mBinding.tabLayout.getSelectedTabPosition() + 1 != type) {
+                            return;
+                        }
                         // Empty or failed results are never stored in templates, so reselecting
                         // that tab requests them again.
                         if (collect.isEmpty()) {
