@@ -212,6 +212,7 @@ public class MenuLessonRecordPop extends BottomPopupView {
         // "作业" tab at index 2.
         mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(noteType - 1));
         mBinding.close.setOnClickListener(v -> dismiss());
+        mBinding.edit.addTextChangedListener(watcher);
         mBinding.edit.setText(content);
         // Puts the caret after any prefilled text; null or empty content puts it at 0.
         mBinding.edit.setSelection(TextUtils.isEmpty(content) ? 0 : content.length());
@@ -289,7 +290,7 @@ public class MenuLessonRecordPop extends BottomPopupView {
                         if (!all) return;
                         PictureSelector.create(getContext())
                                 .openCamera(SelectMimeType.ofVideo())
-                                .setRecordVideoMinSecond(60)
+                                .setRecordVideoMinSecond(0)
                                 .setRecordVideoMaxSecond(60)
                                 .setCameraInterceptListener(new MeOnCameraInterceptListener())
                                 .forResultActivity(new OnResultCallbackListener<LocalMedia>() {
