@@ -159,9 +159,11 @@ public class MenuLessonRethinkPop extends BottomPopupView {
             // Bean.
             recordId = data.getData().getId();
 
-            mBinding.content.setText(data.getData().getContent());
-            // Puts the cursor after the loaded text so typing continues at the end.
-            mBinding.content.setSelection(data.getData().getContent().length());
+            if (TextUtils.isEmpty(mBinding.content.getText())) {
+                mBinding.content.setText(data.getData().getContent());
+                // Puts the cursor after the loaded text so typing continues at the end.
+                mBinding.content.setSelection(data.getData().getContent().length());
+            }
         }
 
         @Override
