@@ -144,8 +144,12 @@ public class MenuLessonSessionClazzAddPop extends BottomPopupView {
         });
 
         adapter = new MenuLessonSessionClazzPop.Adapter(new ArrayList<>());
-        // Single selection across all rows. The id of the tapped row becomes clazzId.
+        // Single selection across all class rows. The id of the tapped row becomes clazzId.
+        // Grade header rows are not selectable.
         adapter.setOnItemClickListener((adapter, view, position) -> {
+            if (MenuLessonSessionClazzAddPop.this.adapter.getData().get(position).getItemType() == 1) {
+                return;
+            }
             Collection$_EL.stream(MenuLessonSessionClazzAddPop.this.adapter.getData()).forEach(item -> item.setChecked(false));
             MenuLessonSessionClazzAddPop.this.adapter.getData().get(position).setChecked(true);
             MenuLessonSessionClazzAddPop.this.adapter.notifyItemRangeChanged(0, MenuLessonSessionClazzAddPop.this.adapter.getItemCount(), 0);
@@ -200,7 +204,7 @@ public class MenuLessonSessionClazzAddPop extends BottomPopupView {
 
                     @Override
                     public void onFailure(String reason, String errorMsg) {
-
+                        ToastUtil.showToast(errorMsg);
                     }
                 }).request();
     }
@@ -239,6 +243,7 @@ public class MenuLessonSessionClazzAddPop extends BottomPopupView {
                         if (TextUtils.isEmpty(use.getData().getId())) {
                             loading.delayDismiss(500);
                             Collection$_EL.stream(adapter.getData()).forEach(item -> item.setChecked(false));
+                            clazzId = null;
                             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 0);
                             new XPopup.Builder(getContext()).isViewMode(true)
                                     .asCustom(new MenuLessonSessionClazzErrorPop(getContext(), dateFormat + day + "日 " + week + " 第" + section + "节", use.getData().getMsg()))
