@@ -91,6 +91,8 @@ public class MenuLessonSessionClazzPop extends BottomPopupView {
 
         adapter = new Adapter(new ArrayList<>());
         adapter.setOnItemClickListener((adapter, view, position) -> {
+            // Grade header rows are not selectable.
+            if (((MultiItem) this.adapter.getData().get(position)).getItemType() == 1) return;
             // Single choice: every flag is cleared before the tapped row is checked, so at most
             // one row is ever checked.
             Collection$_EL.stream(this.adapter.getData()).forEach(i -> ((MultiItem) i).setChecked(false));
