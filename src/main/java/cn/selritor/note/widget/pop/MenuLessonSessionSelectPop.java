@@ -47,10 +47,12 @@ public class MenuLessonSessionSelectPop extends BottomPopupView {
         // The context must be a FragmentActivity, or this cast throws.
         FragmentManager fm = ((FragmentActivity) getContext()).getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        // Every fragment in the activity's support FragmentManager is removed, not only the one
-        // shown in this sheet.
+        // Only the fragment shown in this sheet is removed from the activity's support
+        // FragmentManager.
         for (Fragment fragment : fm.getFragments()) {
-            fragmentTransaction.remove(fragment);
+            if (fragment.getId() == R.id.fragment) {
+                fragmentTransaction.remove(fragment);
+            }
         }
         // Allowing state loss keeps the removal from throwing when the dismiss comes after the
         // activity has saved its state.
