@@ -136,6 +136,8 @@ public class MenuTeachingInspectionFilterAttachPop extends PartShadowPopupView {
                     if (TextUtils.equals(this.unionItem.getId(), unionItem.getId()))return;
                     this.unionItem = unionItem;
                     mBinding.union.setText(unionItem.getName());
+                    this.areaId = null;
+                    mBinding.area.setText(null);
                     getArea(this.unionItem, null);
                 })).show());
         mBinding.area.setOnClickListener(view -> {
