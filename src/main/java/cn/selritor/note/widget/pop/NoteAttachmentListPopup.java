@@ -242,6 +242,7 @@ public class NoteAttachmentListPopup extends BottomPopupView implements OnRefres
      * this page.
      */
     private void doDelete(String id, int position) {
+        loading.setTitle("");
         loading.show();
 
         Map<String, String> map = new HashMap<>();
@@ -283,6 +284,7 @@ public class NoteAttachmentListPopup extends BottomPopupView implements OnRefres
     }
 
     private void doRename(String id, String name, int position) {
+        loading.setTitle("");
         loading.show();
 
 
