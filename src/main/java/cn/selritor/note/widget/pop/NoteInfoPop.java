@@ -34,12 +34,13 @@ public class NoteInfoPop extends BottomPopupView  {
     private TextView tvPopupNoteInfoLikeCount;
     private TextView tvPopupNoteInfoCommentCount;
     private final Context mContext;
+    private BookInfoBean.DataBean mPendingData;
 
     public NoteInfoPop(@NonNull Context context, String bookId, String pageId, String userId) {
         super(context);
         mContext = context;
         // The request starts in the constructor, so parseData writes to views that onCreate finds;
-        // it relies on onCreate having run before the response is handled.
+        // data that arrives before onCreate is kept and applied once the views are found.
         getBookInfo(userId, bookId, pageId);
     }
 
@@ -54,6 +55,11 @@ public class NoteInfoPop extends BottomPopupView  {
         tvPopupNoteInfoReadCount = findViewById(R.id.tv_popup_note_info_read_count);
         tvPopupNoteInfoLikeCount = findViewById(R.id.tv_popup_note_info_like_count);
         tvPopupNoteInfoCommentCount = findViewById(R.id.tv_popup_note_info_comment_count);
+        if (mPendingData != null) {
+            BookInfoBean.DataBean pending = mPendingData;
+            mPendingData = null;
+            parseData(pending);
+        }
     }
 
     private void getBookInfo(String userId, String bookId, final String pageId) {
@@ -87,6 +93,10 @@ public class NoteInfoPop extends BottomPopupView  {
     }
 
     private void parseData(BookInfoBean.DataBean dataBean) {
+        if (tvPopupNoteInfoCommentCount == null) {
+            mPendingData = dataBean;
+            return;
+        }
         String userIcon1 = dataBean.getUserIcon();
         String userName = dataBean.getUserName();
         // With an avatar URL the name overlay is hidden; without one the launcher icon is shown
