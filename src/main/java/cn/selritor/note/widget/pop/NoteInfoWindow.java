@@ -28,6 +28,9 @@ public class NoteInfoWindow extends BottomPopupView {
 
     private TextView tvPopupNoteInfoNameOnPortrait;
     private final Context mContext;
+    private final String mBookId;
+    private final String mPageId;
+    private final String mStudentId;
     private TextView tvPopupNoteInfoReadCount;
     private TextView tvPopupNoteInfoCommentCount;
     private TextView tvPopupNoteInfoLikeCount;
@@ -39,9 +42,11 @@ public class NoteInfoWindow extends BottomPopupView {
     public NoteInfoWindow(@NonNull Context context, String bookId, String pageId, String studentId) {
         super(context);
         mContext = context;
-        // The request starts here, before onCreate. parseData writes to view fields that are
+        mBookId = bookId;
+        mPageId = pageId;
+        mStudentId = studentId;
+        // The request starts at the end of onCreate. parseData writes to view fields that are
         // assigned only in onCreate, so it must run after onCreate.
-        getBookInfo(studentId, bookId, pageId);
     }
 
     @Override
@@ -56,6 +61,7 @@ public class NoteInfoWindow extends BottomPopupView {
         tvPopupNoteInfoReadCount = (TextView) findViewById(R.id.tv_popup_note_info_read_count);
         tvPopupNoteInfoLikeCount = (TextView) findViewById(R.id.tv_popup_note_info_like_count);
         tvPopupNoteInfoCommentCount = (TextView) findViewById(R.id.tv_popup_note_info_comment_count);
+        getBookInfo(mStudentId, mBookId, mPageId);
     }
 
     private void getBookInfo(String studentId, String bookId, String pageId) {
