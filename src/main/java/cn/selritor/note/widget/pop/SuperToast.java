@@ -91,8 +91,8 @@ public class SuperToast{
      * null.
      */
     public static Toast custom(Context context, @NonNull CharSequence message, Drawable icon, int tintColor, int textColor, int duration, boolean withIcon, boolean shouldTint) {
-        // Toast needs a Looper on the calling thread, so a worker thread gets one prepared here.
-        if (Looper.getMainLooper() != Looper.myLooper()) {
+        // Toast needs a Looper on the calling thread, so a thread without one gets one prepared here.
+        if (Looper.myLooper() == null) {
             Looper.prepare();
         }
         // The text is empty because the custom view set below replaces the standard toast view.
