@@ -42,8 +42,8 @@ public class TeamInvitationPop extends CenterPopupView {
         CircleImageView ivPortraitBg = findViewById(R.id.iv_portrait_bg);
         TextView tvNameOnPortrait = findViewById(R.id.tv_name_on_portrait);
         TextView tvNameTeam = findViewById(R.id.tv_name_team);
-        // Any exception in the setup below, such as one from a null msg, is caught and ignored.
-        // The popup still shows, without the handlers that come after the failing step.
+        // Any exception in the setup below, such as one from a null msg, is caught.
+        // The popup is then dismissed rather than shown without its handlers.
         try {
             // With an icon, the image is loaded and the name overlay is hidden. Without one, the
             // overlay shows text taken from the team name.
@@ -116,6 +116,8 @@ public class TeamInvitationPop extends CenterPopupView {
                 params.request();
             });
         } catch (Exception ignored) {
+            // onCreate runs before the popup is on the screen, where a dismiss does nothing.
+            post(this::dismiss);
         }
     }
 
