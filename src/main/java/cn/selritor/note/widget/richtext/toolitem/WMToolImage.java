@@ -148,8 +148,8 @@ public class WMToolImage extends WMToolItem {
         Editable editable = getEditText().getEditableText();
 
         // 获取EditText中光标所在的位置
-        int cursorPosition = getEditText().getSelectionStart();
-        int cursorEndPosition = getEditText().getSelectionEnd();
+        int cursorPosition = Math.min(getEditText().getSelectionStart(), getEditText().getSelectionEnd());
+        int cursorEndPosition = Math.max(getEditText().getSelectionStart(), getEditText().getSelectionEnd());
 
 
         // 用带图片的占位文本替换选中内容
