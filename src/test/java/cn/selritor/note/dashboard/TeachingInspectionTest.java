@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import cn.selritor.note.R;
@@ -24,7 +25,9 @@ import cn.selritor.note.activity.inspection.TeachingPrepareFragment;
 import cn.selritor.note.bean.BaseIdNameBean;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.widget.pop.MenuTeachingInspectionFilterAttachPop;
+import cn.selritor.note.widget.WheelView;
 import cn.selritor.note.widget.pop.PopArea;
+import cn.selritor.note.widget.pop.PopItem;
 import cn.selritor.note.widget.table.TableGroupLayout2;
 
 /** Teaching inspection (opened by the work tab with level 1 when the user has no union) and its comparison. */
@@ -101,6 +104,25 @@ public class TeachingInspectionTest extends DataServerTest {
         popup(activity, PopArea.class).findViewById(R.id.tv_popup_sure).performClick();
         settle(() -> ((TextView) filter.findViewById(R.id.area)).length() > 0);
         assertEquals("示例省示例市示例区", ((TextView) filter.findViewById(R.id.area)).getText().toString());
+    }
+
+    @Test
+    public void anotherUnionClearsTheAreaPickedInTheFirst() throws Exception {
+        UserManager.saveUnion(Arrays.asList(new BaseIdNameBean.IdNameBean("9", "示例联盟"), new BaseIdNameBean.IdNameBean("8", "第二联盟")), null);
+        TeachingInspectionActivity activity = open(0);
+        settle(() -> texts(prepareTab(activity)).contains("120|案例数|"));
+        activity.findViewById(R.id.filter).performClick();
+        MenuTeachingInspectionFilterAttachPop filter = popup(activity, MenuTeachingInspectionFilterAttachPop.class);
+        settle(() -> answered());
+        filter.findViewById(R.id.area).performClick();
+        popup(activity, PopArea.class).findViewById(R.id.tv_popup_sure).performClick();
+        settle(() -> ((TextView) filter.findViewById(R.id.area)).length() > 0);
+        filter.findViewById(R.id.union).performClick();
+        PopItem pick = popup(activity, PopItem.class);
+        ((WheelView) pick.findViewById(R.id.picker)).setSelection(1);
+        pick.findViewById(R.id.tv_popup_sure).performClick();
+        assertEquals("第二联盟", ((TextView) filter.findViewById(R.id.union)).getText().toString());
+        assertEquals("", ((TextView) filter.findViewById(R.id.area)).getText().toString());
     }
 
     @Test

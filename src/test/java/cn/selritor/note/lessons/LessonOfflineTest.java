@@ -106,6 +106,20 @@ public class LessonOfflineTest extends DataServerTest {
     }
 
     @Test
+    public void afterAResetTheFilterAsksForAGradeBeforeASubject() throws Exception {
+        LessonOfflineActivity bulletin = bulletin("13800000001");
+        bulletin.findViewById(R.id.date).performClick();
+        settle(() -> showing(bulletin, MenuDateGradeSubjectFilterPop.class));
+        MenuDateGradeSubjectFilterPop filter = popup(bulletin, MenuDateGradeSubjectFilterPop.class);
+        settle(() -> answered()); // its grades
+        filter.findViewById(R.id.grade).performClick();
+        pickItem(bulletin, "三年级");
+        filter.findViewById(R.id.reset).performClick();
+        filter.findViewById(R.id.subject).performClick();
+        assertEquals("请先选择年级", toast());
+    }
+
+    @Test
     public void oneCannotRateOnesOwnSession() throws Exception {
         LessonOfflineActivity bulletin = bulletin("13800000002");
         openFirstSession(bulletin);
