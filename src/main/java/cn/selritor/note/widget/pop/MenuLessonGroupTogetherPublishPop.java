@@ -67,8 +67,8 @@ public class MenuLessonGroupTogetherPublishPop extends BottomPopupView {
 
         mBinding.close.setOnClickListener(v -> dismiss());
 
-        // One watcher serves both fields; the counter shows the length of whichever field changed
-        // last, not necessarily the visible one.
+        // One watcher serves both fields; the counter shows the length of the field on the selected
+        // tab.
         mBinding.references.addTextChangedListener(watcher);
         mBinding.innovativeDesign.addTextChangedListener(watcher);
 
@@ -138,6 +138,7 @@ public class MenuLessonGroupTogetherPublishPop extends BottomPopupView {
                 // INVISIBLE rather than GONE keeps both fields' layout space while only one shows.
                 mBinding.references.setVisibility(mBinding.tabLayout.getSelectedTabPosition() == 0 ? View.VISIBLE : View.INVISIBLE);
                 mBinding.innovativeDesign.setVisibility(mBinding.tabLayout.getSelectedTabPosition() == 1 ? View.VISIBLE : View.INVISIBLE);
+                watcher.afterTextChanged(mBinding.references.getText());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -165,9 +166,10 @@ public class MenuLessonGroupTogetherPublishPop extends BottomPopupView {
 
         @Override
         public void afterTextChanged(Editable s) {
-            mBinding.hint.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+            Editable shown = mBinding.tabLayout.getSelectedTabPosition() == 1 ? mBinding.innovativeDesign.getText() : mBinding.references.getText();
+            mBinding.hint.setVisibility(TextUtils.isEmpty(shown) ? View.GONE : View.VISIBLE);
             // 200 is only displayed as the limit; this watcher does not enforce it.
-            mBinding.hint.setText(s.length() + "/" + 200);
+            mBinding.hint.setText(shown.length() + "/" + 200);
 
             // Done is enabled when at least one of the two fields has text.
             if (TextUtils.isEmpty(mBinding.references.getText()) && TextUtils.isEmpty(mBinding.innovativeDesign.getText())) {
