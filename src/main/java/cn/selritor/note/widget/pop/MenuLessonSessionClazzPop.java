@@ -153,7 +153,7 @@ public class MenuLessonSessionClazzPop extends BottomPopupView {
 
                     @Override
                     public void onFailure(String code, String message) {
-
+                        ToastUtil.showToast(message);
                     }
                 })
                 .request();
