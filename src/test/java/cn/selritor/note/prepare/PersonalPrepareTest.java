@@ -35,6 +35,7 @@ import cn.selritor.note.activity.lesson.LessonPersonalPrepareRethinkFragment;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareRethinkRecordActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareSessionActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareSessionFragment;
+import cn.selritor.note.activity.lesson.LessonPersonalPrepareSessionListFragment;
 import cn.selritor.note.activity.lesson.LessonSessionActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalCreateActivity;
@@ -247,6 +248,32 @@ public class PersonalPrepareTest extends ServerTest {
         settle(() -> ((TextView) decor.findViewById(R.id.lesson)).length() > 0);
         assertEquals("燕子", ((TextView) decor.findViewById(R.id.lesson)).getText().toString());
         decor.findViewById(R.id.done).performClick();
+        assertEquals("请选择班级", toast());
+    }
+
+    @Test
+    public void timetableFreeSectionKeepsTheListModesPagesAndTakesNoGradeAsClass() throws Exception {
+        saveLogin("13800000001", "123456");
+        LessonSessionActivity sessions = start(LessonSessionActivity.class, new Intent());
+        settle(() -> itemCount(list(sessions)) == 2);
+        // list mode and back to the calendar: the list mode's pages are made
+        sessions.findViewById(R.id.switchButton).performClick();
+        settle(() -> shows(sessions, LessonPersonalPrepareSessionListFragment.class));
+        sessions.findViewById(R.id.switchButton).performClick();
+        row(list(sessions), 1).performClick();
+        settle(() -> showing(sessions, MenuLessonSessionClazzAddPop.class));
+        View add = popup(sessions, MenuLessonSessionClazzAddPop.class);
+        RecyclerView classes = add.findViewById(R.id.recyclerView);
+        settle(() -> itemCount(classes) > 0);
+        add.findViewById(R.id.lesson).performClick();
+        settle(() -> showing(sessions, MenuLessonSessionSelectPop.class) && sessions.getSupportFragmentManager().findFragmentById(R.id.fragment) != null);
+        Fragment together = sessions.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        settle(() -> itemCount(together.requireView().findViewById(R.id.recyclerView)) > 0);
+        row(together.requireView().findViewById(R.id.recyclerView), 0).performClick();
+        settle(() -> closed(sessions, MenuLessonSessionSelectPop.class));
+        assertTrue(shows(sessions, LessonPersonalPrepareSessionListFragment.class));
+        row(classes, 0).performClick(); // 一年级, a grade's heading
+        add.findViewById(R.id.done).performClick();
         assertEquals("请选择班级", toast());
     }
 
