@@ -43,6 +43,7 @@ import cn.selritor.note.activity.lesson.personal.LessonPersonalDetailActivity;
 import cn.selritor.note.widget.pop.DocumentSelectPop;
 import cn.selritor.note.widget.pop.MenuItemListAttachPop;
 import cn.selritor.note.widget.pop.MenuLessonSessionClazzAddPop;
+import cn.selritor.note.widget.pop.MenuLessonSessionClazzPop;
 import cn.selritor.note.widget.pop.MenuLessonSessionSelectPop;
 import cn.selritor.note.widget.pop.PopConfirm;
 
@@ -214,6 +215,23 @@ public class PersonalPrepareTest extends ServerTest {
         Fragment condition = fragment(prepare, LessonPersonalPrepareConditionFragment.class);
         settle(() -> text(condition.requireView(), R.id.session).length() > 0);
         assertEquals("语文 2024-09-02 周一 三年级(1)班 第1节", text(condition.requireView(), R.id.session));
+    }
+
+    @Test
+    public void workspaceFreeSessionTakesNoGradeHeadingAsItsClass() throws Exception {
+        LessonPersonalActivity personal = personal();
+        row(list(personal), 0).findViewById(R.id.date).performClick();
+        LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
+        View sessions = fragment(prepare, LessonPersonalPrepareSessionFragment.class).requireView();
+        settle(() -> itemCount(sessions.findViewById(R.id.recyclerView)) == 2);
+        row(sessions.findViewById(R.id.recyclerView), 1).performClick(); // 第2节, free
+        settle(() -> showing(prepare, MenuLessonSessionClazzPop.class));
+        RecyclerView classes = popup(prepare, MenuLessonSessionClazzPop.class).findViewById(R.id.recyclerView);
+        settle(() -> itemCount(classes) > 0);
+        row(classes, 0).performClick(); // 一年级, a grade's heading
+        settle(() -> answered());
+        assertEquals(2, server.records("preparationTimes").size());
+        assertTrue(showing(prepare, MenuLessonSessionClazzPop.class));
     }
 
     @Test
