@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.style.ImageSpan;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,12 +30,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import cn.selritor.note.R;
 import cn.selritor.note.ServerTest;
@@ -51,6 +56,7 @@ import cn.selritor.note.activity.lesson.group.LessonGroupFileFragment;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalActivity;
 import cn.selritor.note.activity.workroom.MasterHomeActivity;
 import cn.selritor.note.activity.workroom.MasterManageActivity;
+import cn.selritor.note.activity.workroom.MasterManageNoticeActivity;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.widget.pop.AvatarManagePop;
 import cn.selritor.note.widget.pop.DocumentSelectPop;
@@ -261,5 +267,24 @@ public class GalleryUploadTest extends ServerTest {
         settle(() -> toast().equals("上传成功"));
         JsonArray files = server.records("files");
         assertEquals(files.get(files.size() - 1).getAsJsonObject().get("path"), server.records("studios").get(0).getAsJsonObject().get("studioLogoUrl"));
+    }
+
+    @Test
+    public void aPictureFromTheAlbumTakesThePlaceOfTextSelectedBackwardsInANotice() throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        MasterManageNoticeActivity.startActivity(list, "1", "1");
+        MasterManageNoticeActivity write = started(list, MasterManageNoticeActivity.class);
+        EditText content = (EditText) ((ViewGroup) write.findViewById(R.id.content)).getChildAt(0);
+        content.setText("周四集体备课");
+        content.setSelection(4, 2); // dragged from 备 back to 集
+        ((ViewGroup) write.findViewById(R.id.toolContainer)).getChildAt(0).performClick();
+        started(write, PictureSelectorSupporterActivity.class);
+        File png = new File(app.getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        LocalMedia chosen = new LocalMedia();
+        chosen.setRealPath(png.getPath());
+        choose(chosen);
+        settle(() -> content.getText().getSpans(0, content.length(), ImageSpan.class).length > 0);
+        assertEquals("周四\n[image]\n\n备课", content.getText().toString());
     }
 }
