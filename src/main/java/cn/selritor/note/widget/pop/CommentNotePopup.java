@@ -129,6 +129,7 @@ public class CommentNotePopup extends BottomPopupView implements OnRefreshListen
     }
 
     private void deleteMsg(int position, String id, boolean deleteAll) {
+        loading.setTitle("");
         loading.show();
         new RequestParams()
                 .setUrl(GlobalUrl.API_BOOK_COMMENT_DELETE)
@@ -243,6 +244,7 @@ public class CommentNotePopup extends BottomPopupView implements OnRefreshListen
      * list. The match is by id, but the refresh uses the given position.
      */
     private void moreMsg(int position, String msgId) {
+        loading.setTitle("");
         loading.show();
         new RequestParams()
                 .setUrl(GlobalUrl.API_BOOK_COMMENT_LIST)
