@@ -239,7 +239,7 @@ final class Routes {
             /front/personalPreparationReflect/delete del reflections in=reflectList ret=none
             /front/personalPreparationTime/getTodayPreparationTime one todaySummary
             /front/personalPreparationTime/list list preparationTimes
-            /front/personalPreparationTime/add add preparationTimes ret=record
+            /front/personalPreparationTime/add add preparationTimes ret=record key=preparationTimeId
             /front/personalPreparationTime/delete del preparationTimes ret=none
             /front/personalPreparationTime/getWeekTablePreparationTime one weekTables
             /front/personalPreparationTime/getTablePreparationTimePage page sessions
