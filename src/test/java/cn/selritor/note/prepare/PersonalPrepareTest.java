@@ -35,6 +35,7 @@ import cn.selritor.note.activity.lesson.LessonPersonalPrepareRethinkFragment;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareRethinkRecordActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareSessionActivity;
 import cn.selritor.note.activity.lesson.LessonPersonalPrepareSessionFragment;
+import cn.selritor.note.activity.lesson.LessonPersonalPrepareSessionListFragment;
 import cn.selritor.note.activity.lesson.LessonSessionActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalActivity;
 import cn.selritor.note.activity.lesson.personal.LessonPersonalCreateActivity;
@@ -42,6 +43,7 @@ import cn.selritor.note.activity.lesson.personal.LessonPersonalDetailActivity;
 import cn.selritor.note.widget.pop.DocumentSelectPop;
 import cn.selritor.note.widget.pop.MenuItemListAttachPop;
 import cn.selritor.note.widget.pop.MenuLessonSessionClazzAddPop;
+import cn.selritor.note.widget.pop.MenuLessonSessionClazzPop;
 import cn.selritor.note.widget.pop.MenuLessonSessionSelectPop;
 import cn.selritor.note.widget.pop.PopConfirm;
 
@@ -216,6 +218,23 @@ public class PersonalPrepareTest extends ServerTest {
     }
 
     @Test
+    public void workspaceFreeSessionTakesNoGradeHeadingAsItsClass() throws Exception {
+        LessonPersonalActivity personal = personal();
+        row(list(personal), 0).findViewById(R.id.date).performClick();
+        LessonPersonalPrepareActivity prepare = started(personal, LessonPersonalPrepareActivity.class);
+        View sessions = fragment(prepare, LessonPersonalPrepareSessionFragment.class).requireView();
+        settle(() -> itemCount(sessions.findViewById(R.id.recyclerView)) == 2);
+        row(sessions.findViewById(R.id.recyclerView), 1).performClick(); // 第2节, free
+        settle(() -> showing(prepare, MenuLessonSessionClazzPop.class));
+        RecyclerView classes = popup(prepare, MenuLessonSessionClazzPop.class).findViewById(R.id.recyclerView);
+        settle(() -> itemCount(classes) > 0);
+        row(classes, 0).performClick(); // 一年级, a grade's heading
+        settle(() -> answered());
+        assertEquals(2, server.records("preparationTimes").size());
+        assertTrue(showing(prepare, MenuLessonSessionClazzPop.class));
+    }
+
+    @Test
     public void timetableShowsTheWeekSessionsAndOpensOne() throws Exception {
         MainActivity main = home("13800000001");
         LessonSessionActivity sessions = open(main, R.id.home, R.id.schedule, LessonSessionActivity.class);
@@ -247,6 +266,32 @@ public class PersonalPrepareTest extends ServerTest {
         settle(() -> ((TextView) decor.findViewById(R.id.lesson)).length() > 0);
         assertEquals("燕子", ((TextView) decor.findViewById(R.id.lesson)).getText().toString());
         decor.findViewById(R.id.done).performClick();
+        assertEquals("请选择班级", toast());
+    }
+
+    @Test
+    public void timetableFreeSectionKeepsTheListModesPagesAndTakesNoGradeAsClass() throws Exception {
+        saveLogin("13800000001", "123456");
+        LessonSessionActivity sessions = start(LessonSessionActivity.class, new Intent());
+        settle(() -> itemCount(list(sessions)) == 2);
+        // list mode and back to the calendar: the list mode's pages are made
+        sessions.findViewById(R.id.switchButton).performClick();
+        settle(() -> shows(sessions, LessonPersonalPrepareSessionListFragment.class));
+        sessions.findViewById(R.id.switchButton).performClick();
+        row(list(sessions), 1).performClick();
+        settle(() -> showing(sessions, MenuLessonSessionClazzAddPop.class));
+        View add = popup(sessions, MenuLessonSessionClazzAddPop.class);
+        RecyclerView classes = add.findViewById(R.id.recyclerView);
+        settle(() -> itemCount(classes) > 0);
+        add.findViewById(R.id.lesson).performClick();
+        settle(() -> showing(sessions, MenuLessonSessionSelectPop.class) && sessions.getSupportFragmentManager().findFragmentById(R.id.fragment) != null);
+        Fragment together = sessions.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        settle(() -> itemCount(together.requireView().findViewById(R.id.recyclerView)) > 0);
+        row(together.requireView().findViewById(R.id.recyclerView), 0).performClick();
+        settle(() -> closed(sessions, MenuLessonSessionSelectPop.class));
+        assertTrue(shows(sessions, LessonPersonalPrepareSessionListFragment.class));
+        row(classes, 0).performClick(); // 一年级, a grade's heading
+        add.findViewById(R.id.done).performClick();
         assertEquals("请选择班级", toast());
     }
 
