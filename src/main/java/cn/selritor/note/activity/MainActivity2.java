@@ -2,7 +2,6 @@ package cn.selritor.note.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 
@@ -35,6 +34,7 @@ import cn.selritor.note.util.RouteUtil;
 import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
 import cn.selritor.note.util.StatusBarUtil;
 import cn.selritor.note.util.ToastUtil;
+import cn.selritor.note.util.Utils;
 import cn.selritor.note.widget.PlaceHolderFragment;
 import cn.selritor.note.widget.TabContainer;
 
@@ -226,7 +226,7 @@ public class MainActivity2 extends BaseActivity<IBasePresenter, ActivityMain2Bin
         new RequestParams()
                 .setUrl(GlobalUrl.API_CHECK_UPDATE)
                 .setMethod(RequestMethod.GET)
-                .addParams("versionCode", getVersionCode())
+                .addParams("versionCode", Utils.getVersionCode(this))
                 .addParams("source", 1)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .setOnResponseClass(UpgradeEntity.class)
@@ -255,11 +255,5 @@ public class MainActivity2 extends BaseActivity<IBasePresenter, ActivityMain2Bin
                 .request();
     }
 
-    private int getVersionCode() {
-        try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 26;
-        }
-    }
+
 }

@@ -2,7 +2,6 @@ package cn.selritor.note.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -99,20 +98,12 @@ public class UpgradeActivity extends AppCompatActivity implements UpgradeManager
     private void checkUpgrade(IResponseView<UpgradeEntity> view) {
         new RequestParams().setUrl(GlobalUrl.API_CHECK_UPDATE)
                 .setMethod(RequestMethod.GET)
-                .addParams("versionCode", getVersionCode())
+                .addParams("versionCode", Utils.getVersionCode(this))
                 .addParams("source", 1)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .setOnResponseClass(UpgradeEntity.class)
                 .setOnResponse(view)
                 .request();
-    }
-
-    private int getVersionCode() {
-        try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 26;
-        }
     }
 
     private void init(UpgradeEntity.DataBean entity) {

@@ -1,7 +1,6 @@
 package cn.selritor.note.service;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.UpgradeActivity;
@@ -13,6 +12,7 @@ import cn.selritor.note.net.RequestMethod;
 import cn.selritor.note.net.RequestParams;
 import cn.selritor.note.util.SharedUtils.SharedPreferenceUtils;
 import cn.selritor.note.util.ToastUtil;
+import cn.selritor.note.util.Utils;
 
 public class CheckUpdateService extends BaseIntentService {
 
@@ -28,7 +28,7 @@ public class CheckUpdateService extends BaseIntentService {
         // The version code is read from the installed package.
         new RequestParams().setUrl(GlobalUrl.API_CHECK_UPDATE)
                 .setMethod(RequestMethod.GET)
-                .addParams("versionCode", getVersionCode())
+                .addParams("versionCode", Utils.getVersionCode(this))
                 .addParams("source", 1)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .setOnResponseClass(UpgradeEntity.class)
@@ -63,13 +63,5 @@ public class CheckUpdateService extends BaseIntentService {
                     }
                 })
                 .request();
-    }
-
-    private int getVersionCode() {
-        try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 26;
-        }
     }
 }
