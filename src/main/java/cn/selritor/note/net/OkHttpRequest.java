@@ -205,28 +205,18 @@ public class OkHttpRequest {
     public static boolean requestIsRunning(String tag) {
         // Both clients are checked, since enqueue may have placed the call on either one.
         if (tag == null) return false;
-        for (Call call : S_OK_HTTP_CLIENT.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                HLog.e(tag + " is requesting");
-                return true;
+        for (OkHttpClient client : new OkHttpClient[]{S_OK_HTTP_CLIENT, S_OK_HTTP_CLIENT2}) {
+            for (Call call : client.dispatcher().queuedCalls()) {
+                if (tag.equals(call.request().tag())) {
+                    HLog.e(tag + " is requesting");
+                    return true;
+                }
             }
-        }
-        for (Call call : S_OK_HTTP_CLIENT.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                HLog.e(tag + " is requesting");
-                return true;
-            }
-        }
-        for (Call call : S_OK_HTTP_CLIENT2.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                HLog.e(tag + " is requesting");
-                return true;
-            }
-        }
-        for (Call call : S_OK_HTTP_CLIENT2.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                HLog.e(tag + " is requesting");
-                return true;
+            for (Call call : client.dispatcher().runningCalls()) {
+                if (tag.equals(call.request().tag())) {
+                    HLog.e(tag + " is requesting");
+                    return true;
+                }
             }
         }
         return false;
