@@ -90,12 +90,10 @@ public class TeachingInspectionTest extends DataServerTest {
         assertEquals("80%", table.getContentData().get(0).getRowData().get(1));
     }
 
-    @Test
-    public void unionLevelFilterPicksAnAreaOfTheUnionsRegions() throws Exception {
-        UserManager.saveUnion(Collections.singletonList(new BaseIdNameBean.IdNameBean("9", "示例联盟")), null);
-        TeachingInspectionActivity activity = open(0);
-        settle(() -> texts(prepareTab(activity)).contains("120|案例数|"));
-        assertTrue(texts(prepareTab(activity)), texts(prepareTab(activity)).contains("3|学校|"));
+    /**
+     * Opens the filter of a union-level screen and picks an area of the union's regions.
+     */
+    private MenuTeachingInspectionFilterAttachPop filterWithAnArea(TeachingInspectionActivity activity) throws Exception {
         activity.findViewById(R.id.filter).performClick();
         MenuTeachingInspectionFilterAttachPop filter = popup(activity, MenuTeachingInspectionFilterAttachPop.class);
         // the union's regions, shown once the area picker opens
@@ -103,6 +101,16 @@ public class TeachingInspectionTest extends DataServerTest {
         filter.findViewById(R.id.area).performClick();
         popup(activity, PopArea.class).findViewById(R.id.tv_popup_sure).performClick();
         settle(() -> ((TextView) filter.findViewById(R.id.area)).length() > 0);
+        return filter;
+    }
+
+    @Test
+    public void unionLevelFilterPicksAnAreaOfTheUnionsRegions() throws Exception {
+        UserManager.saveUnion(Collections.singletonList(new BaseIdNameBean.IdNameBean("9", "示例联盟")), null);
+        TeachingInspectionActivity activity = open(0);
+        settle(() -> texts(prepareTab(activity)).contains("120|案例数|"));
+        assertTrue(texts(prepareTab(activity)), texts(prepareTab(activity)).contains("3|学校|"));
+        MenuTeachingInspectionFilterAttachPop filter = filterWithAnArea(activity);
         assertEquals("示例省示例市示例区", ((TextView) filter.findViewById(R.id.area)).getText().toString());
     }
 
@@ -111,12 +119,7 @@ public class TeachingInspectionTest extends DataServerTest {
         UserManager.saveUnion(Arrays.asList(new BaseIdNameBean.IdNameBean("9", "示例联盟"), new BaseIdNameBean.IdNameBean("8", "第二联盟")), null);
         TeachingInspectionActivity activity = open(0);
         settle(() -> texts(prepareTab(activity)).contains("120|案例数|"));
-        activity.findViewById(R.id.filter).performClick();
-        MenuTeachingInspectionFilterAttachPop filter = popup(activity, MenuTeachingInspectionFilterAttachPop.class);
-        settle(() -> answered());
-        filter.findViewById(R.id.area).performClick();
-        popup(activity, PopArea.class).findViewById(R.id.tv_popup_sure).performClick();
-        settle(() -> ((TextView) filter.findViewById(R.id.area)).length() > 0);
+        MenuTeachingInspectionFilterAttachPop filter = filterWithAnArea(activity);
         filter.findViewById(R.id.union).performClick();
         PopItem pick = popup(activity, PopItem.class);
         ((WheelView) pick.findViewById(R.id.picker)).setSelection(1);
