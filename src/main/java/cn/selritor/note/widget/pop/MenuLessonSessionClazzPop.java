@@ -92,15 +92,15 @@ public class MenuLessonSessionClazzPop extends BottomPopupView {
         adapter = new Adapter(new ArrayList<>());
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Grade header rows are not selectable.
-            if (((MultiItem) this.adapter.getData().get(position)).getItemType() == 1) return;
+            if (this.adapter.getData().get(position).getItemType() == 1) return;
             // Single choice: every flag is cleared before the tapped row is checked, so at most
             // one row is ever checked.
-            Collection$_EL.stream(this.adapter.getData()).forEach(i -> ((MultiItem) i).setChecked(false));
-            ((MultiItem) this.adapter.getData().get(position)).setChecked(true);
+            Collection$_EL.stream(this.adapter.getData()).forEach(i -> i.setChecked(false));
+            this.adapter.getData().get(position).setChecked(true);
             // Payload 0 makes convertPayloads update only the checked state instead of rebinding
             // text.
             this.adapter.notifyItemRangeChanged(0, this.adapter.getItemCount(), 0);
-            verify(((MultiItem) this.adapter.getData().get(position)).getId());
+            verify(this.adapter.getData().get(position).getId());
         });
 
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
@@ -109,7 +109,7 @@ public class MenuLessonSessionClazzPop extends BottomPopupView {
             public int getSpanSize(int position) {
                 // Type 1 rows (grade headers) span all 3 columns. Type 2 rows (classes) take one
                 // cell each.
-                return ((MultiItem) adapter.getData().get(position)).getItemType() == 1 ? 3 : 1;
+                return adapter.getData().get(position).getItemType() == 1 ? 3 : 1;
             }
         });
         binding.recyclerView.setLayoutManager(manager);
@@ -133,7 +133,7 @@ public class MenuLessonSessionClazzPop extends BottomPopupView {
                         // Only the school whose id equals UserManager.getSchoolId() is used. If
                         // none matches, or the request fails, the list stays empty.
                         Collection$_EL.stream(data.getData().getSchoolLists())
-                                .filter(i -> TextUtils.equals(((LoginUserBean.Bean) i).getSchoolId(), UserManager.getSchoolId()))
+                                .filter(i -> TextUtils.equals(i.getSchoolId(), UserManager.getSchoolId()))
                                 .findFirst()
                                 .ifPresent(i -> {
 
@@ -141,10 +141,10 @@ public class MenuLessonSessionClazzPop extends BottomPopupView {
 
                                     // Flattened order is each grade header followed by that
                                     // grade's classes.
-                                    Collection$_EL.stream(((LoginUserBean.Bean) i).getGradeClassSubjectObj()).forEach(grade -> {
-                                        list.add(new MultiItem(1, ((LoginUserBean.GradeBean) grade).getId(), ((LoginUserBean.GradeBean) grade).getName()));
+                                    Collection$_EL.stream(i.getGradeClassSubjectObj()).forEach(grade -> {
+                                        list.add(new MultiItem(1, grade.getId(), grade.getName()));
                                         // 班级
-                                        Collection$_EL.stream(((LoginUserBean.GradeBean) grade).getClassList()).forEach(clazz -> list.add(new MultiItem(2, ((LoginUserBean.ClazzBean) clazz).getId(), ((LoginUserBean.ClazzBean) clazz).getName())));
+                                        Collection$_EL.stream(grade.getClassList()).forEach(clazz -> list.add(new MultiItem(2, clazz.getId(), clazz.getName())));
                                     });
 
                                     adapter.setNewData(list);
@@ -182,7 +182,7 @@ public class MenuLessonSessionClazzPop extends BottomPopupView {
 
                             loading.delayDismiss(500);
 
-                            Collection$_EL.stream(adapter.getData()).forEach(i -> ((MultiItem) i).setChecked(false));
+                            Collection$_EL.stream(adapter.getData()).forEach(i -> i.setChecked(false));
                             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 0);
 
 

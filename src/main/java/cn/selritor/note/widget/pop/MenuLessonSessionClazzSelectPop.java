@@ -54,7 +54,7 @@ public class MenuLessonSessionClazzSelectPop extends BottomPopupView {
 
         // This writes the checked flag on the caller's beans, so the change stays visible in that
         // list after the sheet closes.
-        Collection$_EL.stream(data).forEach(i -> ((LessonDateBean.Bean) i).setChecked(TextUtils.equals(id, ((LessonDateBean.Bean) i).getId())));
+        Collection$_EL.stream(data).forEach(i -> i.setChecked(TextUtils.equals(id, i.getId())));
 
         adapter = new Adapter(data);
         adapter.setOnItemClickListener((adapter, view, position) -> {

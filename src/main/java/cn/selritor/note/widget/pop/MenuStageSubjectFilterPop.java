@@ -58,7 +58,7 @@ public class MenuStageSubjectFilterPop extends PartShadowPopupView {
     @Override
     protected int getPopupWidth() {
         // Spans the full screen width regardless of the anchor view.
-        return (int) (getResources().getDisplayMetrics().widthPixels);
+        return getResources().getDisplayMetrics().widthPixels;
     }
 
     @Override
