@@ -53,7 +53,7 @@ public class GuideActivity extends BaseActivity<IBasePresenter, ActivityGuideBin
             layoutParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.sw_5dp), 0,
                     getResources().getDimensionPixelOffset(R.dimen.sw_5dp), 0);
             imageView.setLayoutParams(layoutParams);
-            ((ActivityGuideBinding) mBinding).dot.addView(imageView);
+            mBinding.dot.addView(imageView);
 
             dots[i] = imageView;
         }
@@ -76,9 +76,9 @@ public class GuideActivity extends BaseActivity<IBasePresenter, ActivityGuideBin
         // Dots are created before the callback is registered, so onPageSelected sees a filled
         // array.
         initIndicator(lists.size());
-        ((ActivityGuideBinding) mBinding).viewPager.setAdapter(new GuideAdapter(lists));
-        ((ActivityGuideBinding) mBinding).viewPager.registerOnPageChangeCallback(callback);
-        Utils.setTextViewStyles(this, ((ActivityGuideBinding) mBinding).start);
+        mBinding.viewPager.setAdapter(new GuideAdapter(lists));
+        mBinding.viewPager.registerOnPageChangeCallback(callback);
+        Utils.setTextViewStyles(this, mBinding.start);
     }
 
     ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
@@ -86,8 +86,8 @@ public class GuideActivity extends BaseActivity<IBasePresenter, ActivityGuideBin
         public void onPageSelected(int position) {
             // Guards against a page callback arriving before the indicator exists.
             if (dots == null) return;
-            ((ActivityGuideBinding) mBinding).dot.setVisibility(position == dots.length - 1 ? View.INVISIBLE : View.VISIBLE);
-            ((ActivityGuideBinding) mBinding).start.setVisibility(position == dots.length - 1 ? View.VISIBLE : View.INVISIBLE);
+            mBinding.dot.setVisibility(position == dots.length - 1 ? View.INVISIBLE : View.VISIBLE);
+            mBinding.start.setVisibility(position == dots.length - 1 ? View.VISIBLE : View.INVISIBLE);
             for (int i = 0; i < dots.length; i++) {
                 dots[i].setSelected(i == position);
                 dots[i].requestLayout();
@@ -95,7 +95,7 @@ public class GuideActivity extends BaseActivity<IBasePresenter, ActivityGuideBin
             // The start button gets its listener only once the last page has been shown. Until
             // then it is invisible and inert.
             if (position == dots.length - 1) {
-                ((ActivityGuideBinding) mBinding).start.setOnClickListener(view -> {
+                mBinding.start.setOnClickListener(view -> {
                     // The guide time is stored before the result is set and the activity finishes.
                     SharedPreferenceUtils.setGuideTime(GuideActivity.this, System.currentTimeMillis());
                     setResult(RESULT_OK);
@@ -107,7 +107,7 @@ public class GuideActivity extends BaseActivity<IBasePresenter, ActivityGuideBin
 
     @Override
     protected void onDestroy() {
-        ((ActivityGuideBinding) mBinding).viewPager.unregisterOnPageChangeCallback(callback);
+        mBinding.viewPager.unregisterOnPageChangeCallback(callback);
         super.onDestroy();
     }
 }

@@ -355,7 +355,7 @@ public class LocationSignInActivity extends BaseActivity<IBasePresenter, Activit
     final BaseQuickAdapter.OnItemClickListener itemClickListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            PoiItem poiItem = (PoiItem) LocationSignInActivity.this.adapter.getData().get(position);
+            PoiItem poiItem = LocationSignInActivity.this.adapter.getData().get(position);
             LatLng target = new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
             // Items beyond 300 m from the device are rejected, and the map is reset to the device
             // location.

@@ -99,7 +99,7 @@ public class NoteTeamActivity extends BaseActivity<IBasePresenter, ActivityNoteT
                         .filter(item -> item.getItemType() == 0)
                         .map(item -> (TeamNoteNodeItem) item)
                         .flatMap(item -> Collection$_EL.stream(item.getSubItems()))
-                        .flatMap(item -> Collection$_EL.stream(((TeamNoteItem) item).getUsers()))
+                        .flatMap(item -> Collection$_EL.stream(item.getUsers()))
                         .filter(item -> !TextUtils.isEmpty(item.getName()) && item.getName().contains(s))
                         .map(TeacherInfo::getName)
                         .distinct()
@@ -144,9 +144,9 @@ public class NoteTeamActivity extends BaseActivity<IBasePresenter, ActivityNoteT
                                                 .filter(entity -> entity.getItemType() == 0)
                                                 .forEach(item1 -> Collection$_EL.stream(((TeamNoteNodeItem) item1).getSubItems())
                                                         .forEach(item2 -> {
-                                                            if (Collection$_EL.stream(((TeamNoteItem) item2).getUsers()).anyMatch(item3 -> item3.getName() != null && item3.getName().contains(item))) {
+                                                            if (Collection$_EL.stream(item2.getUsers()).anyMatch(item3 -> item3.getName() != null && item3.getName().contains(item))) {
                                                                 TeamNoteNodeItem nodeItem = new TeamNoteNodeItem(((TeamNoteNodeItem) item1).title);
-                                                                nodeItem.addSubItem(new TeamNoteItem((List<TeacherInfo>) Collection$_EL.stream(((TeamNoteItem) item2).getUsers())
+                                                                nodeItem.addSubItem(new TeamNoteItem(Collection$_EL.stream(item2.getUsers())
                                                                         .filter(item4 -> item4.getName() != null && item4.getName().contains(item))
                                                                         .collect(Collectors.toList())));
                                                                 list.add(nodeItem);

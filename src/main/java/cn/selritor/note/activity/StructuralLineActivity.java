@@ -696,7 +696,7 @@ public class StructuralLineActivity extends BaseActivity<TablePresenter, Activit
     @Override
     public void commentSuccess(int position, String regionId, String remark) {
         hideLoading();
-        ((StructuralBean) adapter.getData().get(position)).setContent(remark);
+        adapter.getData().get(position).setContent(remark);
         // Payload 0 refreshes only the comment, and payload 1 in imgSuccess refreshes only the
         // pictures, letting the adapter do a partial rebind.
         adapter.notifyItemChanged(position, 0);
@@ -705,7 +705,7 @@ public class StructuralLineActivity extends BaseActivity<TablePresenter, Activit
     @Override
     public void imgSuccess(int position, List<StructuralImgResult.DataBean> data) {
         hideLoading();
-        ((StructuralBean) adapter.getData().get(position)).getPics().addAll(data);
+        adapter.getData().get(position).getPics().addAll(data);
         adapter.notifyItemChanged(position, 1);
     }
 }
