@@ -77,7 +77,7 @@ public class MasterHomeFragment extends BaseFragment<IBasePresenter, FragmentWor
         // callback puts back the same default when the server sends no banners.
         banner = new CarouselAdapter(Collections.singletonList(new MasterBanner("https://images.example/img/banner.png")));
         banner.setOnItemClickListener((adapter, view, position) -> {
-            MasterBanner master = (MasterBanner) banner.getData().get(mBinding.banner.getCurrentPager());
+            MasterBanner master = banner.getData().get(mBinding.banner.getCurrentPager());
             // Banners without an id open nothing when tapped.
             if (TextUtils.isEmpty(master.getId())) return;
             MasterBannerNoticeDetailActivity.startActivity(requireActivity(), master.getId(), 0);
@@ -86,7 +86,7 @@ public class MasterHomeFragment extends BaseFragment<IBasePresenter, FragmentWor
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                MasterBanner master = (MasterBanner) banner.getData().get(position);
+                MasterBanner master = banner.getData().get(position);
                 // The caption bar is hidden for banners without a title.
                 mBinding.bannerTv.setVisibility(!TextUtils.isEmpty(master.getTitle()) ? View.VISIBLE : View.GONE);
                 mBinding.bannerTv.setText(master.getTitle());
@@ -103,7 +103,7 @@ public class MasterHomeFragment extends BaseFragment<IBasePresenter, FragmentWor
         adapter = new MasterResultsAdapter(new ArrayList<>());
         mBinding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            MasterResults results = (MasterResults) this.adapter.getData().get(position);
+            MasterResults results = this.adapter.getData().get(position);
             // Type 1 opens a profile by its own id. Any other type opens the related lesson by
             // dataId, and a relateDataType outside 1 to 4 does nothing.
             if (results.getType() == 1) {

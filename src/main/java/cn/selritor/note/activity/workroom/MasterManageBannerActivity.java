@@ -104,7 +104,7 @@ public class MasterManageBannerActivity extends BaseActivity<IBasePresenter, Act
         id = getIntent().getStringExtra("id");
 
         mBinding.content.getEditText().setupWithToolContainer(mBinding.toolContainer);
-        mBinding.content.getEditText().setupPadding((int) (getResources().getDimensionPixelSize(R.dimen.sw_16dp) * 2));
+        mBinding.content.getEditText().setupPadding(getResources().getDimensionPixelSize(R.dimen.sw_16dp) * 2);
 
         // Leftover row width after a 16dp margin on each side and three 106dp tiles. Each
         // dimension is truncated to int separately. Example: 1080px wide, 16dp = 48px, 106dp =
@@ -117,7 +117,7 @@ public class MasterManageBannerActivity extends BaseActivity<IBasePresenter, Act
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // The lambda parameter named adapter shadows the field, so the field is reached
             // through this.adapter.
-            LessonFile file = (LessonFile) this.adapter.getData().get(position);
+            LessonFile file = this.adapter.getData().get(position);
             String path = file.path;
             // The mime icon resource, chosen from the file name, doubles as the file-type switch
             // for preview.

@@ -55,11 +55,11 @@ public class MasterManageBannerFragment extends BaseFragment<IBasePresenter, Lay
             int id = view.getId();
             if (id == R.id.switchButton) {
                 // Uses the field this.adapter because the lambda parameter named adapter hides it.
-                doOperate(position, (MasterBanner) this.adapter.getData().get(position));
+                doOperate(position, this.adapter.getData().get(position));
             }
         });
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            MasterBanner item = (MasterBanner) this.adapter.getData().get(position);
+            MasterBanner item = this.adapter.getData().get(position);
             MasterManageBannerActivity.startActivity(requireActivity(), item.getId());
         });
         mBinding.recyclerView.setAdapter(adapter);

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.LookPictureMessageActivity;
-import cn.selritor.note.activity.lesson.LessonFile;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentItemBean;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentPicAdapter;
 import cn.selritor.note.activity.lesson.prepare.OnReplyCallback;
@@ -81,7 +80,7 @@ public class MasterProfileCommentMoreAdapter extends BaseQuickAdapter<LessonComm
         }
         ((LessonCommentPicAdapter) recyclerView.getAdapter()).setOnItemClickListener((adapter1, view, position) -> {
             // The viewer gets only the tapped image, so it always opens at index 0.
-            LookPictureMessageActivity.mList = Collections.singletonList(new LookPictureBean().setPath(((LessonFile) ((LessonCommentPicAdapter) adapter1).getData().get(position)).path));
+            LookPictureMessageActivity.mList = Collections.singletonList(new LookPictureBean().setPath(((LessonCommentPicAdapter) adapter1).getData().get(position).path));
             LookPictureMessageActivity.startActivity(mContext, 0);
         });
         helper.getView(R.id.reply).setOnClickListener(v -> {

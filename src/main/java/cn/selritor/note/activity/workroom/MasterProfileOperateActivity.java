@@ -101,7 +101,7 @@ public class MasterProfileOperateActivity extends BaseActivity<IBasePresenter, A
         // The preview kind is chosen from the file name's type; the path is only used as the
         // address to open.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            LessonFile entity = (LessonFile) this.adapter.getData().get(position);
+            LessonFile entity = this.adapter.getData().get(position);
             String url = entity.path;
             int type = Utils.getMimeTypeByFileName(entity.title);
             if (type == R.mipmap.mime_type_img) {

@@ -122,7 +122,7 @@ public class MasterTutorialActivity extends BaseActivity<IBasePresenter, Activit
      */
     private void initView2(int pos, List<MasterRulesItem> list) {
         try {
-            MultiItemEntity tmp = (MultiItemEntity) adapter.getData().get(pos);
+            MultiItemEntity tmp = adapter.getData().get(pos);
             // By the time the response arrives the position may hold a rule row, so only a
             // category node is filled.
             if (tmp.getItemType() != MasterRulesExpandableAdapter.TYPE_LEVEL_0) return;
