@@ -81,7 +81,7 @@ public class LessonEditDateActivity extends BaseActivity<IBasePresenter, Activit
         clazzList.addAll(UserManager.getSchoolInfo().getClassList());
         // Preselects the first class of the current school. With no classes, a blank bean supplies
         // the id and label, so findFirst on an empty list does not throw.
-        LoginUserBean.ClazzBean bean = (LoginUserBean.ClazzBean) Collection$_EL.stream(clazzList).findFirst().orElse(new LoginUserBean.ClazzBean());
+        LoginUserBean.ClazzBean bean = Collection$_EL.stream(clazzList).findFirst().orElse(new LoginUserBean.ClazzBean());
         clazzId = bean.getId();
         mBinding.clazz.setText(bean.getName());
 

@@ -118,7 +118,7 @@ public class LessonCaseReviewRateActivity extends BaseActivity<IBasePresenter, A
             // Sums every row's score; zero means nothing has been scored and publishing is
             // refused.
             int sum = Collection$_EL.stream(adapter.getData()).mapToInt(a -> {
-                LessonRateMultiItem item = (LessonRateMultiItem) a;
+                LessonRateMultiItem item = a;
                 return item.getContent().getMScore();
             }).sum();
             if (sum == 0) {
@@ -162,7 +162,7 @@ public class LessonCaseReviewRateActivity extends BaseActivity<IBasePresenter, A
      */
     private void calcScore() {
         int sum = Collection$_EL.stream(adapter.getData()).mapToInt(a -> {
-            LessonRateMultiItem item = (LessonRateMultiItem) a;
+            LessonRateMultiItem item = a;
             return item.getContent().getMScore();
         }).sum();
         if (sum == 0) {

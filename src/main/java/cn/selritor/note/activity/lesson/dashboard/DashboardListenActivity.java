@@ -353,7 +353,7 @@ public class DashboardListenActivity extends BaseActivity<IBasePresenter, Activi
         // x is the position within the series, so the tapped x can index straight back into
         // getValue().
         for (int i = 0; i < data.get(0).getValue().size(); i++) {
-            LineEntries.add(new BarEntry(i, (float) data.get(0).getValue().get(i).getScore()));
+            LineEntries.add(new BarEntry(i, data.get(0).getValue().get(i).getScore()));
         }
 
         LineDataSet lineDataSet1 = new LineDataSet(LineEntries, "");
@@ -377,7 +377,7 @@ public class DashboardListenActivity extends BaseActivity<IBasePresenter, Activi
         if (data.size() < 2) return;
         List<Entry> LineEntries2 = new ArrayList<>();
         for (int i = 0; i < data.get(1).getValue().size(); i++) {
-            LineEntries2.add(new BarEntry(i, (float) data.get(1).getValue().get(i).getScore()));
+            LineEntries2.add(new BarEntry(i, data.get(1).getValue().get(i).getScore()));
         }
         LineDataSet lineDataSet2 = new LineDataSet(LineEntries2, "");
         lineDataSet2.setMode(LineDataSet.Mode.CUBIC_BEZIER);

@@ -76,12 +76,12 @@ public class DashboardOnlineFragment extends BaseFragment<IBasePresenter, Layout
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Sessions owned by the current user only show a toast and never open the detail
             // screen.
-            if (((SessionDetailBean) this.adapter.getData().get(position)).isMine()) {
+            if (this.adapter.getData().get(position).isMine()) {
                 ToastUtil.showToast("\u65e0\u6cd5\u8bc4\u4ef7\u81ea\u5df1\u7684\u8bfe\u7a0b");
                 return;
             }
             LessonDetailActivity.startActivity(requireActivity(), null,
-                    ((SessionDetailBean) this.adapter.getData().get(position)).getId(), null, 2, false);
+                    this.adapter.getData().get(position).getId(), null, 2, false);
         });
         // Load-more stays off until a response shows that more than one page exists.
         adapter.setEnableLoadMore(false);

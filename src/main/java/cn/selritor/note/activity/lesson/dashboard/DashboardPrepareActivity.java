@@ -285,7 +285,7 @@ public class DashboardPrepareActivity extends BaseActivity<IBasePresenter, Activ
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 // Valid only while entries keep x equal to their index in data.
-                ScoreBean bean = (ScoreBean) data.get((int) e.getX());
+                ScoreBean bean = data.get((int) e.getX());
                 new XPopup.Builder(DashboardPrepareActivity.this)
                         .isLightStatusBar(true)
                         .isTouchThrough(true)
@@ -488,7 +488,7 @@ public class DashboardPrepareActivity extends BaseActivity<IBasePresenter, Activ
                 // Re-sorts target exactly as when the bars were built, so e.getX() (the bar index)
                 // selects the bean shown at that bar; changing either comparator alone breaks this
                 // mapping.
-                TeacherGroupBean bean = (TeacherGroupBean) Collection$_EL.stream(target)
+                TeacherGroupBean bean = Collection$_EL.stream(target)
                         .sorted((bean1, bean2) -> -1)
                         .collect(Collectors.toList()).get((int) e.getX());
                 new XPopup.Builder(DashboardPrepareActivity.this)

@@ -319,7 +319,7 @@ public class DashboardPrepareGroupActivity extends BaseActivity<IBasePresenter, 
             Collection$_EL.stream(target).sorted((o1, o2) -> {
                 return -1;
             }).forEach((item) -> {
-                data.add((float) item.getRate());
+                data.add(item.getRate());
                 // Names longer than 4 characters are cut to their first 4; null or empty names
                 // pass through unchanged.
                 xList.add(!TextUtils.isEmpty(item.getName()) && item.getName().length() > 4 ? item.getName().substring(0, 4) : item.getName());

@@ -59,7 +59,7 @@ public class DashboardRecordFragment extends BaseFragment<IBasePresenter, Layout
             if (customView != null) {
                 // Integer division before the cast, e.g. 1080 px gives 360 px, so the two tabs do
                 // not have to fill the row.
-                customView.setMinimumWidth((int) (getResources().getDisplayMetrics().widthPixels / 3));
+                customView.setMinimumWidth(getResources().getDisplayMetrics().widthPixels / 3);
                 TextView tab = customView.findViewById(R.id.tab);
                 tab.setText(string);
             }

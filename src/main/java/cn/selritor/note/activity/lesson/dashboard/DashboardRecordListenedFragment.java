@@ -70,7 +70,7 @@ public class DashboardRecordListenedFragment extends BaseFragment<IBasePresenter
         config = (LayoutDataPanelFilter.FilterConfig) arguments.getSerializable("config");
         adapter = new LessonListenedAdapter(new ArrayList<>());
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            LessonListened item = (LessonListened) this.adapter.getData().get(position);
+            LessonListened item = this.adapter.getData().get(position);
             LessonDetailActivity.startActivity(requireActivity(), item.getId());
         });
         // Load-more stays off until a response reports more pages.

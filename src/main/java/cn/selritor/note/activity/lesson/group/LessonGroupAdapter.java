@@ -78,7 +78,7 @@ public class LessonGroupAdapter extends BaseQuickAdapter<LessonGroup, BaseViewHo
             // A negative left margin overlaps each avatar after the first. Every user entry must
             // be a TeacherInfo, or the cast throws.
             params.setMargins(i == 0 ? 0 : mContext.getResources().getDimensionPixelSize(R.dimen.sw_m_8dp), 0, 0, 0);
-            ImageLoader.loadImage(mContext, ((TeacherInfo) item.getUsers().get(i)).getAvatar(), atar);
+            ImageLoader.loadImage(mContext, item.getUsers().get(i).getAvatar(), atar);
             users.addView(atar, params);
         }
         RecyclerView flow = helper.getView(R.id.recyclerView);

@@ -149,10 +149,10 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
             // that only the tapped one stays checked.
             Collection$_EL.stream(data).forEach(teacher -> teacher.setChecked(false));
             data.get(data.indexOf(adapter.getData().get(position))).setChecked(true);
-            Collection$_EL.stream(adapter.getData()).forEach(teacher -> ((LessonMainer) teacher).setChecked(false));
-            ((LessonMainer) adapter.getData().get(position)).setChecked(true);
+            Collection$_EL.stream(adapter.getData()).forEach(teacher -> teacher.setChecked(false));
+            adapter.getData().get(position).setChecked(true);
             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 0);
-            resetView(((LessonMainer) adapter.getData().get(position)));
+            resetView(adapter.getData().get(position));
         });
         // getFootView uses adapter, so it may only be called after adapter is assigned.
         adapter.addFooterView(getFootView());
@@ -521,7 +521,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
                 final MultiItemEntity node = section.getData().get(i);
                 if (node instanceof LevelNodeItem) {
                     final LevelNodeItem parent = (LevelNodeItem) node;
-                    if (parent.getSubItems() != null && Collection$_EL.stream(parent.getSubItems()).anyMatch(item -> ((LevelItem) item).check) && !parent.isExpanded()) {
+                    if (parent.getSubItems() != null && Collection$_EL.stream(parent.getSubItems()).anyMatch(item -> item.check) && !parent.isExpanded()) {
                         section.expand(i);
                     }
                 }

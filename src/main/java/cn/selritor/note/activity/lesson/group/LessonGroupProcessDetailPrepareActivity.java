@@ -270,7 +270,7 @@ public class LessonGroupProcessDetailPrepareActivity extends BaseActivity<IBaseP
                     LevelNodeItem item = (LevelNodeItem) entity;
                     // Only collapsed nodes with at least one checked sub-item are expanded, so
                     // checked sections are visible on open.
-                    if (item.getSubItems() != null && item.getSubItems().stream().anyMatch(subItem -> ((LevelItem) subItem).check) && !item.isExpanded()) {
+                    if (item.getSubItems() != null && item.getSubItems().stream().anyMatch(subItem -> subItem.check) && !item.isExpanded()) {
                         section.expand(i);
                     }
                 }

@@ -746,7 +746,7 @@ public class LessonPersonalCreateActivity extends BaseActivity<IBasePresenter, A
                 if (multiItemEntity instanceof LevelNodeItem) {
                     LevelNodeItem nodeItem = (LevelNodeItem) multiItemEntity;
                     boolean anyMatch = nodeItem.getSubItems() != null
-                            && nodeItem.getSubItems().stream().anyMatch(item -> ((LevelItem) item).check);
+                            && nodeItem.getSubItems().stream().anyMatch(item -> item.check);
                     if (anyMatch) {
                         if (!nodeItem.isExpanded()) {
                             section.expand(i);

@@ -84,7 +84,7 @@ public class LessonCommentOverviewAdapter extends BaseQuickAdapter<LessonComment
 
             // Throws ClassCastException if the background of R.id.anim is not an
             // AnimationDrawable.
-            AnimationDrawable animationDrawable = (AnimationDrawable) ((View) helper.getView(R.id.anim)).getBackground();
+            AnimationDrawable animationDrawable = (AnimationDrawable) helper.getView(R.id.anim).getBackground();
 
             // Elapsed seconds for this playback only, reset to 0 on every tap. Each progress()
             // call shows the count, then increments it: "0s", "1s", ...

@@ -69,7 +69,7 @@ public class LessonGroupCaseCreateSelectActivity extends BaseActivity<IBasePrese
         mBinding.refreshLayout.setOnRefreshListener(this);
         adapter = new Adapter(new ArrayList<>());
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            LessonGroup item = (LessonGroup) this.adapter.getData().get(position);
+            LessonGroup item = this.adapter.getData().get(position);
             setResult(Activity.RESULT_OK, new Intent().putExtra("id", item.getId()).putExtra("title", item.getTitle()));
             finish();
         });
