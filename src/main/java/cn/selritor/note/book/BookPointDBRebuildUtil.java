@@ -499,8 +499,8 @@ public class BookPointDBRebuildUtil {
         // Width cancels out, so drawX = x * 150 * u / 25.4, where u is 1.524 when countSize is 12
         // and 2.031 otherwise. With countSize 12, a dot at x = 10.5 maps to 10.5 * 9.0 = 94.5.
         // Otherwise the factor is about 11.99.
-        float dotRateWidth = (float) (1.0f / (targetBookLib.width / 150f * 25.4f / (targetBookLib.countSize == 12 ? 1.524f : 2.031f)));//宽度比例
-        float dotRateHeight = (float) (1.0f / (targetBookLib.height / 150f * 25.4f / ((targetBookLib.countSize == 12 ? 1.524f : 2.031f))));//高度比例
+        float dotRateWidth = 1.0f / (targetBookLib.width / 150f * 25.4f / (targetBookLib.countSize == 12 ? 1.524f : 2.031f));//宽度比例
+        float dotRateHeight = 1.0f / (targetBookLib.height / 150f * 25.4f / ((targetBookLib.countSize == 12 ? 1.524f : 2.031f)));//高度比例
         float x = DotUtils.joiningTogether(dotOne.x, dotOne.fx);
         float y = DotUtils.joiningTogether(dotOne.y, dotOne.fy);
         float drawX = x * targetBookLib.width * dotRateWidth;

@@ -297,7 +297,7 @@ public class UploadManager {
                                     if (listener != null) {
 
                                         new Handler(Looper.getMainLooper()).post(() -> {
-                                            listener.refresh(vid, (String) data.getData().get(vid));
+                                            listener.refresh(vid, data.getData().get(vid));
                                         });
                                     }
                                 }));

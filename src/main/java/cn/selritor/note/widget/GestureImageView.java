@@ -104,7 +104,7 @@ public class GestureImageView extends PhotoView {
             // Fit factor times the current zoom, with the screen width rather than the view width.
             // Screen 1080, width 2160, view height 1600, height 1600 give min(0.5, 1.0) = 0.5; at
             // zoom 2 that is 1.0.
-            float scale = (float) Math.min(1f*getResources().getDisplayMetrics().widthPixels / width, 1f*getHeight() / height) * getScale();
+            float scale = Math.min(1f*getResources().getDisplayMetrics().widthPixels / width, 1f*getHeight() / height) * getScale();
 
             // The display rect offset keeps badges on their regions while the image is panned.
             float left = getDisplayRect().left;

@@ -152,7 +152,7 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
             public void onSuccess(SummaryBean result) {
                 super.onSuccess(result);
                 Collection$_EL.stream(adapter.getData()).forEach(item -> {
-                    OverviewBean bean = (OverviewBean) item;
+                    OverviewBean bean = item;
                     // Matched by the exact label text set in initData, so a label renamed there
                     // must be renamed here too, or that tile keeps its initial "0" or "0%". Labels
                     // not listed are left untouched.

@@ -109,13 +109,13 @@ public class StudyMoreOnlineStudyActivity extends BaseActivity<IBasePresenter, A
 
         videoAdapter = new StudyVideoAdapter(new ArrayList<>());
         videoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            StudyInfoEntity.StudyVideo data = ((StudyInfoEntity.StudyVideo) videoAdapter.getData().get(position));
+            StudyInfoEntity.StudyVideo data = videoAdapter.getData().get(position);
             // Tapping the video that is already selected does nothing, so it does not restart.
             if (data.checked)
                 return;
             // Only one video stays checked. The payload 0 asks for a partial rebind of every row
             // instead of a full redraw.
-            videoAdapter.getData().stream().forEach(studyVideo -> ((StudyInfoEntity.StudyVideo) studyVideo).checked = false);
+            videoAdapter.getData().stream().forEach(studyVideo -> studyVideo.checked = false);
             data.checked = true;
             videoAdapter.notifyItemRangeChanged(0, videoAdapter.getItemCount(), 0);
             // The attachment list always follows the selected video.
@@ -128,7 +128,7 @@ public class StudyMoreOnlineStudyActivity extends BaseActivity<IBasePresenter, A
 
         attachmentAdapter = new StudyAttachmentAdapter(new ArrayList<>(), R.drawable.shape_solid_white_corner_5);
         attachmentAdapter.setOnItemClickListener((adapter, view, position) -> {
-            LessonFile lessonFile = ((LessonFile) attachmentAdapter.getData().get(position));
+            LessonFile lessonFile = attachmentAdapter.getData().get(position);
 
             String path = lessonFile.path;
             // The preview method is chosen from the file title, not from the path.
