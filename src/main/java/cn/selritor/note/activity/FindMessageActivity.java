@@ -120,8 +120,7 @@ public class FindMessageActivity extends BaseActivity<IBasePresenter, ActivityFi
                     // A private target id containing "_" is cut to the part before the first "_".
                     // That part is used for the contact lookup and returned as id.
                     if (!TextUtils.isEmpty(ids) && ids.contains("_")) {
-                        String id = ids.split("_")[0];
-                        ids = id;
+                        ids = ids.split("_")[0];
                     }
                 }
                 ContactBean.DataBean mapContact = TemporaryEntity.getInstance().getMapContact(ids);

@@ -47,8 +47,7 @@ public class StructuralActivity extends BaseActivity<TablePresenter, ActivityStr
     @Override
     protected void initData(Bundle savedInstanceState) {
         bookId = getIntent().getStringExtra("id");
-        String title = getIntent().getStringExtra("title");
-        mBinding.layoutTitle.setTitle(title);
+        mBinding.layoutTitle.setTitle(getIntent().getStringExtra("title"));
         StructuralMapperResult data = (StructuralMapperResult) getIntent().getSerializableExtra("data");
         // Nothing is built when no data extra was passed.
         if (data == null) return;

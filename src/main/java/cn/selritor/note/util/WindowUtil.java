@@ -138,8 +138,7 @@ public class WindowUtil {
         // failure.
         if (context == null) return true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            NotificationManagerCompat from = NotificationManagerCompat.from(context);
-            return from.areNotificationsEnabled();
+            return NotificationManagerCompat.from(context).areNotificationsEnabled();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             ApplicationInfo appInfo = context.getApplicationInfo();

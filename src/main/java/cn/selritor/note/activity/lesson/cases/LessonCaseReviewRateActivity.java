@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.BaseActivity;
@@ -117,10 +116,7 @@ public class LessonCaseReviewRateActivity extends BaseActivity<IBasePresenter, A
         mBinding.done.setOnClickListener(v -> {
             // Sums every row's score; zero means nothing has been scored and publishing is
             // refused.
-            int sum = Collection$_EL.stream(adapter.getData()).mapToInt(a -> {
-                LessonRateMultiItem item = a;
-                return item.getContent().getMScore();
-            }).sum();
+            int sum = Collection$_EL.stream(adapter.getData()).mapToInt(a -> a.getContent().getMScore()).sum();
             if (sum == 0) {
                 ToastUtil.showToast("请评分");
                 return;
@@ -161,10 +157,7 @@ public class LessonCaseReviewRateActivity extends BaseActivity<IBasePresenter, A
      * considered, and the first match wins. evaluateRanges must already be loaded.
      */
     private void calcScore() {
-        int sum = Collection$_EL.stream(adapter.getData()).mapToInt(a -> {
-            LessonRateMultiItem item = a;
-            return item.getContent().getMScore();
-        }).sum();
+        int sum = Collection$_EL.stream(adapter.getData()).mapToInt(a -> a.getContent().getMScore()).sum();
         if (sum == 0) {
             mBinding.total.setVisibility(View.GONE);
             return;
@@ -178,8 +171,7 @@ public class LessonCaseReviewRateActivity extends BaseActivity<IBasePresenter, A
                 .filter(r -> Arrays.asList("A", "B", "C", "D").contains(r.getName().toUpperCase()) && sum >= r.getMin() && sum <= r.getMax())
                 .findFirst()
                 .ifPresent(evaluateRange -> {
-                    TextView textView = mBinding.total;
-                    textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, TextUtils.equals("A", evaluateRange.getName().toUpperCase())
+                    mBinding.total.setCompoundDrawablesWithIntrinsicBounds(0, 0, TextUtils.equals("A", evaluateRange.getName().toUpperCase())
                             ? R.mipmap.icon_level_a1 : TextUtils.equals("B", evaluateRange.getName().toUpperCase())
                             ? R.mipmap.icon_level_b1 : TextUtils.equals("C", evaluateRange.getName().toUpperCase())
                             ? R.mipmap.icon_level_c1 : R.mipmap.icon_level_d1, 0);
