@@ -29,8 +29,6 @@ import cn.selritor.note.widget.pop.NoteAttachmentListPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -155,7 +153,7 @@ public class NoteDetailActivity extends BaseActivity<NoteDetailPresenter, Activi
         int firstPage = getIntent().getIntExtra("position", -1);
         // The requested start page is used only if some entry has that page number; otherwise the
         // view opens on the first entry.
-        if (Collection$_EL.stream(mList).anyMatch(item -> item.getExercisePage() == firstPage)) {
+        if (mList.stream().anyMatch(item -> item.getExercisePage() == firstPage)) {
             first = firstPage;
         }
         // The height/width ratio of the first page is applied to the image for every page.

@@ -19,8 +19,7 @@ import cn.selritor.note.presenter.IBasePresenter;
 import cn.selritor.note.util.Events;
 import cn.selritor.note.util.ToastUtil;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +58,7 @@ public class NoteSelectActivity extends BaseActivity<IBasePresenter, ActivityNot
         gridAdapter.setOnItemClickListener((adapter, view, position) -> {
             // at the limit only deselecting is allowed
             if (!gridAdapter.getData().get(position).isSelected()
-                    && Collection$_EL.stream(gridAdapter.getData()).filter(dataBean -> dataBean.isSelected()).count() >= GlobalNoteBook.NOTE_SELECT_LIMIT) {
+                    && gridAdapter.getData().stream().filter(dataBean -> dataBean.isSelected()).count() >= GlobalNoteBook.NOTE_SELECT_LIMIT) {
                 return;
             }
             NoteCloudBookBean.DataBean dataBean = gridAdapter.getData().get(position);
@@ -67,7 +66,7 @@ public class NoteSelectActivity extends BaseActivity<IBasePresenter, ActivityNot
             // Payload 0 asks the adapter for a partial rebind of the item.
             gridAdapter.notifyItemChanged(position, 0);
             // The counter is recounted after the toggle, so it never shows more than the limit.
-            mBinding.result.setText(Collection$_EL.stream(gridAdapter.getData()).filter(dataBean1 -> dataBean1.isSelected()).count() + "/" + GlobalNoteBook.NOTE_SELECT_LIMIT);
+            mBinding.result.setText(gridAdapter.getData().stream().filter(dataBean1 -> dataBean1.isSelected()).count() + "/" + GlobalNoteBook.NOTE_SELECT_LIMIT);
 
         });
         mBinding.recyclerView.setAdapter(gridAdapter);
@@ -80,12 +79,12 @@ public class NoteSelectActivity extends BaseActivity<IBasePresenter, ActivityNot
         mBinding.layoutTitle.setOnClickListener(this::finish);
         mBinding.sure.setOnClickListener(view -> {
             // Selected pages keep the adapter's order.
-            List<NoteCloudBookBean.DataBean> result = Collection$_EL.stream(gridAdapter.getData()).filter(dataBean -> dataBean.isSelected()).collect(Collectors.toList());
+            List<NoteCloudBookBean.DataBean> result = gridAdapter.getData().stream().filter(dataBean -> dataBean.isSelected()).collect(Collectors.toList());
             if (result.isEmpty()) {
                 ToastUtil.showToast("请至少选择一个");
                 return;
             }
-            EventBus.getDefault().post(new Events.NoteSelectEvent(Collection$_EL.stream(result).map(dataBean -> {
+            EventBus.getDefault().post(new Events.NoteSelectEvent(result.stream().map(dataBean -> {
                 // The shrink icon is used when it is non-empty, otherwise the write icon.
                 return new LessonFile(bookId, dataBean.getExercisePage(), !TextUtils.isEmpty(dataBean.getShrinkIcon()) ? dataBean.getShrinkIcon() : dataBean.getWriteIcon());
             }).collect(Collectors.toList())));

@@ -35,8 +35,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,11 +94,11 @@ public class NoteTeamActivity extends BaseActivity<IBasePresenter, ActivityNoteT
                 if (TextUtils.isEmpty(s)) return;
                 // Suggestions come from every user in every group whose name contains the typed
                 // text. distinct() lists a teacher who belongs to two groups only once.
-                List<CheckBean> names = Collection$_EL.stream(mList)
+                List<CheckBean> names = mList.stream()
                         .filter(item -> item.getItemType() == 0)
                         .map(item -> (TeamNoteNodeItem) item)
-                        .flatMap(item -> Collection$_EL.stream(item.getSubItems()))
-                        .flatMap(item -> Collection$_EL.stream(((TeamNoteItem) item).getUsers()))
+                        .flatMap(item -> item.getSubItems().stream())
+                        .flatMap(item -> ((TeamNoteItem) item).getUsers().stream())
                         .filter(item -> !TextUtils.isEmpty(item.getName()) && item.getName().contains(s))
                         .map(TeacherInfo::getName)
                         .distinct()
@@ -140,13 +139,13 @@ public class NoteTeamActivity extends BaseActivity<IBasePresenter, ActivityNoteT
                                         // left out. mList itself is not changed. Matching uses
                                         // contains, so choosing "Li" also keeps "Li Na".
                                         List<MultiItemEntity> list = new ArrayList<>();
-                                        Collection$_EL.stream(mList)
+                                        mList.stream()
                                                 .filter(entity -> entity.getItemType() == 0)
-                                                .forEach(item1 -> Collection$_EL.stream(((TeamNoteNodeItem) item1).getSubItems())
+                                                .forEach(item1 -> ((TeamNoteNodeItem) item1).getSubItems().stream()
                                                         .forEach(item2 -> {
-                                                            if (Collection$_EL.stream(((TeamNoteItem) item2).getUsers()).anyMatch(item3 -> item3.getName() != null && item3.getName().contains(item))) {
+                                                            if (((TeamNoteItem) item2).getUsers().stream().anyMatch(item3 -> item3.getName() != null && item3.getName().contains(item))) {
                                                                 TeamNoteNodeItem nodeItem = new TeamNoteNodeItem(((TeamNoteNodeItem) item1).title);
-                                                                nodeItem.addSubItem(new TeamNoteItem((List<TeacherInfo>) Collection$_EL.stream(((TeamNoteItem) item2).getUsers())
+                                                                nodeItem.addSubItem(new TeamNoteItem((List<TeacherInfo>) ((TeamNoteItem) item2).getUsers().stream()
                                                                         .filter(item4 -> item4.getName() != null && item4.getName().contains(item))
                                                                         .collect(Collectors.toList())));
                                                                 list.add(nodeItem);
@@ -192,7 +191,7 @@ public class NoteTeamActivity extends BaseActivity<IBasePresenter, ActivityNoteT
                             adapter.setNewData(null);
                             adapter.setEmptyView(LayoutDataEmpty3Binding.inflate(getLayoutInflater()).getRoot());
                         } else {
-                            Collection$_EL.stream(result.getData())
+                            result.getData().stream()
                                     .forEach(item -> {
                                         TeamNoteNodeItem nodeItem = new TeamNoteNodeItem(item.getName());
                                         nodeItem.addSubItem(new TeamNoteItem(item.getUsers()));

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.selritor.note.room.DrawDot;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -54,9 +54,8 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,7 +228,7 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
                 // Suggestions come from book rows only, since headers have no book. Books with an
                 // empty name are skipped, and duplicate names across both sections collapse to one
                 // entry.
-                List<CheckBean> result = Collection$_EL.stream(mList)
+                List<CheckBean> result = mList.stream()
                         .filter(item -> !item.isHeader && !TextUtils.isEmpty(item.getItem().getBookName()) && item.getItem().getBookName().contains(s))
                         .map(sectionEntity -> sectionEntity.getItem().getBookName())
                         .distinct()
@@ -272,14 +271,14 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
                                 // its section has at least one match. mList itself is left
                                 // untouched, so clearing the search restores the full list.
                                 List<SectionNoteBook> result1 = new ArrayList<>();
-                                List<SectionNoteBook> result2 = Collection$_EL.stream(mList)
+                                List<SectionNoteBook> result2 = mList.stream()
                                         .filter(item1 -> !item1.isHeader && !TextUtils.equals(item1.getItem().getIsSealed(), "1") && !TextUtils.isEmpty(item1.getItem().getBookName()) && item1.getItem().getBookName().contains(item))
                                         .collect(Collectors.toList());
                                 if (!result2.isEmpty()) {
                                     result1.add(new SectionNoteBook(true, "icon_note_ing", "使用中"));
                                     result1.addAll(result2);
                                 }
-                                List<SectionNoteBook> result3 = Collection$_EL.stream(mList)
+                                List<SectionNoteBook> result3 = mList.stream()
                                         .filter(item1 -> !item1.isHeader && TextUtils.equals(item1.getItem().getIsSealed(), "1") && !TextUtils.isEmpty(item1.getItem().getBookName()) && item1.getItem().getBookName().contains(item))
                                         .collect(Collectors.toList());
                                 if (!result3.isEmpty()) {
@@ -417,14 +416,14 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
         mList.clear();
         if (!cloudBookBean.getData().getUseBookList().isEmpty()) {
             mList.add(new SectionNoteBook(true, "icon_note_ing", "使用中"));
-            mList.addAll(Collection$_EL.stream(cloudBookBean.getData().getUseBookList())
+            mList.addAll(cloudBookBean.getData().getUseBookList().stream()
                     .filter(item -> !TextUtils.isEmpty(item.getBookId()) && item.getWidth() != 0 && item.getHeight() != 0)
                     .map(item -> new SectionNoteBook(item))
                     .collect(Collectors.toList()));
         }
         if (!cloudBookBean.getData().getArchivedBookList().isEmpty()) {
             mList.add(new SectionNoteBook(true, "icon_note_seal", "已归档"));
-            mList.addAll(Collection$_EL.stream(cloudBookBean.getData().getArchivedBookList())
+            mList.addAll(cloudBookBean.getData().getArchivedBookList().stream()
                     .filter(item -> !TextUtils.isEmpty(item.getBookId()) && item.getWidth() != 0 && item.getHeight() != 0)
                     .map(item -> new SectionNoteBook(item))
                     .collect(Collectors.toList()));
@@ -439,8 +438,8 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
         BookLibraryDao libraryDao = AppDatabase.getInstance().bookLibraryDao();
         // Both sections are cached with the same filter as the display, so skipped books are
         // neither shown nor stored.
-        Stream.concat(Collection$_EL.stream(cloudBookBean.getData().getUseBookList()),
-                Collection$_EL.stream(cloudBookBean.getData().getArchivedBookList()))
+        Stream.concat(cloudBookBean.getData().getUseBookList().stream(),
+                cloudBookBean.getData().getArchivedBookList().stream())
                 .filter(item -> !TextUtils.isEmpty(item.getBookId()) && item.getWidth() != 0 && item.getHeight() != 0)
                 .forEach(bookCollectionBean -> {
                     //本地数据

@@ -48,9 +48,8 @@ import cn.selritor.note.widget.pop.MenuSchoolAttachPop;
 
 import com.lxj.xpopup.XPopup;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +120,7 @@ public class WorkFragment extends BaseFragment<IBasePresenter, FragmentWorkspace
             mBinding.school.setVisibility(View.VISIBLE);
             // The label is set only if the current id matches a school in the list. Otherwise the
             // label keeps its existing text.
-            Collection$_EL.stream(school)
+            school.stream()
                     .filter(bean -> TextUtils.equals(bean.getSchoolId(), currentSchool))
                     .findFirst()
                     .ifPresent(bean -> mBinding.school.setText(bean.getSchoolName()));
@@ -212,7 +211,7 @@ public class WorkFragment extends BaseFragment<IBasePresenter, FragmentWorkspace
                             List<List<SessionDetailBean>> iterate = Stream.iterate(0, i -> i + 1)
                                     .limit(page)
                                     .parallel()
-                                    .map(p -> Collection$_EL.stream(data.getData().getSections())
+                                    .map(p -> data.getData().getSections().stream()
                                             .skip(p * 3L)
                                             .limit(3)
                                             .parallel()
@@ -242,8 +241,8 @@ public class WorkFragment extends BaseFragment<IBasePresenter, FragmentWorkspace
                     public void onSuccess(WorkroomMenuBean data) {
                         // An entry is shown only if some menu item of its type (1 here, 2 below)
                         // has a count above zero.
-                        mBinding.master.setVisibility(Collection$_EL.stream(data.getData()).noneMatch(b -> b.getMenuType() == 1 && b.getCount() > 0) ? View.GONE : View.VISIBLE);
-                        mBinding.yb.setVisibility(Collection$_EL.stream(data.getData()).noneMatch(b -> b.getMenuType() == 2 && b.getCount() > 0) ? View.GONE : View.VISIBLE);
+                        mBinding.master.setVisibility(data.getData().stream().noneMatch(b -> b.getMenuType() == 1 && b.getCount() > 0) ? View.GONE : View.VISIBLE);
+                        mBinding.yb.setVisibility(data.getData().stream().noneMatch(b -> b.getMenuType() == 2 && b.getCount() > 0) ? View.GONE : View.VISIBLE);
                         // This must run after the two lines above, because it reads the visibility
                         // they just set. The workroom block is shown when either entry is shown.
                         mBinding.workroom.setVisibility(mBinding.master.getVisibility() == View.VISIBLE || mBinding.yb.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
@@ -253,7 +252,7 @@ public class WorkFragment extends BaseFragment<IBasePresenter, FragmentWorkspace
                             // set, so it uses the same rule as the visibility check. With a count
                             // of 1 the click opens that item's home page directly. Any other count
                             // opens the type list.
-                            WorkroomMenuBean.DataBean bean = Collection$_EL.stream(data.getData()).filter(b -> b.getMenuType() == 1 && b.getCount() > 0).findFirst().orElse(null);
+                            WorkroomMenuBean.DataBean bean = data.getData().stream().filter(b -> b.getMenuType() == 1 && b.getCount() > 0).findFirst().orElse(null);
                             if (bean == null) return;
                             if (bean.getCount() == 1) {
                                 MasterHomeActivity.startActivity(requireContext(), 0, 1, null, bean.getId());
@@ -262,7 +261,7 @@ public class WorkFragment extends BaseFragment<IBasePresenter, FragmentWorkspace
                             }
                         });
                         mBinding.yb.setOnClickListener(v -> {
-                            WorkroomMenuBean.DataBean bean = Collection$_EL.stream(data.getData()).filter(b -> b.getMenuType() == 2 && b.getCount() > 0).findFirst().orElse(null);
+                            WorkroomMenuBean.DataBean bean = data.getData().stream().filter(b -> b.getMenuType() == 2 && b.getCount() > 0).findFirst().orElse(null);
                             if (bean == null) return;
                             if (bean.getCount() == 1) {
                                 MasterHomeActivity.startActivity(requireContext(), 1, bean.getCategory(), bean.getId(), null);

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Dates between their text forms and milliseconds, and the guards against repeated taps and

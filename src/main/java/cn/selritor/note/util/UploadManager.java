@@ -21,8 +21,7 @@ import cn.selritor.note.widget.pop.FileUploadPop;
 
 import com.lxj.xpopup.XPopup;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -115,7 +114,7 @@ public class UploadManager {
         // run in doNext.
         AtomicInteger latch = new AtomicInteger(0);
 
-        List<FileUploadBean> files = Collection$_EL.stream(fileList)
+        List<FileUploadBean> files = fileList.stream()
                 .map(path -> new FileUploadBean(path, Utils.getFileName(path)))
                 .collect(Collectors.toList());
 
@@ -217,7 +216,7 @@ public class UploadManager {
     private void refreshProgress(FileUploadPop pop, String id, int progress) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (pop == null) return;
-            FileUploadBean bean = Collection$_EL.stream(pop.getData())
+            FileUploadBean bean = pop.getData().stream()
                     .filter(n -> TextUtils.equals(n.getId(), id))
                     .findFirst()
                     .orElse(null);
@@ -231,7 +230,7 @@ public class UploadManager {
     private void refreshProgress(FileUploadPop pop, String id, String message) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (pop == null) return;
-            FileUploadBean bean = Collection$_EL.stream(pop.getData())
+            FileUploadBean bean = pop.getData().stream()
                     .filter(n -> TextUtils.equals(n.getId(), id))
                     .findFirst()
                     .orElse(null);
@@ -267,7 +266,7 @@ public class UploadManager {
      * the next video upload or setParams.
      */
     private void checkConvert() {
-        List<LessonGroupCreateContentFragment.IdBody> params = Collection$_EL.stream(data)
+        List<LessonGroupCreateContentFragment.IdBody> params = data.stream()
                 .filter(LessonFile::showConvert)
                 .map(n -> new LessonGroupCreateContentFragment.IdBody(n.getId()))
                 .collect(Collectors.toList());
@@ -289,7 +288,7 @@ public class UploadManager {
                     public void onSuccess(BaseMapBean data) {
                         // Only ids that are in the current list are passed on to listener.refresh,
                         // together with the value the server returned.
-                        Collection$_EL.stream(data.getData().keySet()).forEach(vid -> Collection$_EL.stream(UploadManager.this.data)
+                        data.getData().keySet().stream().forEach(vid -> UploadManager.this.data.stream()
                                 .filter(n -> TextUtils.equals(vid, n.getId()))
                                 .findFirst()
                                 .ifPresent(lessonFile -> {

@@ -25,8 +25,6 @@ import cn.selritor.note.widget.pop.MenuTeachingInspectionFilterAttachPop;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupPosition;
 
-import j$.util.Collection$_EL;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +94,7 @@ public class LayoutTeachingInspectionFilter extends ConstraintLayout {
                                                         // id with no match in UserManager.getUnion() leaves
                                                         // the title unchanged.
                                                         if (union && !unionTitle && !TextUtils.isEmpty(config.getUnionId())) {
-                                                            Collection$_EL.stream(UserManager.getUnion())
+                                                            UserManager.getUnion().stream()
                                                                     .filter(unionBean -> TextUtils.equals(unionBean.getId(), config.getUnionId()))
                                                                     .findFirst()
                                                                     .ifPresent(unionBean -> mBinding.title.setText(unionBean.getName()));
@@ -168,7 +166,7 @@ public class LayoutTeachingInspectionFilter extends ConstraintLayout {
                                 // id, or the id of an empty IdNameBean when the user has no
                                 // unions.
                                 config = new FilterConfig(
-                                        union ? Collection$_EL.stream(UserManager.getUnion()).findFirst().orElse(new BaseIdNameBean.IdNameBean()).getId() : null,
+                                        union ? UserManager.getUnion().stream().findFirst().orElse(new BaseIdNameBean.IdNameBean()).getId() : null,
                                         null,
                                         1,
                                         semesters.get(0).getName(),
@@ -183,7 +181,7 @@ public class LayoutTeachingInspectionFilter extends ConstraintLayout {
                                 // name is used. A union id with no matching union leaves the title
                                 // empty.
                                 if (union && !TextUtils.isEmpty(config.getUnionId())) {
-                                    Collection$_EL.stream(UserManager.getUnion())
+                                    UserManager.getUnion().stream()
                                             .filter(unionBean -> TextUtils.equals(unionBean.getId(), config.getUnionId()))
                                             .findFirst()
                                             .ifPresent(unionBean -> mBinding.title.setText(unionBean.getName()));
@@ -208,7 +206,7 @@ public class LayoutTeachingInspectionFilter extends ConstraintLayout {
         } else {
             if (config == null) {
                 config = new FilterConfig(
-                        union ? Collection$_EL.stream(UserManager.getUnion()).findFirst().orElse(new BaseIdNameBean.IdNameBean()).getId() : null,
+                        union ? UserManager.getUnion().stream().findFirst().orElse(new BaseIdNameBean.IdNameBean()).getId() : null,
                         null,
                         1,
                         semesters.get(0).getName(),
@@ -219,7 +217,7 @@ public class LayoutTeachingInspectionFilter extends ConstraintLayout {
 
             if (TextUtils.isEmpty(mBinding.title.getText())) {
                 if (union && !TextUtils.isEmpty(config.getUnionId())) {
-                    Collection$_EL.stream(UserManager.getUnion())
+                    UserManager.getUnion().stream()
                             .filter(unionBean -> TextUtils.equals(unionBean.getId(), config.getUnionId()))
                             .findFirst()
                             .ifPresent(unionBean -> mBinding.title.setText(unionBean.getName()));

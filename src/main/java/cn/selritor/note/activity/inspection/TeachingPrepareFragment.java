@@ -20,8 +20,7 @@ import cn.selritor.note.util.SpaceItemDecoration;
 import cn.selritor.note.util.SpannableBuilder;
 import cn.selritor.note.widget.LayoutTeachingInspectionFilter;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -151,7 +150,7 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
             @Override
             public void onSuccess(SummaryBean result) {
                 super.onSuccess(result);
-                Collection$_EL.stream(adapter.getData()).forEach(item -> {
+                adapter.getData().stream().forEach(item -> {
                     OverviewBean bean = (OverviewBean) item;
                     // Matched by the exact label text set in initData, so a label renamed there
                     // must be renamed here too, or that tile keeps its initial "0" or "0%". Labels
@@ -239,7 +238,7 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
                 TeachingPrepareFragment.this.hideLoading();
                 // Item type is taken from the category, and the click handler in initData branches
                 // on exactly these values (0, 1, 2).
-                List<TeachingMultiBean> list = Collection$_EL.stream(result.getData()).map(entity -> new TeachingMultiBean(category == 0 ? 0 : category == 1 ? 1 : 2, 0, entity)).collect(Collectors.toList());
+                List<TeachingMultiBean> list = result.getData().stream().map(entity -> new TeachingMultiBean(category == 0 ? 0 : category == 1 ? 1 : 2, 0, entity)).collect(Collectors.toList());
                 // An empty result clears the old rows and re-attaches a fresh empty view.
                 if (list.isEmpty()) {
                     categoryAdapter.setNewData(null);

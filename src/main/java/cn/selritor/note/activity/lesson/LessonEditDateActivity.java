@@ -31,8 +31,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,7 +80,7 @@ public class LessonEditDateActivity extends BaseActivity<IBasePresenter, Activit
         clazzList.addAll(UserManager.getSchoolInfo().getClassList());
         // Preselects the first class of the current school. With no classes, a blank bean supplies
         // the id and label, so findFirst on an empty list does not throw.
-        LoginUserBean.ClazzBean bean = (LoginUserBean.ClazzBean) Collection$_EL.stream(clazzList).findFirst().orElse(new LoginUserBean.ClazzBean());
+        LoginUserBean.ClazzBean bean = (LoginUserBean.ClazzBean) clazzList.stream().findFirst().orElse(new LoginUserBean.ClazzBean());
         clazzId = bean.getId();
         mBinding.clazz.setText(bean.getName());
 
@@ -197,7 +196,7 @@ public class LessonEditDateActivity extends BaseActivity<IBasePresenter, Activit
                 .popupPosition(PopupPosition.Bottom)
                 .popupWidth(mBinding.school.getWidth())
                 .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
-                .asCustom(new MenuItemListAttachPop(this, schoolId, Collection$_EL.stream(schoolList).map(bean -> new CheckBean(bean.getSchoolId(), bean.getSchoolName())).collect(Collectors.toList()))
+                .asCustom(new MenuItemListAttachPop(this, schoolId, schoolList.stream().map(bean -> new CheckBean(bean.getSchoolId(), bean.getSchoolName())).collect(Collectors.toList()))
                         .setListener((schoolId, s) -> {
                             // Reselecting the same school keeps the current class. A different
                             // school replaces the class list with that school's classes and clears
@@ -210,7 +209,7 @@ public class LessonEditDateActivity extends BaseActivity<IBasePresenter, Activit
                             mBinding.school.setText(s);
                             clazzList.clear();
                             clazzList.addAll(
-                                    Collection$_EL.stream(schoolList)
+                                    schoolList.stream()
                                             .filter(bean -> TextUtils.equals(bean.getSchoolId(), schoolId))
                                             .findFirst()
                                             .orElse(new LoginUserBean.Bean())
@@ -229,7 +228,7 @@ public class LessonEditDateActivity extends BaseActivity<IBasePresenter, Activit
                 .popupPosition(PopupPosition.Bottom)
                 .popupWidth(mBinding.clazz.getWidth())
                 .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
-                .asCustom(new MenuItemListAttachPop(this, clazzId, Collection$_EL.stream(clazzList).map(bean -> new CheckBean(bean.getId(), bean.getName())).collect(Collectors.toList()))
+                .asCustom(new MenuItemListAttachPop(this, clazzId, clazzList.stream().map(bean -> new CheckBean(bean.getId(), bean.getName())).collect(Collectors.toList()))
                         .setListener((clazzId, s) -> {
                             if (TextUtils.equals(this.clazzId, clazzId)) {
                                 return;

@@ -11,8 +11,7 @@ import cn.selritor.note.bean.LookPictureBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ public class LessonNoteCheckAdapter extends BaseQuickAdapter<List<LessonNote.Not
                     ImageView iv = helper.getView(R.id.indicator);
                     // The indicator is selected when every note is selected. An empty group also
                     // counts as selected, because 0 equals 0.
-                    iv.setSelected(item.size() == Collection$_EL.stream(item).filter(bean -> bean.isSelected()).count());
+                    iv.setSelected(item.size() == item.stream().filter(bean -> bean.isSelected()).count());
                     break;
             }
         }
@@ -51,7 +50,7 @@ public class LessonNoteCheckAdapter extends BaseQuickAdapter<List<LessonNote.Not
         // Indicator taps go to the adapter's child-click listener.
         helper.addOnClickListener(R.id.indicator);
         ImageView iv = helper.getView(R.id.indicator);
-        iv.setSelected(item.size() == Collection$_EL.stream(item).filter(bean -> bean.isSelected()).count());
+        iv.setSelected(item.size() == item.stream().filter(bean -> bean.isSelected()).count());
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // A recycled row keeps its nested adapter, and only its data is replaced.
         if (recyclerView.getAdapter() == null)
@@ -60,7 +59,7 @@ public class LessonNoteCheckAdapter extends BaseQuickAdapter<List<LessonNote.Not
         ((LessonNoteItemAdapter) recyclerView.getAdapter()).setOnItemClickListener((adapter, view, position) -> {
             // The viewer reads this static list, and position indexes into it, so both must come
             // from the same group.
-            LookPictureMessageActivity.mList = Collection$_EL.stream(item).map(bean -> new LookPictureBean().setPath(bean.getCover())).collect(Collectors.toList());
+            LookPictureMessageActivity.mList = item.stream().map(bean -> new LookPictureBean().setPath(bean.getCover())).collect(Collectors.toList());
             LookPictureMessageActivity.startActivity(mContext, position);
         });
     }

@@ -37,8 +37,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,7 +195,7 @@ public class LessonPersonalPrepareRethinkRecordActivity extends BaseActivity<IBa
                                         if (result != null && !result.isEmpty()) {
                                             // Camera shots are uploaded by local path; they become
                                             // list entries only when each upload succeeds.
-                                            doFileUpload(Collection$_EL.stream(result).map(LocalMedia::getRealPath).collect(Collectors.toList()));
+                                            doFileUpload(result.stream().map(LocalMedia::getRealPath).collect(Collectors.toList()));
                                         }
                                     }
 
@@ -222,7 +221,7 @@ public class LessonPersonalPrepareRethinkRecordActivity extends BaseActivity<IBa
                                     @Override
                                     public void onResult(ArrayList<LocalMedia> result) {
                                         if (result != null && !result.isEmpty()) {
-                                            doFileUpload(Collection$_EL.stream(result).map(LocalMedia::getRealPath).collect(Collectors.toList()));
+                                            doFileUpload(result.stream().map(LocalMedia::getRealPath).collect(Collectors.toList()));
                                         }
                                     }
 
@@ -266,7 +265,7 @@ public class LessonPersonalPrepareRethinkRecordActivity extends BaseActivity<IBa
                         @Override
                         public void refresh(String id, String state) {
                             //上传时刷新回调
-                            Collection$_EL.stream(adapter.getData())
+                            adapter.getData().stream()
                                     .filter(lessonFile -> TextUtils.equals(id, lessonFile.getId()))
                                     .findFirst()
                                     .ifPresent(result -> {
@@ -299,7 +298,7 @@ public class LessonPersonalPrepareRethinkRecordActivity extends BaseActivity<IBa
         params.put("content", mBinding.edit.getText().toString());
         params.put("classId", clazzId);
         // Each entry is {"id": fileId}, plus "page" only when dataType is 2.
-        params.put("fileIdList", Collection$_EL.stream(adapter.getData()).map(lessonFile -> {
+        params.put("fileIdList", adapter.getData().stream().map(lessonFile -> {
             Map<String, Object> temp = new HashMap<>();
             temp.put("id", lessonFile.getId());
             if (lessonFile.dataType == 2) {
@@ -326,7 +325,7 @@ public class LessonPersonalPrepareRethinkRecordActivity extends BaseActivity<IBa
         params.put("content", mBinding.edit.getText().toString());
         params.put("classId", clazzId);
         // Same file list shape as addRethink; the request also carries the reflection id.
-        params.put("fileIdList", Collection$_EL.stream(adapter.getData()).map(lessonFile -> {
+        params.put("fileIdList", adapter.getData().stream().map(lessonFile -> {
             Map<String, Object> temp = new HashMap<>();
             temp.put("id", lessonFile.getId());
             if (lessonFile.dataType == 2) {

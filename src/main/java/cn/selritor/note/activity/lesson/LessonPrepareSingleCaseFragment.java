@@ -35,8 +35,7 @@ import cn.selritor.note.widget.pop.MenuLessonSessionClazzRemarkPop;
 import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.XPopup;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.HashMap;
 
@@ -367,7 +366,7 @@ public class LessonPrepareSingleCaseFragment extends BaseFragment<LessonNodePres
     private void fileQuantity(HashMap<String, Integer> groupFileQuantity) {
         // Sums the counts of all groups, e.g. {"1":2, "2":3} gives 5; this is the total the
         // publish check uses.
-        fileQuantity = (int) Collection$_EL.stream(groupFileQuantity.values()).collect(Collectors.summarizingInt((Integer value) -> value)).getSum();
+        fileQuantity = (int) groupFileQuantity.values().stream().collect(Collectors.summarizingInt((Integer value) -> value)).getSum();
         for (int i = 0; i < mBinding.tabLayout.getTabCount(); i++) {
             TabLayout.Tab tabAt = mBinding.tabLayout.getTabAt(i);
             if (tabAt == null) continue;

@@ -20,9 +20,8 @@ import cn.selritor.note.util.Events;
 import cn.selritor.note.util.SpannableBuilder;
 import cn.selritor.note.util.ToastUtil;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,7 +149,7 @@ public class LessonRateFragment extends BaseFragment<IBasePresenter, FragmentLes
      * view.
      */
     private void calcScore() {
-        int total = Collection$_EL.stream(adapter.getData())
+        int total = adapter.getData().stream()
                 .mapToInt(value -> value.getContent().getMScore())
                 .sum();
 
@@ -166,7 +165,7 @@ public class LessonRateFragment extends BaseFragment<IBasePresenter, FragmentLes
             // Picks the first range named A to D (any case) that contains the total, ends
             // inclusive. For example, a total of 85 with A set to 80..100 picks A. If none
             // matches, the icon from an earlier call stays.
-            Optional<LessonEvaluateRange> any = Collection$_EL.stream(evaluateRanges)
+            Optional<LessonEvaluateRange> any = evaluateRanges.stream()
                     .filter(value -> Arrays.asList("A", "B", "C", "D").contains(value.getName().toUpperCase()) && total >= value.getMin() && total <= value.getMax())
                     .findFirst();
 
@@ -184,13 +183,13 @@ public class LessonRateFragment extends BaseFragment<IBasePresenter, FragmentLes
      */
     private void generateData(List<LessonRateTemplateContent> template) {
         List<LessonRateMultiItem> list = new ArrayList<>();
-        Collection$_EL.stream(template).forEach(level1 -> {
+        template.stream().forEach(level1 -> {
             list.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_HEAD, level1));
             if (!level1.getChildren().isEmpty()) {
-                Collection$_EL.stream(level1.getChildren()).forEach(level2 -> {
+                level1.getChildren().stream().forEach(level2 -> {
                     list.add(new LessonRateMultiItem(level2.getChildren().isEmpty() ? LessonRateMultiItem.TYPE_BODY : LessonRateMultiItem.TYPE_HEAD2, level2));
                     if (!level2.getChildren().isEmpty()) {
-                        Collection$_EL.stream(level2.getChildren()).forEach(level3 -> {
+                        level2.getChildren().stream().forEach(level3 -> {
                             list.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_BODY, level3));
                         });
                     }
@@ -264,8 +263,8 @@ public class LessonRateFragment extends BaseFragment<IBasePresenter, FragmentLes
                         // streamContents visits nodes at every depth, so saved scores match items
                         // at any level. The nodes are the same objects held by template, so
                         // updates show up in generateData.
-                        List<LessonRateTemplateContent> list = Collection$_EL.stream(template).flatMap(content -> content.streamContents()).collect(Collectors.toList());
-                        Collection$_EL.stream(data.getData()).forEach(score -> Collection$_EL.stream(list).forEach(value -> {
+                        List<LessonRateTemplateContent> list = template.stream().flatMap(content -> content.streamContents()).collect(Collectors.toList());
+                        data.getData().stream().forEach(score -> list.stream().forEach(value -> {
                             if (TextUtils.equals(value.getId(), score.getId())) {
                                 // The saved score is capped at the item's maximum. For example, a
                                 // saved 12 on an item worth 10 shows 10.

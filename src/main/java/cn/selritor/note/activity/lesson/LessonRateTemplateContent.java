@@ -3,8 +3,7 @@ package cn.selritor.note.activity.lesson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -64,6 +63,6 @@ public class LessonRateTemplateContent implements Serializable {
      * (holding C) and D yields A, B, C, D.
      */
     public Stream<LessonRateTemplateContent> streamContents() {
-        return Stream.concat(Stream.of(this), Collection$_EL.stream(getChildren()).flatMap(content -> content.streamContents()));
+        return Stream.concat(Stream.of(this), getChildren().stream().flatMap(content -> content.streamContents()));
     }
 }

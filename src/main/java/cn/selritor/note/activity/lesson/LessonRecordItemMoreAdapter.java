@@ -17,9 +17,8 @@ import cn.selritor.note.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.List;
 
@@ -105,15 +104,15 @@ public class LessonRecordItemMoreAdapter extends BaseQuickAdapter<LessonRecordBe
         picAdapter.setOnItemClickListener((adapter, view, position1) -> {
             // The viewer reads this static list. position1 indexes the same image list in the same
             // order, so the tapped image opens first.
-            LookPictureMessageActivity.mList = Collection$_EL.stream(item.getImageList())
+            LookPictureMessageActivity.mList = item.getImageList().stream()
                     .map(c -> new LookPictureBean().setPath(c.path))
                     .collect(Collectors.toList());
             LookPictureMessageActivity.startActivity(mContext, position1);
         });
 
         // 附件列表
-        List<LessonFile> files = Stream.concat(Collection$_EL.stream(item.getDocumentList()),
-                Collection$_EL.stream(item.getVideoList()))
+        List<LessonFile> files = Stream.concat(item.getDocumentList().stream(),
+                item.getVideoList().stream())
                 .collect(Collectors.toList());
         // files holds documents first, then videos. Click and delete indexes refer to this
         // combined order, so both kinds report OPERATE_FILE.

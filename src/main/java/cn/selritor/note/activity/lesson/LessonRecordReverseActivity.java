@@ -42,8 +42,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -360,12 +359,12 @@ public class LessonRecordReverseActivity extends BaseActivity<IBasePresenter, Ac
         if (TextUtils.isEmpty(mBinding.grade.getText().toString())) return;
         List<CheckBean> itemList;
         if (!TextUtils.isEmpty(schoolId) && !TextUtils.isEmpty(teacherId)) {
-            itemList = Collection$_EL.stream(gradeSubjectBean.getClassList())
+            itemList = gradeSubjectBean.getClassList().stream()
                     .map(item -> new CheckBean(item.getId(), item.getName())).collect(Collectors.toList());
         } else {
-            itemList = Collection$_EL.stream(Collection$_EL.stream(gradeSubjectList)
+            itemList = gradeSubjectList.stream()
                             .filter(item -> TextUtils.equals(item.getId(), gradeId))
-                            .findFirst().orElse(new GradeSubjectBean2.Bean()).getClassList())
+                            .findFirst().orElse(new GradeSubjectBean2.Bean()).getClassList().stream()
                     .map(item -> new CheckBean(item.getId(), item.getName())).collect(Collectors.toList());
         }
         if (itemList.isEmpty()) return;
@@ -388,13 +387,13 @@ public class LessonRecordReverseActivity extends BaseActivity<IBasePresenter, Ac
         if (TextUtils.isEmpty(mBinding.grade.getText().toString())) return;
         List<CheckBean> subjectList;
         if (!TextUtils.isEmpty(schoolId) && !TextUtils.isEmpty(teacherId)) {
-            subjectList = Collection$_EL.stream(gradeSubjectBean.getSubjectList())
+            subjectList = gradeSubjectBean.getSubjectList().stream()
                     .map(item -> new CheckBean(item.getId(), item.getName())).collect(Collectors.toList());
         } else {
             // An unknown gradeId falls back to an empty entry, not an exception.
-            subjectList = Collection$_EL.stream(Collection$_EL.stream(gradeSubjectList)
+            subjectList = gradeSubjectList.stream()
                             .filter(item -> TextUtils.equals(item.getId(), gradeId))
-                            .findFirst().orElse(new GradeSubjectBean2.Bean()).getSubjectList())
+                            .findFirst().orElse(new GradeSubjectBean2.Bean()).getSubjectList().stream()
                     .map(item -> new CheckBean(item.getId(), item.getName())).collect(Collectors.toList());
         }
         new XPopup.Builder(this).hasShadowBg(false).isDestroyOnDismiss(false).isViewMode(true)
@@ -414,10 +413,10 @@ public class LessonRecordReverseActivity extends BaseActivity<IBasePresenter, Ac
     private void showGradePop() {
         List<CheckBean> gradeList;
         if (!TextUtils.isEmpty(schoolId) && !TextUtils.isEmpty(teacherId)) {
-            gradeList = Collection$_EL.stream(gradeSubjectBean.getGradeList())
+            gradeList = gradeSubjectBean.getGradeList().stream()
                     .map(item -> new CheckBean(item.getId(), item.getName())).collect(Collectors.toList());
         } else {
-            gradeList = Collection$_EL.stream(gradeSubjectList)
+            gradeList = gradeSubjectList.stream()
                     .map(item -> new CheckBean(item.getId(), item.getName())).collect(Collectors.toList());
         }
         new XPopup.Builder(this).hasShadowBg(false).isDestroyOnDismiss(false).isViewMode(true)
@@ -451,7 +450,7 @@ public class LessonRecordReverseActivity extends BaseActivity<IBasePresenter, Ac
                         // Default evaluation table from the response. A school whose name matches
                         // exactly replaces it below.
                         evaluateId = result.getData().getEvaluateId();
-                        List<CheckBean> schoolList = Collection$_EL.stream(result.getData().getSchools())
+                        List<CheckBean> schoolList = result.getData().getSchools().stream()
                                 .map(item -> {
                                     // An exact name match sets the id as a side effect inside the
                                     // mapping, and each match starts a silent teacher lookup.
@@ -471,7 +470,7 @@ public class LessonRecordReverseActivity extends BaseActivity<IBasePresenter, Ac
                                     .asCustom(new MenuItemListAttachPop(LessonRecordReverseActivity.this, schoolId, schoolList)
                                             .setListener((id, checkName) -> {
                                                 if (TextUtils.equals(id, schoolId)) return;
-                                                Collection$_EL.stream(result.getData().getSchools())
+                                                result.getData().getSchools().stream()
                                                         .filter(item -> TextUtils.equals(id, item.getId())).findFirst()
                                                         .ifPresent(item -> evaluateId = item.getEvaluateId());
                                                 // Setting the text fires the school listener, which
@@ -511,7 +510,7 @@ public class LessonRecordReverseActivity extends BaseActivity<IBasePresenter, Ac
                     @Override
                     public void onSuccess(BaseIdNameBean result) {
                         super.onSuccess(result);
-                        List<CheckBean> teacherList = Collection$_EL.stream(result.getData())
+                        List<CheckBean> teacherList = result.getData().stream()
                                 .map(item -> {
                                     if (TextUtils.equals(item.getName(), mBinding.teacher.getText().toString())) {
                                         teacherId = item.getId();

@@ -32,8 +32,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -90,7 +88,7 @@ public class LessonRecordReverseRateActivity extends BaseActivity<IBasePresenter
                 // The total is recomputed from the rows. The node with the same id anywhere in
                 // finalRates then gets the new score, so the submitted tree carries it.
                 calcScore();
-                Collection$_EL.stream(finalRates)
+                finalRates.stream()
                         .flatMap(LessonRateTemplateContent::streamContents)
                         .filter(c -> TextUtils.equals(id, c.getId()))
                         .findFirst()
@@ -109,7 +107,7 @@ public class LessonRecordReverseRateActivity extends BaseActivity<IBasePresenter
             }
 
             // Sums mScore over every row, headers included.
-            int sum = Collection$_EL.stream(adapter.getData())
+            int sum = adapter.getData().stream()
                     .mapToInt(c -> c.getContent().getMScore())
                     .sum();
 
@@ -175,7 +173,7 @@ public class LessonRecordReverseRateActivity extends BaseActivity<IBasePresenter
      */
     private void calcScore() {
 
-        int sum = Collection$_EL.stream(adapter.getData())
+        int sum = adapter.getData().stream()
                 .mapToInt(c -> c.getContent().getMScore())
                 .sum();
 
@@ -190,7 +188,7 @@ public class LessonRecordReverseRateActivity extends BaseActivity<IBasePresenter
 
             mBinding.total.setText("评分等级：");
 
-            Collection$_EL.stream(evaluateRanges)
+            evaluateRanges.stream()
                     .filter(e -> Arrays.asList("A", "B", "C", "D").contains(e.getName().toUpperCase()) &&
                             sum >= e.getMin() && sum <= e.getMax())
                     .findFirst()
@@ -223,7 +221,7 @@ public class LessonRecordReverseRateActivity extends BaseActivity<IBasePresenter
 
         ArrayList<LessonRateMultiItem> data = new ArrayList<>();
 
-        Collection$_EL.stream(template)
+        template.stream()
                 .forEach(c -> {
 
                     index1.incrementAndGet();
@@ -233,7 +231,7 @@ public class LessonRecordReverseRateActivity extends BaseActivity<IBasePresenter
                     if (!c.getChildren().isEmpty()) {
 
                         AtomicInteger index2 = new AtomicInteger(-1);
-                        Collection$_EL.stream(c.getChildren())
+                        c.getChildren().stream()
                                 .forEach(c2 -> {
 
                                     index2.incrementAndGet();
@@ -258,7 +256,7 @@ public class LessonRecordReverseRateActivity extends BaseActivity<IBasePresenter
 
                                         AtomicInteger index3 = new AtomicInteger(-1);
 
-                                        Collection$_EL.stream(c2.getChildren())
+                                        c2.getChildren().stream()
                                                 .forEach(c3 -> {
 
                                                     index3.incrementAndGet();

@@ -35,8 +35,7 @@ import cn.selritor.note.widget.pop.PopDate;
 import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.XPopup;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +76,7 @@ public class LessonSessionActivity extends BaseActivity<IBasePresenter, Activity
         // Only one day is checked at a time: clear every flag, check the tapped day, then show its
         // sections tagged with that day's date.
         adapter.setOnItemClickListener((adapter, view, i) -> {
-            Collection$_EL.stream(this.adapter.getData()).forEach(b -> b.setChecked(false));
+            this.adapter.getData().stream().forEach(b -> b.setChecked(false));
             day = this.adapter.getData().get(i);
             day.setChecked(true);
             // Payload 0 asks the adapter for a partial rebind rather than a full one.
@@ -85,7 +84,7 @@ public class LessonSessionActivity extends BaseActivity<IBasePresenter, Activity
             // parentDate is set on each section here because the session adapter compares it with
             // the current date to decide whether to show the add button.
             sessionAdapter.setNewData(
-                    Collection$_EL.stream(day.getSections())
+                    day.getSections().stream()
                             .peek(it -> it.setParentDate(day.getDate()))
                             .collect(Collectors.toList())
             );
@@ -96,7 +95,7 @@ public class LessonSessionActivity extends BaseActivity<IBasePresenter, Activity
             SessionDetailBean item = sessionAdapter.getData().get(i);
             // Re-read the checked day from the adapter instead of trusting the field; fall back to
             // an empty LessonWeekDay when none is checked.
-            day = Collection$_EL.stream(this.adapter.getData())
+            day = this.adapter.getData().stream()
                     .filter(LessonWeekDay::isChecked)
                     .findFirst().orElse(new LessonWeekDay());
             // An empty id is a free slot, so offer the add popup, which reloads the table on
@@ -251,7 +250,7 @@ public class LessonSessionActivity extends BaseActivity<IBasePresenter, Activity
     public void onEvent(Events.SectionDeleteEvent event) {
         // Reload only when the deleted section is in the days already loaded.
         if (event == null) return;
-        if (Collection$_EL.stream(adapter.getData()).flatMap(it -> Collection$_EL.stream(it.getSections()))
+        if (adapter.getData().stream().flatMap(it -> it.getSections().stream())
                 .noneMatch(it -> TextUtils.equals(it.getSectionId(), event.getId()))) return;
         getData();
     }
@@ -287,16 +286,16 @@ public class LessonSessionActivity extends BaseActivity<IBasePresenter, Activity
                         }
                         // Every section starts checked, which drives the checked text state and
                         // icon variant in the session adapter.
-                        Collection$_EL.stream(dayList)
-                                .flatMap(it -> Collection$_EL.stream(it.getSections()))
+                        dayList.stream()
+                                .flatMap(it -> it.getSections().stream())
                                 .forEach(it -> it.setChecked(true));
                         // After a reload the same date stays selected. If that date is not in the
                         // new list no day is checked, and day becomes an empty LessonWeekDay.
                         if (day != null) {
-                            Collection$_EL.stream(dayList)
+                            dayList.stream()
                                     .forEach(it -> it.setChecked(TextUtils.equals(it.getDate(), day.getDate())));
                         } else {
-                            LessonWeekDay today = Collection$_EL.stream(dayList)
+                            LessonWeekDay today = dayList.stream()
                                     .filter(LessonWeekDay::isToday)
                                     .findFirst().orElse(null);
                             if (today != null) {
@@ -311,10 +310,10 @@ public class LessonSessionActivity extends BaseActivity<IBasePresenter, Activity
                         // Must come before setNewData so the add-button check compares against the
                         // server's current day.
                         sessionAdapter.setCurrentDate(nowDay);
-                        day = Collection$_EL.stream(dayList)
+                        day = dayList.stream()
                                 .filter(LessonWeekDay::isChecked)
                                 .findFirst().orElse(new LessonWeekDay());
-                        sessionAdapter.setNewData(Collection$_EL.stream(day.getSections())
+                        sessionAdapter.setNewData(day.getSections().stream()
                                 .peek(it -> it.setParentDate(day.getDate()))
                                 .collect(Collectors.toList()));
                         needShowGuide();

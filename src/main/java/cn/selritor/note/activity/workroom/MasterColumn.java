@@ -2,8 +2,7 @@ package cn.selritor.note.activity.workroom;
 
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -82,6 +81,6 @@ public class MasterColumn implements Serializable {
      * descendants. For example, children A and B, with A holding A1, stream as this, A, A1, B.
      */
     public Stream<MasterColumn> streamContents() {
-        return Stream.concat(Stream.of(this), Collection$_EL.stream(getChildren()).flatMap(MasterColumn::streamContents));
+        return Stream.concat(Stream.of(this), getChildren().stream().flatMap(MasterColumn::streamContents));
     }
 }

@@ -37,8 +37,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -207,7 +205,7 @@ public class MasterHomeActivity extends BaseActivity<IBasePresenter, ActivityWor
                         mBinding.tabLayout.addOnTabSelectedListener(mOnTabChange);
                         // Marks every content item with setCan(true) only when the studio type is
                         // 1, and false for any other type.
-                        Collection$_EL.stream(columns).flatMap(MasterColumn::streamContents).forEach(column -> (column).setCan(result.getData().getStudioType() == 1));
+                        columns.stream().flatMap(MasterColumn::streamContents).forEach(column -> (column).setCan(result.getData().getStudioType() == 1));
                         // Old tabs are cleared first so the tab count matches the rebuilt columns
                         // list.
                         mBinding.tabLayout.removeAllTabs();

@@ -49,8 +49,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -263,7 +262,7 @@ public class MasterManageBannerActivity extends BaseActivity<IBasePresenter, Act
         RequestBody body = new RequestBody(id, mBinding.theme.getText().toString(),
                 !TextUtils.isEmpty(mBinding.content.getEditText().getText()) ? mBinding.content.getHtml() : "",
                 bannerId,
-                Collection$_EL.stream(adapter.getData()).map(LessonFile::getId).collect(Collectors.toList()));
+                adapter.getData().stream().map(LessonFile::getId).collect(Collectors.toList()));
         new RequestParams().setUrl(GlobalUrl.API_MODULE_WORKROOM_MANAGE_BANNER_EDIT)
                 .setMethod(RequestMethod.POST_JSON)
                 .addParamsClass(body)
@@ -358,7 +357,7 @@ public class MasterManageBannerActivity extends BaseActivity<IBasePresenter, Act
                                                 // The same empty-result guard is used by every
                                                 // picker below before uploading.
                                                 if (result == null || result.isEmpty()) return;
-                                                doFileUpload(Collection$_EL.stream(result).map(LocalMedia::getRealPath).collect(Collectors.toList()));
+                                                doFileUpload(result.stream().map(LocalMedia::getRealPath).collect(Collectors.toList()));
                                             }
 
                                             @Override
@@ -376,7 +375,7 @@ public class MasterManageBannerActivity extends BaseActivity<IBasePresenter, Act
                                             @Override
                                             public void onResult(ArrayList<LocalMedia> result) {
                                                 if (result == null || result.isEmpty()) return;
-                                                doFileUpload(Collection$_EL.stream(result).map(LocalMedia::getRealPath).collect(Collectors.toList()));
+                                                doFileUpload(result.stream().map(LocalMedia::getRealPath).collect(Collectors.toList()));
                                             }
 
                                             @Override
@@ -402,7 +401,7 @@ public class MasterManageBannerActivity extends BaseActivity<IBasePresenter, Act
                                             @Override
                                             public void onResult(ArrayList<LocalMedia> result) {
                                                 if (result == null || result.isEmpty()) return;
-                                                doFileUpload(Collection$_EL.stream(result).map(LocalMedia::getRealPath).collect(Collectors.toList()));
+                                                doFileUpload(result.stream().map(LocalMedia::getRealPath).collect(Collectors.toList()));
                                             }
 
                                             @Override
@@ -429,7 +428,7 @@ public class MasterManageBannerActivity extends BaseActivity<IBasePresenter, Act
                                             @Override
                                             public void onResult(ArrayList<LocalMedia> result) {
                                                 if (result == null || result.isEmpty()) return;
-                                                doFileUpload(Collection$_EL.stream(result).map(LocalMedia::getRealPath).collect(Collectors.toList()));
+                                                doFileUpload(result.stream().map(LocalMedia::getRealPath).collect(Collectors.toList()));
                                             }
 
                                             @Override
@@ -454,7 +453,7 @@ public class MasterManageBannerActivity extends BaseActivity<IBasePresenter, Act
                                             @Override
                                             public void onResult(ArrayList<LocalMedia> result) {
                                                 if (result == null || result.isEmpty()) return;
-                                                doFileUpload(Collection$_EL.stream(result).map(LocalMedia::getRealPath).collect(Collectors.toList()));
+                                                doFileUpload(result.stream().map(LocalMedia::getRealPath).collect(Collectors.toList()));
                                             }
 
                                             @Override
@@ -516,7 +515,7 @@ public class MasterManageBannerActivity extends BaseActivity<IBasePresenter, Act
                             // Only the first attachment whose id matches gets the new state; with
                             // no match nothing changes. All rows are rebound with payload 0, not
                             // just the one that changed.
-                            Collection$_EL.stream(adapter.getData())
+                            adapter.getData().stream()
                                     .filter(item -> TextUtils.equals(id, item.getId()))
                                     .findFirst()
                                     .ifPresent(item -> {

@@ -29,8 +29,6 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import j$.util.Collection$_EL;
-
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -150,7 +148,7 @@ public class CommentNotePopup extends BottomPopupView implements OnRefreshListen
                             onRefresh(mBinding.refreshLayout);
                         } else {
                             //单独一个评论，使用局部更新
-                            Collection$_EL.stream(adapter.getData().get(position).getReplyComments())
+                            adapter.getData().get(position).getReplyComments().stream()
                                     .filter(comment -> TextUtils.equals(comment.getId(), id))
                                     .findFirst()
                                     .ifPresent(comment -> {
@@ -259,7 +257,7 @@ public class CommentNotePopup extends BottomPopupView implements OnRefreshListen
                     public void onSuccess(ExchangeDetailBean result) {
                         super.onSuccess(result);
                         loading.dismiss();
-                        Collection$_EL.stream(adapter.getData())
+                        adapter.getData().stream()
                                 .filter(comment -> TextUtils.equals(comment.getId(), msgId))
                                 .findFirst()
                                 .ifPresent(comment -> {

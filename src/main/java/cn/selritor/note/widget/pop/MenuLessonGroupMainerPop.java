@@ -15,8 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -73,7 +72,7 @@ public class MenuLessonGroupMainerPop extends BottomPopupView {
         // in adapter order, and gets an empty list if none are checked.
         mBinding.done.setOnClickListener(v -> dismissWith(() -> {
             if (onCheckedListener != null)
-                onCheckedListener.onChecked(Collection$_EL.stream(adapter.getData()).filter(TeacherInfo::isChecked).collect(Collectors.toList()));
+                onCheckedListener.onChecked(adapter.getData().stream().filter(TeacherInfo::isChecked).collect(Collectors.toList()));
         }));
     }
 

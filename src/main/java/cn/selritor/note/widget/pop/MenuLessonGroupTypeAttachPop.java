@@ -14,8 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.core.AttachPopupView;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -63,7 +62,7 @@ public class MenuLessonGroupTypeAttachPop extends AttachPopupView {
 
         // Each string serves as both code and name. TextUtils.equals copes with a null current,
         // which leaves nothing checked. Duplicates of current are all checked.
-        TextAdapter adapter = new TextAdapter(Collection$_EL.stream(data).map(s -> new CheckBean(TextUtils.equals(s, current), s, s)).collect(Collectors.toList()));
+        TextAdapter adapter = new TextAdapter(data.stream().map(s -> new CheckBean(TextUtils.equals(s, current), s, s)).collect(Collectors.toList()));
         mBinding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(((ada, v, position) -> {
             // Check marks are not updated on tap because the dropdown closes right away. With no

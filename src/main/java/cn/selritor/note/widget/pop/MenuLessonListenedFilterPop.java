@@ -15,8 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.core.DrawerPopupView;
 
-import j$.util.Collection$_EL;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -65,7 +63,7 @@ public class MenuLessonListenedFilterPop extends DrawerPopupView {
         // placeholder is never tappable because convert returns before registering its click.
         publishAdapter.setOnItemChildClickListener((ada, v, position) -> {
             if (v.getId() == R.id.tv) {
-                Collection$_EL.stream(publishAdapter.getData()).forEach(bean -> bean.check = false);
+                publishAdapter.getData().stream().forEach(bean -> bean.check = false);
                 publishAdapter.getData().get(position).check = true;
                 // Payload 0 repaints colours on every row without a full rebind.
                 publishAdapter.notifyItemRangeChanged(0, publishAdapter.getItemCount(), 0);
@@ -80,7 +78,7 @@ public class MenuLessonListenedFilterPop extends DrawerPopupView {
                 new CheckBean(mCategory == 2, 2, "公开课")));
         categoryAdapter.setOnItemChildClickListener((ada, v, position) -> {
             if (v.getId() == R.id.tv) {
-                Collection$_EL.stream(categoryAdapter.getData()).forEach(bean -> bean.check = false);
+                categoryAdapter.getData().stream().forEach(bean -> bean.check = false);
                 categoryAdapter.getData().get(position).check = true;
                 categoryAdapter.notifyItemRangeChanged(0, categoryAdapter.getItemCount(), 0);
             }
@@ -94,7 +92,7 @@ public class MenuLessonListenedFilterPop extends DrawerPopupView {
                 new CheckBean(mType == 2, 2, "在线")));
         typeAdapter.setOnItemChildClickListener((ada, v, position) -> {
             if (v.getId() == R.id.tv) {
-                Collection$_EL.stream(typeAdapter.getData()).forEach(bean -> bean.check = false);
+                typeAdapter.getData().stream().forEach(bean -> bean.check = false);
                 typeAdapter.getData().get(position).check = true;
                 typeAdapter.notifyItemRangeChanged(0, typeAdapter.getItemCount(), 0);
             }
@@ -105,18 +103,18 @@ public class MenuLessonListenedFilterPop extends DrawerPopupView {
         mBinding.total.setText(null);
 
         mBinding.reset.setOnClickListener(v -> {
-            Collection$_EL.stream(publishAdapter.getData()).forEach(bean -> bean.check = false);
+            publishAdapter.getData().stream().forEach(bean -> bean.check = false);
             // Reset checks only index 0 (all, -1). Sure picks the first checked item, so the
             // placeholder being unchecked changes nothing. Reset does not notify the callback;
             // only Sure does.
             publishAdapter.getData().get(0).check = true;
             publishAdapter.notifyItemRangeChanged(0, publishAdapter.getItemCount(), 0);
 
-            Collection$_EL.stream(categoryAdapter.getData()).forEach(bean -> bean.check = false);
+            categoryAdapter.getData().stream().forEach(bean -> bean.check = false);
             categoryAdapter.getData().get(0).check = true;
             categoryAdapter.notifyItemRangeChanged(0, categoryAdapter.getItemCount(), 0);
 
-            Collection$_EL.stream(typeAdapter.getData()).forEach(bean -> bean.check = false);
+            typeAdapter.getData().stream().forEach(bean -> bean.check = false);
             typeAdapter.getData().get(0).check = true;
             typeAdapter.notifyItemRangeChanged(0, typeAdapter.getItemCount(), 0);
 
@@ -128,9 +126,9 @@ public class MenuLessonListenedFilterPop extends DrawerPopupView {
         // findFirst picks all.
         mBinding.sure.setOnClickListener(v -> dismissWith(() -> {
             if (callback != null)
-                callback.onSure(Collection$_EL.stream(publishAdapter.getData()).filter(CheckBean::isCheck).findFirst().orElse(new CheckBean(true, -1, "")).codeInt,
-                        Collection$_EL.stream(categoryAdapter.getData()).filter(CheckBean::isCheck).findFirst().orElse(new CheckBean(true, -1, "")).codeInt,
-                        Collection$_EL.stream(typeAdapter.getData()).filter(CheckBean::isCheck).findFirst().orElse(new CheckBean(true, -1, "")).codeInt);
+                callback.onSure(publishAdapter.getData().stream().filter(CheckBean::isCheck).findFirst().orElse(new CheckBean(true, -1, "")).codeInt,
+                        categoryAdapter.getData().stream().filter(CheckBean::isCheck).findFirst().orElse(new CheckBean(true, -1, "")).codeInt,
+                        typeAdapter.getData().stream().filter(CheckBean::isCheck).findFirst().orElse(new CheckBean(true, -1, "")).codeInt);
         }));
     }
 

@@ -13,8 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.core.DrawerPopupView;
 
-import j$.util.Collection$_EL;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -56,7 +54,7 @@ public class MenuLessonListenedToFilterPop extends DrawerPopupView {
             if (view.getId() == R.id.tv) {
                 // Single choice: clear every item, then check the tapped one. Payload 0 asks the
                 // adapter to restyle rows instead of fully rebinding them.
-                Collection$_EL.stream(adapter.getData()).forEach(checkBean -> ((CheckBean) checkBean).check = false);
+                adapter.getData().stream().forEach(checkBean -> ((CheckBean) checkBean).check = false);
                 adapter.getData().get(position).check = true;
                 adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 0);
             }
@@ -71,7 +69,7 @@ public class MenuLessonListenedToFilterPop extends DrawerPopupView {
         ));
         adapter2.setOnItemChildClickListener((adapter1, view, position) -> {
             if (view.getId() == R.id.tv) {
-                Collection$_EL.stream(adapter2.getData()).forEach(checkBean -> ((CheckBean) checkBean).check = false);
+                adapter2.getData().stream().forEach(checkBean -> ((CheckBean) checkBean).check = false);
                 adapter2.getData().get(position).check = true;
                 adapter2.notifyItemRangeChanged(0, adapter2.getItemCount(), 0);
             }
@@ -82,11 +80,11 @@ public class MenuLessonListenedToFilterPop extends DrawerPopupView {
         // Reset selects index 0 ("全部", code -1) in both lists. It does not report anything; only
         // the confirm button does.
         mBinding.reset.setOnClickListener(v -> {
-            Collection$_EL.stream(adapter.getData()).forEach(checkBean -> ((CheckBean) checkBean).check = false);
+            adapter.getData().stream().forEach(checkBean -> ((CheckBean) checkBean).check = false);
             adapter.getData().get(0).check = true;
             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 0);
 
-            Collection$_EL.stream(adapter2.getData()).forEach(checkBean -> ((CheckBean) checkBean).check = false);
+            adapter2.getData().stream().forEach(checkBean -> ((CheckBean) checkBean).check = false);
             adapter2.getData().get(0).check = true;
             adapter2.notifyItemRangeChanged(0, adapter2.getItemCount(), 0);
 
@@ -102,8 +100,8 @@ public class MenuLessonListenedToFilterPop extends DrawerPopupView {
 
                 // Reports the first checked item's code in each list. If none is checked, -1 (all)
                 // is reported.
-                callback.onSure(((CheckBean) Collection$_EL.stream(adapter.getData()).filter(checkBean -> ((CheckBean) checkBean).isCheck()).findFirst().orElse(new CheckBean(true, -1, ""))).codeInt
-                        , ((CheckBean) Collection$_EL.stream(adapter2.getData()).filter(checkBean -> ((CheckBean) checkBean).isCheck()).findFirst().orElse(new CheckBean(true, -1, ""))).codeInt);
+                callback.onSure(((CheckBean) adapter.getData().stream().filter(checkBean -> ((CheckBean) checkBean).isCheck()).findFirst().orElse(new CheckBean(true, -1, ""))).codeInt
+                        , ((CheckBean) adapter2.getData().stream().filter(checkBean -> ((CheckBean) checkBean).isCheck()).findFirst().orElse(new CheckBean(true, -1, ""))).codeInt);
             });
         });
     }

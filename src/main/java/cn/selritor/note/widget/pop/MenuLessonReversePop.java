@@ -20,8 +20,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +74,7 @@ public class MenuLessonReversePop extends BottomPopupView implements BaseQuickAd
         // Single selection: every row is cleared before the tapped one is set, so at most one item
         // is checked at a time.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            Collection$_EL.stream(MenuLessonReversePop.this.adapter.getData()).forEach(item -> item.setChecked(false));
+            MenuLessonReversePop.this.adapter.getData().stream().forEach(item -> item.setChecked(false));
             MenuLessonReversePop.this.adapter.getData().get(position).setChecked(true);
             // Payload 0 routes the rebind to convertPayloads, which updates only the checkboxes
             // instead of rebinding whole rows.
@@ -98,7 +96,7 @@ public class MenuLessonReversePop extends BottomPopupView implements BaseQuickAd
         mBinding.sure.setOnClickListener(v -> {
             // Confirming requires a checked row. With no callback set, the popup stays open and
             // nothing happens.
-            if (Collection$_EL.stream(adapter.getData()).noneMatch(SessionDetailBean::isChecked)) {
+            if (adapter.getData().stream().noneMatch(SessionDetailBean::isChecked)) {
                 ToastUtil.showToast("请选择课程");
                 return;
             }
@@ -107,7 +105,7 @@ public class MenuLessonReversePop extends BottomPopupView implements BaseQuickAd
                 return;
 
             // The popup is dismissed only after the callback has received the checked item.
-            Collection$_EL.stream(adapter.getData()).filter(SessionDetailBean::isChecked).findFirst().ifPresent(item -> {
+            adapter.getData().stream().filter(SessionDetailBean::isChecked).findFirst().ifPresent(item -> {
                 callback.onResult(item);
                 dismiss();
             });

@@ -24,8 +24,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +83,7 @@ public class MenuLessonSessionClazzAddPop extends BottomPopupView {
         mBinding.grade.setOnClickListener(v -> new XPopup.Builder(getContext()).isViewMode(true)
                 .asCustom(new PopItem(getContext(),
                         grade,
-                        Collection$_EL.stream(UserManager.getSchoolInfo().getGradeClassSubjectObj()).map(item -> new BaseIdNameBean.IdNameBean(item.getId(), item.getName())).collect(Collectors.toList())
+                        UserManager.getSchoolInfo().getGradeClassSubjectObj().stream().map(item -> new BaseIdNameBean.IdNameBean(item.getId(), item.getName())).collect(Collectors.toList())
                 )
                         .setClickListener(item -> {
                             // The subject list depends on the grade, so changing to a different
@@ -111,8 +110,8 @@ public class MenuLessonSessionClazzAddPop extends BottomPopupView {
             new XPopup.Builder(getContext()).isViewMode(true)
                     .asCustom(new PopItem(getContext(),
                             subject,
-                            Collection$_EL.stream(Collection$_EL.stream(UserManager.getSchoolInfo().getGradeClassSubjectObj())
-                                    .filter(item -> TextUtils.equals(item.getId(), grade.getCode())).findFirst().orElse(new LoginUserBean.GradeBean()).getSubjectList())
+                            UserManager.getSchoolInfo().getGradeClassSubjectObj().stream()
+                                    .filter(item -> TextUtils.equals(item.getId(), grade.getCode())).findFirst().orElse(new LoginUserBean.GradeBean()).getSubjectList().stream()
                                     .map(item -> new BaseIdNameBean.IdNameBean(item.getId(), item.getName())).collect(Collectors.toList()))
                             .setClickListener(item -> {
                                 // A different subject invalidates the chosen lesson. Re-picking
@@ -150,7 +149,7 @@ public class MenuLessonSessionClazzAddPop extends BottomPopupView {
             if (MenuLessonSessionClazzAddPop.this.adapter.getData().get(position).getItemType() == 1) {
                 return;
             }
-            Collection$_EL.stream(MenuLessonSessionClazzAddPop.this.adapter.getData()).forEach(item -> item.setChecked(false));
+            MenuLessonSessionClazzAddPop.this.adapter.getData().stream().forEach(item -> item.setChecked(false));
             MenuLessonSessionClazzAddPop.this.adapter.getData().get(position).setChecked(true);
             MenuLessonSessionClazzAddPop.this.adapter.notifyItemRangeChanged(0, MenuLessonSessionClazzAddPop.this.adapter.getItemCount(), 0);
 
@@ -192,11 +191,11 @@ public class MenuLessonSessionClazzAddPop extends BottomPopupView {
                         UserManager.saveSchool(use.getData().getLatestLoginOrgId(), use.getData().getSchoolLists(), null);
                         // Only the school matching the stored school id is shown. If none matches,
                         // the list is left unchanged.
-                        Collection$_EL.stream(use.getData().getSchoolLists()).filter(item -> TextUtils.equals(item.getSchoolId(), UserManager.getSchoolId())).findFirst().ifPresent(item -> {
+                        use.getData().getSchoolLists().stream().filter(item -> TextUtils.equals(item.getSchoolId(), UserManager.getSchoolId())).findFirst().ifPresent(item -> {
                             List<MenuLessonSessionClazzPop.MultiItem> multiItems = new ArrayList<>();
-                            Collection$_EL.stream(item.getGradeClassSubjectObj()).forEach(g -> {
+                            item.getGradeClassSubjectObj().stream().forEach(g -> {
                                 multiItems.add(new MenuLessonSessionClazzPop.MultiItem(1, g.getId(), g.getName()));
-                                Collection$_EL.stream(g.getClassList()).forEach(c -> multiItems.add(new MenuLessonSessionClazzPop.MultiItem(2, c.getId(), c.getName())));
+                                g.getClassList().stream().forEach(c -> multiItems.add(new MenuLessonSessionClazzPop.MultiItem(2, c.getId(), c.getName())));
                             });
                             adapter.setNewData(multiItems);
                         });
@@ -242,7 +241,7 @@ public class MenuLessonSessionClazzAddPop extends BottomPopupView {
                         // popup.
                         if (TextUtils.isEmpty(use.getData().getId())) {
                             loading.delayDismiss(500);
-                            Collection$_EL.stream(adapter.getData()).forEach(item -> item.setChecked(false));
+                            adapter.getData().stream().forEach(item -> item.setChecked(false));
                             clazzId = null;
                             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 0);
                             new XPopup.Builder(getContext()).isViewMode(true)

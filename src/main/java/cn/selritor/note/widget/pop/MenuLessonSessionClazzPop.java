@@ -26,8 +26,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,7 +93,7 @@ public class MenuLessonSessionClazzPop extends BottomPopupView {
             if (((MultiItem) this.adapter.getData().get(position)).getItemType() == 1) return;
             // Single choice: every flag is cleared before the tapped row is checked, so at most
             // one row is ever checked.
-            Collection$_EL.stream(this.adapter.getData()).forEach(i -> ((MultiItem) i).setChecked(false));
+            this.adapter.getData().stream().forEach(i -> ((MultiItem) i).setChecked(false));
             ((MultiItem) this.adapter.getData().get(position)).setChecked(true);
             // Payload 0 makes convertPayloads update only the checked state instead of rebinding
             // text.
@@ -132,7 +130,7 @@ public class MenuLessonSessionClazzPop extends BottomPopupView {
 
                         // Only the school whose id equals UserManager.getSchoolId() is used. If
                         // none matches, or the request fails, the list stays empty.
-                        Collection$_EL.stream(data.getData().getSchoolLists())
+                        data.getData().getSchoolLists().stream()
                                 .filter(i -> TextUtils.equals(((LoginUserBean.Bean) i).getSchoolId(), UserManager.getSchoolId()))
                                 .findFirst()
                                 .ifPresent(i -> {
@@ -141,10 +139,10 @@ public class MenuLessonSessionClazzPop extends BottomPopupView {
 
                                     // Flattened order is each grade header followed by that
                                     // grade's classes.
-                                    Collection$_EL.stream(((LoginUserBean.Bean) i).getGradeClassSubjectObj()).forEach(grade -> {
+                                    ((LoginUserBean.Bean) i).getGradeClassSubjectObj().stream().forEach(grade -> {
                                         list.add(new MultiItem(1, ((LoginUserBean.GradeBean) grade).getId(), ((LoginUserBean.GradeBean) grade).getName()));
                                         // 班级
-                                        Collection$_EL.stream(((LoginUserBean.GradeBean) grade).getClassList()).forEach(clazz -> list.add(new MultiItem(2, ((LoginUserBean.ClazzBean) clazz).getId(), ((LoginUserBean.ClazzBean) clazz).getName())));
+                                        ((LoginUserBean.GradeBean) grade).getClassList().stream().forEach(clazz -> list.add(new MultiItem(2, ((LoginUserBean.ClazzBean) clazz).getId(), ((LoginUserBean.ClazzBean) clazz).getName())));
                                     });
 
                                     adapter.setNewData(list);
@@ -182,7 +180,7 @@ public class MenuLessonSessionClazzPop extends BottomPopupView {
 
                             loading.delayDismiss(500);
 
-                            Collection$_EL.stream(adapter.getData()).forEach(i -> ((MultiItem) i).setChecked(false));
+                            adapter.getData().stream().forEach(i -> ((MultiItem) i).setChecked(false));
                             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 0);
 
 

@@ -15,8 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +52,7 @@ public class MenuLessonSessionClazzSelectPop extends BottomPopupView {
 
         // This writes the checked flag on the caller's beans, so the change stays visible in that
         // list after the sheet closes.
-        Collection$_EL.stream(data).forEach(i -> ((LessonDateBean.Bean) i).setChecked(TextUtils.equals(id, ((LessonDateBean.Bean) i).getId())));
+        data.stream().forEach(i -> ((LessonDateBean.Bean) i).setChecked(TextUtils.equals(id, ((LessonDateBean.Bean) i).getId())));
 
         adapter = new Adapter(data);
         adapter.setOnItemClickListener((adapter, view, position) -> {

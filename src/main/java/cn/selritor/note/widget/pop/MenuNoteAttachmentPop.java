@@ -22,9 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.core.DrawerPopupView;
 
-import j$.util.Collection$_EL;
-import j$.util.Map$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,24 +63,24 @@ public class MenuNoteAttachmentPop extends DrawerPopupView {
             // Groups by the icon resource id for the file name. The switch below turns that id
             // into a row type. Iteration over the HashMaps is unordered, so rows are not sorted by
             // timestamp or kind.
-            Map<Integer, List<StructuralMapperCommentResult.PdfTableAttachment>> collect = Collection$_EL.stream(orDefault).collect(Collectors.groupingBy(pdfTableAttachment -> Utils.getMimeTypeImgVideoFileByFileName(pdfTableAttachment.getUrl())));
-            Map$_EL.forEach(collect, (integer, integers) -> {
+            Map<Integer, List<StructuralMapperCommentResult.PdfTableAttachment>> collect = orDefault.stream().collect(Collectors.groupingBy(pdfTableAttachment -> Utils.getMimeTypeImgVideoFileByFileName(pdfTableAttachment.getUrl())));
+            collect.forEach((integer, integers) -> {
                 // Only the image and video icon ids get their own type; every other id, including
                 // any new one, becomes type 3.
                 switch (integer) {
                     case R.mipmap.mime_type_img:
-                        List<CheckBean> collect1 = Collection$_EL.stream(integers).map(pdfTableAttachment -> new CheckBean(pdfTableAttachment.getUrl(), pdfTableAttachment.getFileName())).collect(Collectors.toList());
+                        List<CheckBean> collect1 = integers.stream().map(pdfTableAttachment -> new CheckBean(pdfTableAttachment.getUrl(), pdfTableAttachment.getFileName())).collect(Collectors.toList());
                         // Row types 1, 2 and 3 must match the addItemType registrations in
                         // Adapter. Example: two images and one file under one timestamp give two
                         // rows, type 1 and type 3.
                         list.add(new NoteAttachmentMultiItem(1, timestamp, collect1));
                         break;
                     case R.mipmap.mime_type_video:
-                        List<CheckBean> collect2 = Collection$_EL.stream(integers).map(pdfTableAttachment -> new CheckBean(pdfTableAttachment.getUrl(), pdfTableAttachment.getFileName())).collect(Collectors.toList());
+                        List<CheckBean> collect2 = integers.stream().map(pdfTableAttachment -> new CheckBean(pdfTableAttachment.getUrl(), pdfTableAttachment.getFileName())).collect(Collectors.toList());
                         list.add(new NoteAttachmentMultiItem(2, timestamp, collect2));
                         break;
                     default:
-                        List<CheckBean> collect3 = Collection$_EL.stream(integers).map(pdfTableAttachment -> new CheckBean(pdfTableAttachment.getUrl(), pdfTableAttachment.getFileName())).collect(Collectors.toList());
+                        List<CheckBean> collect3 = integers.stream().map(pdfTableAttachment -> new CheckBean(pdfTableAttachment.getUrl(), pdfTableAttachment.getFileName())).collect(Collectors.toList());
                         list.add(new NoteAttachmentMultiItem(3, timestamp, collect3));
                 }
             });
@@ -125,7 +123,7 @@ public class MenuNoteAttachmentPop extends DrawerPopupView {
                         // The listener is set again on every bind so it captures the row now
                         // shown. The viewer reads its list from this static field, so it is filled
                         // before the start, and position indexes into it.
-                        LookPictureMessageActivity.mList = Collection$_EL.stream(item.getData()).map(s -> new LookPictureBean().setPath(s.code)).collect(Collectors.toList());
+                        LookPictureMessageActivity.mList = item.getData().stream().map(s -> new LookPictureBean().setPath(s.code)).collect(Collectors.toList());
                         LookPictureMessageActivity.startActivity(mContext, position);
                     });
                     break;

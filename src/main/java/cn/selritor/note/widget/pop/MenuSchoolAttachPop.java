@@ -12,8 +12,7 @@ import cn.selritor.note.databinding.MenuPopUpSchoolBinding;
 
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +52,7 @@ public class MenuSchoolAttachPop extends PartShadowPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        List<CheckBean> list = Collection$_EL.stream(school)
+        List<CheckBean> list = school.stream()
                 .map(bean -> new CheckBean(TextUtils.equals(bean.getSchoolId(), currentSchool), bean.getSchoolId(), bean.getSchoolName()))
                 .collect(Collectors.toList());
         MenuPopUpSchoolBinding binding = MenuPopUpSchoolBinding.bind(getPopupImplView());

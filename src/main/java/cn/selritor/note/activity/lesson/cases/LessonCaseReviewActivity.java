@@ -26,8 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,12 +80,12 @@ public class LessonCaseReviewActivity extends BaseActivity<IBasePresenter, Activ
         // A copy of at most itemSize entries, so the adapter does not hold the users list itself.
         userAdapter = new LessonGroupMainerAdapter(true, new ArrayList<>(this.users.subList(0, Math.min(this.users.size(), itemSize))));
         userAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Collection$_EL.stream(userAdapter.getData()).forEach(item -> item.setChecked(false));
+            userAdapter.getData().stream().forEach(item -> item.setChecked(false));
             userId = userAdapter.getData().get(position).getUserId();
             userSchoolId = userAdapter.getData().get(position).getSchoolId();
             // Marks the same user plus school in the full list, so the choice survives collapsing
             // and expanding, and later member reloads.
-            Collection$_EL.stream(users).forEach(item -> item.setChecked(TextUtils.equals(userId, item.getUserId()) && TextUtils.equals(userSchoolId, item.getSchoolId())));
+            users.stream().forEach(item -> item.setChecked(TextUtils.equals(userId, item.getUserId()) && TextUtils.equals(userSchoolId, item.getSchoolId())));
             userAdapter.getData().get(position).setChecked(true);
             // Payload 0 requests a partial rebind of the visible avatars.
             userAdapter.notifyItemRangeChanged(0, userAdapter.getItemCount(), 0);
@@ -183,11 +182,11 @@ public class LessonCaseReviewActivity extends BaseActivity<IBasePresenter, Activ
                         users.clear();
                         // Rebuilt with the sentinel first, because clear() also removed it.
                         users.add(new LessonMainer("-1", "-1", null, "全部"));
-                        users.addAll(Collection$_EL.stream(result.getData()).map(e -> new LessonMainer(e.getId(), e.getSchoolId(), e.getAvatar(), e.getName())).collect(Collectors.toList()));
+                        users.addAll(result.getData().stream().map(e -> new LessonMainer(e.getId(), e.getSchoolId(), e.getAvatar(), e.getName())).collect(Collectors.toList()));
 
                         // Restores the check on the currently filtered member. If that member is
                         // gone, nothing stays checked.
-                        Collection$_EL.stream(users).forEach(item -> item.setChecked(TextUtils.equals(userId, item.getUserId()) && TextUtils.equals(userSchoolId, item.getSchoolId())));
+                        users.stream().forEach(item -> item.setChecked(TextUtils.equals(userId, item.getUserId()) && TextUtils.equals(userSchoolId, item.getSchoolId())));
                         userAdapter.setNewData(users.subList(0, Math.min(users.size(), 5)));
                         userAdapter.addFooterView(getFootView());
 

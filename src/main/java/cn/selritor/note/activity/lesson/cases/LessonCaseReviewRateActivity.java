@@ -29,8 +29,7 @@ import cn.selritor.note.presenter.IBasePresenter;
 import cn.selritor.note.util.SoftInputUtil;
 import cn.selritor.note.util.ToastUtil;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,7 +116,7 @@ public class LessonCaseReviewRateActivity extends BaseActivity<IBasePresenter, A
         mBinding.done.setOnClickListener(v -> {
             // Sums every row's score; zero means nothing has been scored and publishing is
             // refused.
-            int sum = Collection$_EL.stream(adapter.getData()).mapToInt(a -> {
+            int sum = adapter.getData().stream().mapToInt(a -> {
                 LessonRateMultiItem item = (LessonRateMultiItem) a;
                 return item.getContent().getMScore();
             }).sum();
@@ -161,7 +160,7 @@ public class LessonCaseReviewRateActivity extends BaseActivity<IBasePresenter, A
      * considered, and the first match wins. evaluateRanges must already be loaded.
      */
     private void calcScore() {
-        int sum = Collection$_EL.stream(adapter.getData()).mapToInt(a -> {
+        int sum = adapter.getData().stream().mapToInt(a -> {
             LessonRateMultiItem item = (LessonRateMultiItem) a;
             return item.getContent().getMScore();
         }).sum();
@@ -174,7 +173,7 @@ public class LessonCaseReviewRateActivity extends BaseActivity<IBasePresenter, A
         mBinding.total.setText("评审等级：");
         mBinding.total.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
-        Collection$_EL.stream(evaluateRanges)
+        evaluateRanges.stream()
                 .filter(r -> Arrays.asList("A", "B", "C", "D").contains(r.getName().toUpperCase()) && sum >= r.getMin() && sum <= r.getMax())
                 .findFirst()
                 .ifPresent(evaluateRange -> {
@@ -193,20 +192,20 @@ public class LessonCaseReviewRateActivity extends BaseActivity<IBasePresenter, A
      */
     private void generateData(List<LessonRateTemplateContent> contents) {
         List<LessonRateMultiItem> items = new ArrayList<>();
-        Collection$_EL.stream(contents).forEach(content -> {
+        contents.stream().forEach(content -> {
             items.add(new LessonRateMultiItem(0, content));
 
             if (content.getChildren().isEmpty()) {
                 return;
             }
 
-            Collection$_EL.stream(content.getChildren()).forEach(content1 -> {
+            content.getChildren().stream().forEach(content1 -> {
                 if (content1.getChildren().isEmpty()) {
                     items.add(new LessonRateMultiItem(2, content1));
                     return;
                 }
                 items.add(new LessonRateMultiItem(1, content1));
-                Collection$_EL.stream(content1.getChildren()).forEach(content2 -> items.add(new LessonRateMultiItem(2, content2)));
+                content1.getChildren().stream().forEach(content2 -> items.add(new LessonRateMultiItem(2, content2)));
             });
         });
         adapter.setNewData(items);
@@ -265,11 +264,11 @@ public class LessonCaseReviewRateActivity extends BaseActivity<IBasePresenter, A
                             mBinding.edit.setHint("暂无");
                         }
 
-                        List<LessonRateTemplateContent> templateList = Collection$_EL.stream(contents).flatMap(LessonRateTemplateContent::streamContents).collect(Collectors.toList());
+                        List<LessonRateTemplateContent> templateList = contents.stream().flatMap(LessonRateTemplateContent::streamContents).collect(Collectors.toList());
 
-                        Collection$_EL.stream(data.getData().getEvaluateList()).forEach(a -> {
+                        data.getData().getEvaluateList().stream().forEach(a -> {
                             // 关联模板和服务器数据
-                            Collection$_EL.stream(templateList).forEach(b -> {
+                            templateList.stream().forEach(b -> {
                                 if (TextUtils.equals(b.getId(), a.getId())) {
                                     // Matched by id; a saved 12 on an item limited to 10 shows as
                                     // 10.

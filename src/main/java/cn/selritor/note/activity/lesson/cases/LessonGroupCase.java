@@ -9,8 +9,6 @@ import cn.selritor.note.util.StringUtil;
 
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Collection$_EL;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,7 +105,7 @@ public class LessonGroupCase implements Serializable {
 
     public boolean isMember() {
         // Goes through getUsers(), so a missing member list gives false instead of throwing.
-        return Collection$_EL.stream(getUsers()).anyMatch(info -> TextUtils.equals(UserManager.getUserId(), info.getId()));
+        return getUsers().stream().anyMatch(info -> TextUtils.equals(UserManager.getUserId(), info.getId()));
     }
 
     public boolean isReview() {

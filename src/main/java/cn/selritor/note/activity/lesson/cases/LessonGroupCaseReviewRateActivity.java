@@ -29,8 +29,7 @@ import cn.selritor.note.presenter.IBasePresenter;
 import cn.selritor.note.util.KeyboardStateObserver;
 import cn.selritor.note.util.ToastUtil;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,7 +109,7 @@ public class LessonGroupCaseReviewRateActivity extends BaseActivity<IBasePresent
         getEvaluateTemplateInfo();
         mBinding.done.setOnClickListener(v -> {
             // Publishing is refused while every item is 0.
-            if (Collection$_EL.stream(adapter.getData()).mapToInt(item -> item.getContent().getMScore()).sum() == 0) {
+            if (adapter.getData().stream().mapToInt(item -> item.getContent().getMScore()).sum() == 0) {
                 ToastUtil.showToast("评分不能为0");
                 return;
             }
@@ -143,7 +142,7 @@ public class LessonGroupCaseReviewRateActivity extends BaseActivity<IBasePresent
      * B 75–89, a total of 89 gives B. If no range matches, the label shows without an icon.
      */
     private void calcScore() {
-        int total = Collection$_EL.stream(adapter.getData()).mapToInt(item -> item.getContent().getMScore()).sum();
+        int total = adapter.getData().stream().mapToInt(item -> item.getContent().getMScore()).sum();
         if (total == 0) {
             mBinding.total.setVisibility(View.GONE);
             return;
@@ -151,7 +150,7 @@ public class LessonGroupCaseReviewRateActivity extends BaseActivity<IBasePresent
         mBinding.total.setVisibility(View.VISIBLE);
         mBinding.total.setText("评审等级：");
         mBinding.total.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        Collection$_EL.stream(evaluateRanges)
+        evaluateRanges.stream()
                 .filter(item -> Arrays.asList("A", "B", "C", "D").contains(item.getName().toUpperCase())
                         && total >= item.getMin() && total <= item.getMax())
                 .findFirst()
@@ -170,11 +169,11 @@ public class LessonGroupCaseReviewRateActivity extends BaseActivity<IBasePresent
     private void generateData(List<LessonRateTemplateContent> data) {
         List<LessonRateMultiItem> result = new ArrayList<>();
         // 类型：0 一级，1 二级，2 评分项
-        Collection$_EL.stream(data)//融合
+        data.stream()//融合
                 .forEach(content -> {
                     result.add(new LessonRateMultiItem(0, content));
                     if (!content.getChildren().isEmpty()) {
-                        Collection$_EL.stream(content.getChildren())
+                        content.getChildren().stream()
                                 .forEach(second -> {
                                     // A second-level entry with no children is scored directly
                                     // instead of being shown as a header.
@@ -182,7 +181,7 @@ public class LessonGroupCaseReviewRateActivity extends BaseActivity<IBasePresent
                                         result.add(new LessonRateMultiItem(2, second));
                                     } else {
                                         result.add(new LessonRateMultiItem(1, second));
-                                        Collection$_EL.stream(second.getChildren()).forEach(third -> result.add(new LessonRateMultiItem(2, third)));
+                                        second.getChildren().stream().forEach(third -> result.add(new LessonRateMultiItem(2, third)));
                                     }
                                 });
                     }
@@ -241,9 +240,9 @@ public class LessonGroupCaseReviewRateActivity extends BaseActivity<IBasePresent
                         }
                         // Matches saved scores to template items by id, in a nested loop over both
                         // lists.
-                        List<LessonRateTemplateContent> list = Collection$_EL.stream(data).flatMap(LessonRateTemplateContent::streamContents).collect(Collectors.toList());
-                        Collection$_EL.stream(t.getData().getEvaluateList())
-                                .forEach(r -> Collection$_EL.stream(list).forEach(item -> {
+                        List<LessonRateTemplateContent> list = data.stream().flatMap(LessonRateTemplateContent::streamContents).collect(Collectors.toList());
+                        t.getData().getEvaluateList().stream()
+                                .forEach(r -> list.stream().forEach(item -> {
                                     if (TextUtils.equals(item.getId(), r.getId())) {
                                         // A saved score is capped at the item's maximum: saved 12
                                         // with maximum 10 shows 10.

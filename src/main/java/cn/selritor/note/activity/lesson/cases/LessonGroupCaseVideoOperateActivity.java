@@ -29,8 +29,7 @@ import cn.selritor.note.widget.pop.GroupCaseVideoTipPop;
 
 import com.lxj.xpopup.XPopup;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -137,7 +136,7 @@ public class LessonGroupCaseVideoOperateActivity extends BaseActivity<IBasePrese
             if (data.getData() != null) paths.add(FileUtil.getFilePathByUri(this, data.getData()));
 
             // keep only existing, non-empty audio/video files under 1 GB, up to the remaining slots
-            doFileUpload(Collection$_EL.stream(paths).filter(s -> {
+            doFileUpload(paths.stream().filter(s -> {
                 File file = new File(s);
                 return file.exists() && file.isFile() && file.length() < 1024 * 1024 * 1024 && file.length() > 0 && Utils.isAVS(s);
             }).limit(5 - adapter.getData().size()).collect(Collectors.toList()));
@@ -154,7 +153,7 @@ public class LessonGroupCaseVideoOperateActivity extends BaseActivity<IBasePrese
         AtomicInteger latch = new AtomicInteger(0);
         // The popup cannot be dismissed by the user while uploads run.
         XPopup.Builder builder = new XPopup.Builder(this).isLightStatusBar(true).dismissOnBackPressed(false).dismissOnTouchOutside(false);
-        FileUploadPop pop = new FileUploadPop(this, Collection$_EL.stream(paths).map(s -> new FileUploadBean(s, Utils.getFileName(s))).collect(Collectors.toList()));
+        FileUploadPop pop = new FileUploadPop(this, paths.stream().map(s -> new FileUploadBean(s, Utils.getFileName(s))).collect(Collectors.toList()));
         builder.asCustom(pop).show();
 
         for (String path : paths) {
@@ -219,7 +218,7 @@ public class LessonGroupCaseVideoOperateActivity extends BaseActivity<IBasePrese
             }
             // Popup entries are matched by the file path, which doFileUpload passes as each
             // entry's id. Updates for paths not in the popup are dropped.
-            FileUploadBean bean = Collection$_EL.stream(pop.getData()).filter(b -> TextUtils.equals(b.getId(), id)).findFirst().orElse(null);
+            FileUploadBean bean = pop.getData().stream().filter(b -> TextUtils.equals(b.getId(), id)).findFirst().orElse(null);
             if (bean == null) return;
             bean.setProgress(progress);
             pop.refresh(bean);
@@ -231,7 +230,7 @@ public class LessonGroupCaseVideoOperateActivity extends BaseActivity<IBasePrese
             if (pop == null) {
                 return;
             }
-            FileUploadBean bean = Collection$_EL.stream(pop.getData()).filter(b -> TextUtils.equals(b.getId(), id)).findFirst().orElse(null);
+            FileUploadBean bean = pop.getData().stream().filter(b -> TextUtils.equals(b.getId(), id)).findFirst().orElse(null);
             if (bean == null) return;
             bean.setError(error);
             pop.refresh(bean);
@@ -311,7 +310,7 @@ public class LessonGroupCaseVideoOperateActivity extends BaseActivity<IBasePrese
         // An empty id means add, otherwise edit. The same id goes into the body.
         new RequestParams().setUrl(TextUtils.isEmpty(id) ? GlobalUrl.API_MODULE_GROUP_CASE_VIDEO_ADD : GlobalUrl.API_MODULE_GROUP_CASE_VIDEO_EDIT)
                 .setMethod(RequestMethod.POST_JSON)
-                .addParamsClass(new RequestBody(caseId, id, mBinding.title.getText().toString(), Collection$_EL.stream(adapter.getData()).map(LessonGroupCaseVideo::getPath).collect(Collectors.toList())))
+                .addParamsClass(new RequestBody(caseId, id, mBinding.title.getText().toString(), adapter.getData().stream().map(LessonGroupCaseVideo::getPath).collect(Collectors.toList())))
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .setOnResponseClass(BaseBean.class)
                 .setOnResponse(new IResponseView<BaseBean>() {

@@ -45,8 +45,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +168,7 @@ public class DashboardPrepareActivity extends BaseActivity<IBasePresenter, Activ
                         mBinding.prepareTeachingSameRate.setProgress((int) result.getData().getPersonalAvailability().getPersonalRate());
                         mBinding.prepareTeachingSameRateValue.setText(result.getData().getPersonalAvailability().getPersonalRate() + "%");
                         mBinding.prepareTeachingSameTeacherGroupRateList.setAdapter(new TeacherGroupRankAdapter(
-                                Collection$_EL.stream(result.getData().getPersonalAvailability().getPersonalRank()).peek(bean -> bean.setRate(bean.getRate())).collect(Collectors.toList())
+                                result.getData().getPersonalAvailability().getPersonalRank().stream().peek(bean -> bean.setRate(bean.getRate())).collect(Collectors.toList())
                         ));
 
                         // Row order follows the iteration order of the map's values().
@@ -329,7 +328,7 @@ public class DashboardPrepareActivity extends BaseActivity<IBasePresenter, Activ
         List<String> xList = new ArrayList<>();
         // Both this sort and the one in the bar-selection listener must use the same comparator on
         // the same list, so that bar index x maps back to the same bean that produced it.
-        Collection$_EL.stream(target)
+        target.stream()
                 .sorted((bean, bean1) -> -1)
                 .forEach(bean -> {
                     data.add(bean.getRate());
@@ -488,7 +487,7 @@ public class DashboardPrepareActivity extends BaseActivity<IBasePresenter, Activ
                 // Re-sorts target exactly as when the bars were built, so e.getX() (the bar index)
                 // selects the bean shown at that bar; changing either comparator alone breaks this
                 // mapping.
-                TeacherGroupBean bean = (TeacherGroupBean) Collection$_EL.stream(target)
+                TeacherGroupBean bean = (TeacherGroupBean) target.stream()
                         .sorted((bean1, bean2) -> -1)
                         .collect(Collectors.toList()).get((int) e.getX());
                 new XPopup.Builder(DashboardPrepareActivity.this)

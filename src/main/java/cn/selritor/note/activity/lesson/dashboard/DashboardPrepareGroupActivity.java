@@ -44,8 +44,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,12 +91,12 @@ public class DashboardPrepareGroupActivity extends BaseActivity<IBasePresenter, 
         // Single selection: clear every flag, check the tapped item, then load that item's
         // increase list into the ranking.
         indicatorTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Collection$_EL.stream(indicatorTypeAdapter.getData()).forEach((item) -> item.setChecked(false));
+            indicatorTypeAdapter.getData().stream().forEach((item) -> item.setChecked(false));
             indicatorTypeAdapter.getData().get(position).setChecked(true);
             // Rebinds the whole range with a payload, because clearing flags changes rows other
             // than the tapped one.
             indicatorTypeAdapter.notifyItemRangeChanged(0, indicatorTypeAdapter.getItemCount(), 0);
-            indicatorTeacherGroupRateAdapter.setNewData(Collection$_EL.stream(indicatorTypeAdapter.getData().get(position).getIncrease()).peek((item) -> item.setRate(item.getRate())).collect(Collectors.toList()));
+            indicatorTeacherGroupRateAdapter.setNewData(indicatorTypeAdapter.getData().get(position).getIncrease().stream().peek((item) -> item.setRate(item.getRate())).collect(Collectors.toList()));
         });
         mBinding.indicatorTypeList.setAdapter(indicatorTypeAdapter);
         mBinding.indicatorTypeList.addItemDecoration(new SpaceItemDecoration(itemSpace, 3));
@@ -135,7 +134,7 @@ public class DashboardPrepareGroupActivity extends BaseActivity<IBasePresenter, 
         mBinding.indicatorMore.setOnClickListener((view) -> {
             // Opens detail for the checked indicator. Nothing happens when no item is checked, as
             // before the first load or after an empty indicator list.
-            Collection$_EL.stream(indicatorTypeAdapter.getData()).filter((item) -> item.isChecked()).findFirst().ifPresent((item) -> {
+            indicatorTypeAdapter.getData().stream().filter((item) -> item.isChecked()).findFirst().ifPresent((item) -> {
                 DashboardTeacherGroupActivity.startActivity(this, item.getCategory(), item.getTitle(), config);
             });
         });
@@ -196,18 +195,18 @@ public class DashboardPrepareGroupActivity extends BaseActivity<IBasePresenter, 
                         if (!listIndicator.isEmpty()) {
                             // Pre-checks the first indicator so the ranking loaded from get(0)
                             // below matches the selection, and indicatorMore has a target.
-                            Collection$_EL.stream(listIndicator).findFirst().ifPresent((item) -> item.setChecked(true));
+                            listIndicator.stream().findFirst().ifPresent((item) -> item.setChecked(true));
                             indicatorTypeAdapter.setNewData(listIndicator);
-                            indicatorTeacherGroupRateAdapter.setNewData(Collection$_EL.stream(listIndicator.get(0).getIncrease()).peek((item) -> item.setRate(item.getRate())).collect(Collectors.toList()));
+                            indicatorTeacherGroupRateAdapter.setNewData(listIndicator.get(0).getIncrease().stream().peek((item) -> item.setRate(item.getRate())).collect(Collectors.toList()));
                         }
 
                         // The progress bar takes the rate cast to int while the label shows the
                         // raw value. A rate of 87.5 would draw 87 but read "87.5%".
                         mBinding.prepareTeachingSameRate.setProgress((int) result.getData().getPersonalAvailability().getGroupRate());
                         mBinding.prepareTeachingSameRateValue.setText(result.getData().getPersonalAvailability().getGroupRate() + "%");
-                        mBinding.prepareTeachingSameTeacherGroupRateList.setAdapter(new TeacherGroupRankAdapter(Collection$_EL.stream(result.getData().getPersonalAvailability().getGroupRank()).peek((item) -> item.setRate(item.getRate())).collect(Collectors.toList())));
+                        mBinding.prepareTeachingSameTeacherGroupRateList.setAdapter(new TeacherGroupRankAdapter(result.getData().getPersonalAvailability().getGroupRank().stream().peek((item) -> item.setRate(item.getRate())).collect(Collectors.toList())));
 
-                        mBinding.hourDiffList.setAdapter(new TeacherGroupRankAdapter(Collection$_EL.stream(result.getData().getPreparingClassTime().getList()).peek((item) -> {
+                        mBinding.hourDiffList.setAdapter(new TeacherGroupRankAdapter(result.getData().getPreparingClassTime().getList().stream().peek((item) -> {
                             item.setHour(item.getClazzHour(), item.getPrepareHour());
                         }).collect(Collectors.toList()), false));
                     }
@@ -316,7 +315,7 @@ public class DashboardPrepareGroupActivity extends BaseActivity<IBasePresenter, 
             List<Float> data = new ArrayList<>();
             List<String> xList = new ArrayList<>();
             // the constant comparator reverses the list, so the first group is drawn at the top
-            Collection$_EL.stream(target).sorted((o1, o2) -> {
+            target.stream().sorted((o1, o2) -> {
                 return -1;
             }).forEach((item) -> {
                 data.add((float) item.getRate());
@@ -417,7 +416,7 @@ public class DashboardPrepareGroupActivity extends BaseActivity<IBasePresenter, 
                     // Sorts again with the same comparator as the data build, so the bar index
                     // picks the same group that was drawn at that position. The two sorts must
                     // stay identical.
-                    TeacherGroupBean item = Collection$_EL.stream(target).sorted((o1, o2) -> -1).collect(Collectors.toList()).get((int) e.getX());
+                    TeacherGroupBean item = target.stream().sorted((o1, o2) -> -1).collect(Collectors.toList()).get((int) e.getX());
                     new XPopup.Builder(DashboardPrepareGroupActivity.this)
                             .isLightStatusBar(true)
                             .isTouchThrough(true)

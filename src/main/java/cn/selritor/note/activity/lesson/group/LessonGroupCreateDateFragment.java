@@ -22,8 +22,7 @@ import cn.selritor.note.widget.pop.PopDate;
 
 import com.lxj.xpopup.XPopup;
 
-import j$.time.temporal.ChronoUnit;
-import j$.util.Collection$_EL;
+import java.time.temporal.ChronoUnit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +83,7 @@ public class LessonGroupCreateDateFragment extends BaseFragment<IBasePresenter, 
                 // Each entry's type, 1 to 5, selects the stage it fills. Other type values are
                 // ignored. Both dates must be parseable by TimeUtil.parseLocalDate, or the day
                 // count cannot be computed.
-                Collection$_EL.stream(data.getGroupTimes()).forEach(process -> {
+                data.getGroupTimes().stream().forEach(process -> {
                     switch (process.getType()) {
                         case 1:
                             mBinding.firstDateStart.setText(process.getStartTime());

@@ -36,9 +36,8 @@ import cn.selritor.note.widget.pop.MenuLessonGroupMainerPop;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lxj.xpopup.XPopup;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +83,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
         // Ticking a section row edits the section list of the currently checked lesson only.
         // Nothing happens if no lesson is checked.
         section.setOnCheckedCallback(position -> {
-            final LessonMainer collect = Collection$_EL.stream(data)
+            final LessonMainer collect = data.stream()
                     .filter(LessonMainer::isChecked)
                     .findFirst()
                     .orElse(null);
@@ -130,7 +129,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
         // Exactly one lesson is checked at a time, and the form always edits that lesson. On open,
         // the first lesson is chosen.
         if (!data.isEmpty()) {
-            Collection$_EL.stream(data).forEach(teacher -> teacher.setChecked(false));
+            data.stream().forEach(teacher -> teacher.setChecked(false));
             final LessonMainer checked = data.get(0);
             checked.setChecked(true);
             resetView(checked);
@@ -147,9 +146,9 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // Clears the check on every lesson, including lessons hidden beyond the first five, so
             // that only the tapped one stays checked.
-            Collection$_EL.stream(data).forEach(teacher -> teacher.setChecked(false));
+            data.stream().forEach(teacher -> teacher.setChecked(false));
             data.get(data.indexOf(adapter.getData().get(position))).setChecked(true);
-            Collection$_EL.stream(adapter.getData()).forEach(teacher -> ((LessonMainer) teacher).setChecked(false));
+            adapter.getData().stream().forEach(teacher -> ((LessonMainer) teacher).setChecked(false));
             ((LessonMainer) adapter.getData().get(position)).setChecked(true);
             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 0);
             resetView(((LessonMainer) adapter.getData().get(position)));
@@ -173,7 +172,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
         mBinding.title.addTextChangedListener(new OnSimpleTextWatchCallback() {
             @Override
             public void afterTextChanged(Editable s) {
-                final LessonMainer checked = Collection$_EL.stream(data)
+                final LessonMainer checked = data.stream()
                         .filter(LessonMainer::isChecked)
                         .findFirst()
                         .orElse(null);
@@ -200,7 +199,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
             // When the lesson has no grade yet, it takes the first grade of its teacher, matched
             // by user id and school id. Empty placeholders stand in when there is no matching
             // teacher or grade.
-            final BaseIdNameBean.IdNameBean lesson = Collection$_EL.stream(Collection$_EL.stream(teachers).filter(teacher -> TextUtils.equals(teacher.getId(), checked.getUserId()) && TextUtils.equals(teacher.getSchoolId(), checked.getSchoolId())).findFirst().orElse(new TeacherInfo()).getGradeObj()).findFirst().orElse(new BaseIdNameBean.IdNameBean());
+            final BaseIdNameBean.IdNameBean lesson = teachers.stream().filter(teacher -> TextUtils.equals(teacher.getId(), checked.getUserId()) && TextUtils.equals(teacher.getSchoolId(), checked.getSchoolId())).findFirst().orElse(new TeacherInfo()).getGradeObj().stream().findFirst().orElse(new BaseIdNameBean.IdNameBean());
             checked.setGradeId(lesson.getId());
             checked.setGrade(lesson.getName());
             checked.setGradeCode(lesson.getCode());
@@ -245,15 +244,15 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.operate) {
-            final LessonMainer collect = Collection$_EL.stream(data)
+            final LessonMainer collect = data.stream()
                     .filter(LessonMainer::isChecked)
                     .findFirst()
                     .orElse(new LessonMainer());
-            Collection$_EL.stream(teachers).forEach(teacher -> {
+            teachers.stream().forEach(teacher -> {
                 // A teacher who owns a lesson that is not deletable is disabled in the picker, so
                 // it cannot be unpicked. A teacher who already has a lesson starts out ticked.
-                teacher.setEnabled(Collection$_EL.stream(data).noneMatch(lesson -> !lesson.isDeletable() && TextUtils.equals(lesson.getUserId(), teacher.getId()) && TextUtils.equals(lesson.getSchoolId(), teacher.getSchoolId())));
-                teacher.setChecked(Collection$_EL.stream(data).anyMatch(lesson -> TextUtils.equals(lesson.getUserId(), teacher.getId()) && TextUtils.equals(lesson.getSchoolId(), teacher.getSchoolId())));
+                teacher.setEnabled(data.stream().noneMatch(lesson -> !lesson.isDeletable() && TextUtils.equals(lesson.getUserId(), teacher.getId()) && TextUtils.equals(lesson.getSchoolId(), teacher.getSchoolId())));
+                teacher.setChecked(data.stream().anyMatch(lesson -> TextUtils.equals(lesson.getUserId(), teacher.getId()) && TextUtils.equals(lesson.getSchoolId(), teacher.getSchoolId())));
             });
             // Rebuilds data in the order the teachers were picked. A teacher matched by user id
             // and school id keeps their existing lesson, so fields already filled in survive.
@@ -263,12 +262,12 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
 
                 final ArrayList<LessonMainer> temp = new ArrayList<>();
                 final AtomicBoolean contain = new AtomicBoolean(false);
-                Collection$_EL.stream(selected).forEach(person -> {
+                selected.stream().forEach(person -> {
                     // The flag is kept in an AtomicBoolean because the lambda can only capture
                     // effectively final locals. It ORs in whether the previously checked lesson's
                     // teacher is still picked.
                     contain.set(contain.get() | (TextUtils.equals(person.getId(), collect.getUserId()) && TextUtils.equals(person.getSchoolId(), collect.getSchoolId())));
-                    final LessonMainer lesson = Collection$_EL.stream(data).filter(teacher -> TextUtils.equals(teacher.getUserId(), person.getId()) && TextUtils.equals(teacher.getSchoolId(), person.getSchoolId())).findFirst().orElse(null);
+                    final LessonMainer lesson = data.stream().filter(teacher -> TextUtils.equals(teacher.getUserId(), person.getId()) && TextUtils.equals(teacher.getSchoolId(), person.getSchoolId())).findFirst().orElse(null);
                     if (lesson != null) {
                         temp.add(lesson);
                     } else {
@@ -294,7 +293,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
             // anyMatch stops at the first incomplete lesson, so only one toast is shown. Fields
             // are checked in form order: title, grade, subject, version, textbook, sections,
             // hours.
-            if (Collection$_EL.stream(data).anyMatch(item -> {
+            if (data.stream().anyMatch(item -> {
                 final String name = item.getName();
                 if (TextUtils.isEmpty(item.getTitle())) {
                     ToastUtil.showToast(name + "未填写备课任务名称");
@@ -321,7 +320,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
             setResult(RESULT_OK, new Intent().putExtra("data", data));
             finish();
         } else {
-            final LessonMainer collect = Collection$_EL.stream(data)
+            final LessonMainer collect = data.stream()
                     .filter(LessonMainer::isChecked)
                     .findFirst()
                     .orElse(null);
@@ -345,7 +344,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
                                 }))
                         .show();
             } else if (view.getId() == R.id.grade) {
-                final TeacherInfo teacher = Collection$_EL.stream(teachers).filter(teach -> TextUtils.equals(teach.getId(), collect.getUserId()) && TextUtils.equals(teach.getSchoolId(), collect.getSchoolId())).findFirst().orElse(new TeacherInfo());
+                final TeacherInfo teacher = teachers.stream().filter(teach -> TextUtils.equals(teach.getId(), collect.getUserId()) && TextUtils.equals(teach.getSchoolId(), collect.getSchoolId())).findFirst().orElse(new TeacherInfo());
                 // Grades are cached per school id and user id and fetched only the first time, or
                 // when the cached list is empty. The popup opens only after a successful fetch.
                 final List<BaseIdNameBean.IdNameBean> list = grades.get(collect.getSchoolId() + "/" + collect.getUserId());
@@ -360,7 +359,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
                 if (TextUtils.isEmpty(collect.getGrade())) {
                     return;
                 }
-                final TeacherInfo teacher = Collection$_EL.stream(teachers).filter(teach -> TextUtils.equals(teach.getId(), collect.getUserId()) && TextUtils.equals(teach.getSchoolId(), collect.getSchoolId())).findFirst().orElse(new TeacherInfo());
+                final TeacherInfo teacher = teachers.stream().filter(teach -> TextUtils.equals(teach.getId(), collect.getUserId()) && TextUtils.equals(teach.getSchoolId(), collect.getSchoolId())).findFirst().orElse(new TeacherInfo());
                 final List<BaseIdNameBean.IdNameBean> list = teacher.getSubjectObj();
                 if (list.isEmpty()) {
                     ToastUtil.showToast("当前主备老师暂无学科信息");
@@ -371,7 +370,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
                         .hasShadowBg(false)
                         .atView(view)
                         .popupWidth(view.getWidth())
-                        .asCustom(new MenuItemListAttachPop(this, collect.getSubjectId(), Collection$_EL.stream(list).map(value -> new CheckBean(value.getId(), value.getName())).collect(Collectors.toList()))
+                        .asCustom(new MenuItemListAttachPop(this, collect.getSubjectId(), list.stream().map(value -> new CheckBean(value.getId(), value.getName())).collect(Collectors.toList()))
                                 .setListener((id, name) -> {
                                     // Picking the current value again is a no-op, so the choices
                                     // further down are kept.
@@ -380,7 +379,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
                                     }
                                     // The code, not the id, is what later version and textbook
                                     // requests send.
-                                    Collection$_EL.stream(list).filter(subject -> TextUtils.equals(subject.getId(), id)).findFirst().ifPresent(subject -> collect.setSubjectCode(subject.getCode()));
+                                    list.stream().filter(subject -> TextUtils.equals(subject.getId(), id)).findFirst().ifPresent(subject -> collect.setSubjectCode(subject.getCode()));
                                     collect.setSubjectId(id);
                                     collect.setSubject(name);
                                     mBinding.subject.setText(name);
@@ -414,12 +413,12 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
                             .hasShadowBg(false)
                             .atView(view)
                             .popupWidth(view.getWidth())
-                            .asCustom(new MenuItemListAttachPop(this, collect.getVersionId(), Collection$_EL.stream(list).map(value -> new CheckBean(value.getId(), value.getName())).collect(Collectors.toList()))
+                            .asCustom(new MenuItemListAttachPop(this, collect.getVersionId(), list.stream().map(value -> new CheckBean(value.getId(), value.getName())).collect(Collectors.toList()))
                                     .setListener((id, name) -> {
                                         if (TextUtils.equals(id, collect.getVersionId())) {
                                             return;
                                         }
-                                        Collection$_EL.stream(list).filter(bean -> TextUtils.equals(bean.getId(), id)).findFirst().ifPresent(bean -> collect.setVersionCode(bean.getCode()));
+                                        list.stream().filter(bean -> TextUtils.equals(bean.getId(), id)).findFirst().ifPresent(bean -> collect.setVersionCode(bean.getCode()));
                                         collect.setVersionId(id);
                                         collect.setVersion(name);
                                         mBinding.version.setText(name);
@@ -449,7 +448,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
                             .hasShadowBg(false)
                             .atView(view)
                             .popupWidth(view.getWidth())
-                            .asCustom(new MenuItemListAttachPop(this, collect.getTextbookId(), Collection$_EL.stream(list).map(value -> new CheckBean(value.getId(), value.getName())).collect(Collectors.toList()))
+                            .asCustom(new MenuItemListAttachPop(this, collect.getTextbookId(), list.stream().map(value -> new CheckBean(value.getId(), value.getName())).collect(Collectors.toList()))
                                     .setListener((id, name) -> {
                                         if (TextUtils.equals(id, collect.getTextbookId())) {
                                             return;
@@ -463,7 +462,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
                                         collect.setSectionIds(null);
                                         adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 1);
 
-                                        Collection$_EL.stream(list).filter(bean -> TextUtils.equals(bean.getId(), id)).findFirst().ifPresent(bean -> {
+                                        list.stream().filter(bean -> TextUtils.equals(bean.getId(), id)).findFirst().ifPresent(bean -> {
                                             collect.setTextbookCode(bean.getCode());
                                             getTextbookSection(bean.getCode(), collect);
                                         });
@@ -521,7 +520,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
                 final MultiItemEntity node = section.getData().get(i);
                 if (node instanceof LevelNodeItem) {
                     final LevelNodeItem parent = (LevelNodeItem) node;
-                    if (parent.getSubItems() != null && Collection$_EL.stream(parent.getSubItems()).anyMatch(item -> ((LevelItem) item).check) && !parent.isExpanded()) {
+                    if (parent.getSubItems() != null && parent.getSubItems().stream().anyMatch(item -> ((LevelItem) item).check) && !parent.isExpanded()) {
                         section.expand(i);
                     }
                 }
@@ -544,12 +543,12 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
                 .hasShadowBg(false)
                 .atView(view)
                 .popupWidth(view.getWidth())
-                .asCustom(new MenuItemListAttachPop(LessonGroupCreateMainerActivity.this, mainer.getGradeId(), Collection$_EL.stream(list).map(value -> new CheckBean(value.getId(), value.getName())).collect(Collectors.toList()))
+                .asCustom(new MenuItemListAttachPop(LessonGroupCreateMainerActivity.this, mainer.getGradeId(), list.stream().map(value -> new CheckBean(value.getId(), value.getName())).collect(Collectors.toList()))
                         .setListener((id, name) -> {
                             if (TextUtils.equals(id, mainer.getGradeId())) {
                                 return;
                             }
-                            Collection$_EL.stream(list).filter(bean -> TextUtils.equals(bean.getId(), id)).findFirst().ifPresent(bean -> mainer.setGradeCode(bean.getCode()));
+                            list.stream().filter(bean -> TextUtils.equals(bean.getId(), id)).findFirst().ifPresent(bean -> mainer.setGradeCode(bean.getCode()));
                             mainer.setGradeId(id);
                             mainer.setGrade(name);
                             mBinding.grade.setText(name);
@@ -626,7 +625,7 @@ public class LessonGroupCreateMainerActivity extends BaseActivity<IBasePresenter
                         LessonGroupCreateMainerActivity.this.hideLoading();
                         if (callback != null) {
                             // Versions are listed in order of their code.
-                            callback.onResult(Collection$_EL.stream(bean.getData()).sorted(Comparator$_CC.comparing(BaseIdNameBean.IdNameBean::getCode)).collect(Collectors.toList()));
+                            callback.onResult(bean.getData().stream().sorted(Comparator.comparing(BaseIdNameBean.IdNameBean::getCode)).collect(Collectors.toList()));
                         }
                     }
 

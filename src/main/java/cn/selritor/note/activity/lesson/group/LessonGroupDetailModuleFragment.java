@@ -40,8 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,10 +131,10 @@ public class LessonGroupDetailModuleFragment extends BaseFragment<IBasePresenter
             // The check is first cleared on the visible rows. It is then recomputed on the full
             // list by user id and school id together, so the selection survives expanding,
             // collapsing and reloading.
-            Collection$_EL.stream(userAdapter.getData()).forEach(mainer -> mainer.setChecked(false));
+            userAdapter.getData().stream().forEach(mainer -> mainer.setChecked(false));
             userId = userAdapter.getData().get(position).getUserId();
             userSchoolId = userAdapter.getData().get(position).getSchoolId();
-            Collection$_EL.stream(users).forEach(mainer -> mainer.setChecked(TextUtils.equals(userId, mainer.getUserId()) && TextUtils.equals(userSchoolId, mainer.getSchoolId())));
+            users.stream().forEach(mainer -> mainer.setChecked(TextUtils.equals(userId, mainer.getUserId()) && TextUtils.equals(userSchoolId, mainer.getSchoolId())));
             userAdapter.getData().get(position).setChecked(true);
             userAdapter.notifyItemRangeChanged(0, userAdapter.getItemCount(), 0);
             autoRefresh();
@@ -249,8 +248,8 @@ public class LessonGroupDetailModuleFragment extends BaseFragment<IBasePresenter
                         // school. Paging restarts at 1 before the list is fetched.
                         users.clear();
                         users.add(new LessonMainer("-1", "-1", null, "全部"));
-                        users.addAll(Collection$_EL.stream(result.getData()).map(info -> new LessonMainer(info.getId(), info.getSchoolId(), info.getAvatar(), info.getName())).collect(Collectors.toList()));
-                        Collection$_EL.stream(users).forEach(mainer -> mainer.setChecked(TextUtils.equals(userId, mainer.getUserId()) && TextUtils.equals(userSchoolId, mainer.getSchoolId())));
+                        users.addAll(result.getData().stream().map(info -> new LessonMainer(info.getId(), info.getSchoolId(), info.getAvatar(), info.getName())).collect(Collectors.toList()));
+                        users.stream().forEach(mainer -> mainer.setChecked(TextUtils.equals(userId, mainer.getUserId()) && TextUtils.equals(userSchoolId, mainer.getSchoolId())));
                         userAdapter.setNewData(users.subList(0, Math.min(users.size(), 5)));
                         userAdapter.addFooterView(getFootView());
 
@@ -290,7 +289,7 @@ public class LessonGroupDetailModuleFragment extends BaseFragment<IBasePresenter
                         if (type == 2) {
                             // For videos, the upload button shows only if the logged-in user,
                             // matched by both user id and school id, is one of the members.
-                            mBinding.operate.setVisibility(Collection$_EL.stream(users).anyMatch(mainer -> TextUtils.equals(UserManager.getUserId(), mainer.getUserId()) && TextUtils.equals(UserManager.getSchoolId(), mainer.getSchoolId())) ? View.VISIBLE : View.GONE);
+                            mBinding.operate.setVisibility(users.stream().anyMatch(mainer -> TextUtils.equals(UserManager.getUserId(), mainer.getUserId()) && TextUtils.equals(UserManager.getSchoolId(), mainer.getSchoolId())) ? View.VISIBLE : View.GONE);
                             mBinding.operate.setOnClickListener(v -> LessonCaseVideoOperateActivity.startActivity(requireActivity(), type, id, null));
                             // The list gets more bottom padding while the operate button is
                             // visible.
@@ -300,7 +299,7 @@ public class LessonGroupDetailModuleFragment extends BaseFragment<IBasePresenter
                             // list, and current is left unchanged.
                             List<LessonCaseVideo> videos = result.getData().getVideoList();
                             // Every returned video is marked editable.
-                            Collection$_EL.stream(videos).forEach(video -> video.setEditable(true));
+                            videos.stream().forEach(video -> video.setEditable(true));
                             if (videos.isEmpty()) {
                                 videoAdapter.setNewData(null);
                                 videoAdapter.setEmptyView(getEmptyView(null));

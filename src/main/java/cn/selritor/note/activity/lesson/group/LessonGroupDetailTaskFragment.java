@@ -27,9 +27,8 @@ import cn.selritor.note.widget.pop.MenuLessonGroupTogetherOperatePop;
 
 import com.lxj.xpopup.XPopup;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,9 +82,9 @@ public class LessonGroupDetailTaskFragment extends BaseFragment<IBasePresenter, 
             LessonMainer mainer = this.adapter.getData().get(position);
             // The shown list holds the same objects as data, so indexOf finds the clicked one.
             // Both lists are cleared because the shown list may be a copy rather than data itself.
-            Collection$_EL.stream(data).forEach(item -> item.setChecked(false));
+            data.stream().forEach(item -> item.setChecked(false));
             data.get(data.indexOf(mainer)).setChecked(true);
-            Collection$_EL.stream(this.adapter.getData()).forEach(item -> item.setChecked(false));
+            this.adapter.getData().stream().forEach(item -> item.setChecked(false));
             currentMainer = mainer;
             mainer.setChecked(true);
             // Payload 0 asks for a partial rebind of the checked state instead of a full rebind.
@@ -209,7 +208,7 @@ public class LessonGroupDetailTaskFragment extends BaseFragment<IBasePresenter, 
                     readOnly = !isMember || (lessonProcess.getState() == 3);
                     LessonGroupProcessDetailSingleActivity.startActivity(requireActivity(), readOnly,
                             isOwner, taskId,
-                            Collection$_EL.stream(process.getData())
+                            process.getData().stream()
                                     .map(LessonProcess::getType)
                                     .collect(Collectors.toList())
                                     .contains(3), currentMainer);
@@ -222,29 +221,29 @@ public class LessonGroupDetailTaskFragment extends BaseFragment<IBasePresenter, 
     private void initView(LessonGroupDetailBean.DataBean bean) {
         // Membership counts both the local and the outer member lists, and matches on user id plus
         // school id.
-        isMember = Stream.concat(Collection$_EL.stream(bean.getLocal()), Collection$_EL.stream(bean.getOuter()))
+        isMember = Stream.concat(bean.getLocal().stream(), bean.getOuter().stream())
                 .anyMatch(item -> TextUtils.equals(item.getId(), UserManager.getUserId())
                     && TextUtils.equals(item.getSchoolId(), UserManager.getSchoolId()));
         List<LessonMainer> arrays = bean.getPreparationList();
         // Group status and title are pushed down to each mainer. Each node gets its mainer's ids
         // so the click handler can check ownership and open the right preparation.
-        Collection$_EL.stream(arrays).forEach(item -> {
+        arrays.stream().forEach(item -> {
             item.setStatus(bean.getStatus());
             item.setPreparationTitle(bean.getTitle());
-            Collection$_EL.stream(item.getProcessList()).forEach(i -> {
+            item.getProcessList().stream().forEach(i -> {
                 i.setId(item.getId()).setUserId(item.getUserId()).setSchoolId(item.getSchoolId());
             });
         });
         // Keeps the same mainer selected across reloads by matching user id. Otherwise the first
         // one is chosen; with an empty list nothing is selected and the header keeps its old text.
-        LessonMainer current = Collection$_EL.stream(arrays).filter(item -> TextUtils.equals(item.getUserId(),
+        LessonMainer current = arrays.stream().filter(item -> TextUtils.equals(item.getUserId(),
                 (currentMainer != null ? currentMainer.getUserId() : ""))).findFirst().orElse(null);
         if (null != current) {
             currentMainer = current;
             current.setChecked(true);
             resetView(current);
         } else {
-            Collection$_EL.stream(arrays).findFirst().ifPresent(item -> {
+            arrays.stream().findFirst().ifPresent(item -> {
                 currentMainer = item;
                 item.setChecked(true);
                 resetView(item);
@@ -266,7 +265,7 @@ public class LessonGroupDetailTaskFragment extends BaseFragment<IBasePresenter, 
         mBinding.textbook.setText(data.getTextbook());
         // Collapsed shows only the first section name. An empty menu falls back to a blank
         // Section's name.
-        mBinding.section.setText(Collection$_EL.stream(data.getSectionMenu()).findFirst().orElse(new LessonMainer.Section()).getName());
+        mBinding.section.setText(data.getSectionMenu().stream().findFirst().orElse(new LessonMainer.Section()).getName());
         mBinding.operate.setVisibility(data.getSectionMenu().size() > 1 ? View.VISIBLE : View.GONE);
         // Every newly shown mainer starts collapsed, even if the previous one was expanded.
         mBinding.text.setChecked(false);
@@ -277,11 +276,11 @@ public class LessonGroupDetailTaskFragment extends BaseFragment<IBasePresenter, 
             if (mBinding.text.isChecked()) {
                 mBinding.img.setRotation(0);
                 mBinding.text.setChecked(false);
-                mBinding.section.setText(Collection$_EL.stream(data.getSectionMenu()).findFirst().orElse(new LessonMainer.Section()).getName());
+                mBinding.section.setText(data.getSectionMenu().stream().findFirst().orElse(new LessonMainer.Section()).getName());
             } else {
                 mBinding.img.setRotation(180);
                 mBinding.text.setChecked(true);
-                mBinding.section.setText(Collection$_EL.stream(data.getSectionMenu()).map(LessonMainer.Section::getName).collect(Collectors.joining("\n")));
+                mBinding.section.setText(data.getSectionMenu().stream().map(LessonMainer.Section::getName).collect(Collectors.joining("\n")));
             }
         });
         process.setNewData(data.getProcessList());

@@ -48,8 +48,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -187,7 +186,7 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
                         @Override
                         public void onSuccess(LessonNodeFileStatusBean data) {
                             super.onSuccess(data);
-                            Collection$_EL.stream(data.getData()).filter(dataBean -> TextUtils.equals(dataBean.getId(), file.getId())).findFirst()
+                            data.getData().stream().filter(dataBean -> TextUtils.equals(dataBean.getId(), file.getId())).findFirst()
                                     .ifPresent(dataBean -> {
                                         if (dataBean.getSchedule() != 100) {
                                             ToastUtil.showToast("该文件正在转码，当前进度：" + dataBean.getSchedule() + "%");
@@ -227,7 +226,7 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
         if (null != event) {
             if (adapter != null) {
                 // Reloads only when the event's file id is one of the rows shown here.
-                Collection$_EL.stream(adapter.getData()).filter(dataBean -> TextUtils.equals(dataBean.getId(), event.getFileId())).findFirst()
+                adapter.getData().stream().filter(dataBean -> TextUtils.equals(dataBean.getId(), event.getFileId())).findFirst()
                         .ifPresent(dataBean -> mPresenter.getNodeFile(id, caseId, sectionId, type, flowType));
             }
         }
@@ -310,7 +309,7 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result == null || result.isEmpty()) return;
                         mPresenter.upload(requireActivity(), id, caseId, sectionId, type, flowType,
-                                Collection$_EL.stream(result).map(LocalMedia::getRealPath).collect(Collectors.toList()));
+                                result.stream().map(LocalMedia::getRealPath).collect(Collectors.toList()));
                     }
 
                     @Override
@@ -327,7 +326,7 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result == null || result.isEmpty()) return;
                         mPresenter.upload(requireActivity(), id, caseId, sectionId, type, flowType,
-                                Collection$_EL.stream(result).map(LocalMedia::getRealPath).collect(Collectors.toList()));
+                                result.stream().map(LocalMedia::getRealPath).collect(Collectors.toList()));
                     }
 
                     @Override
@@ -347,7 +346,7 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
                             public void onResult(ArrayList<LocalMedia> result) {
                                 if (result == null || result.isEmpty()) return;
                                 mPresenter.upload(requireActivity(), id, caseId, sectionId, type, flowType,
-                                        Collection$_EL.stream(result).map(LocalMedia::getRealPath).collect(Collectors.toList()));
+                                        result.stream().map(LocalMedia::getRealPath).collect(Collectors.toList()));
                             }
 
                             @Override
@@ -367,7 +366,7 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
                             public void onResult(ArrayList<LocalMedia> result) {
                                 if (result == null || result.isEmpty()) return;
                                 mPresenter.upload(requireActivity(), id, caseId, sectionId, type, flowType,
-                                        Collection$_EL.stream(result).map(LocalMedia::getRealPath).collect(Collectors.toList()));
+                                        result.stream().map(LocalMedia::getRealPath).collect(Collectors.toList()));
                             }
 
                             @Override
@@ -388,7 +387,7 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
                             public void onResult(ArrayList<LocalMedia> result) {
                                 if (result == null || result.isEmpty()) return;
                                 mPresenter.upload(requireActivity(), id, caseId, sectionId, type, flowType,
-                                        Collection$_EL.stream(result).map(LocalMedia::getRealPath).collect(Collectors.toList()));
+                                        result.stream().map(LocalMedia::getRealPath).collect(Collectors.toList()));
                             }
 
                             @Override
@@ -577,7 +576,7 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
     private void checkConvert() {
         try {
             //如果列表中已经没有正在转码的文件了就直接停止
-            if (Collection$_EL.stream(adapter.getData()).noneMatch(LessonNodeFileBean.DataBean::showConvert)) {
+            if (adapter.getData().stream().noneMatch(LessonNodeFileBean.DataBean::showConvert)) {
                 handler.removeCallbacksAndMessages(null);
                 return;
             }
@@ -591,8 +590,8 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
      */
     @Override
     public void loopNodeFileStatus(List<LessonNodeFileStatusBean.DataBean> list) {
-        Collection$_EL.stream(list).forEach(dataBean ->
-                Collection$_EL.stream(adapter.getData()).filter(item -> TextUtils.equals(dataBean.getId(), item.getId())).findFirst()
+        list.stream().forEach(dataBean ->
+                adapter.getData().stream().filter(item -> TextUtils.equals(dataBean.getId(), item.getId())).findFirst()
                         .ifPresent(item -> {
                             item.setState(dataBean.getState());
                             // The notify is posted to the main looper. It runs once per matched

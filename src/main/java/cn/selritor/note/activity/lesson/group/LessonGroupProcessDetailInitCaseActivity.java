@@ -22,8 +22,7 @@ import cn.selritor.note.widget.LLFragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.HashMap;
 
@@ -141,7 +140,7 @@ public class LessonGroupProcessDetailInitCaseActivity extends BaseActivity<Lesso
     private void fileQuantity(HashMap<String, Integer> groupFileQuantity) {
         // The sum of every type's count, for example {"1":2,"3":1} gives 3. The publish button
         // checks this total.
-        fileQuantity = (int) Collection$_EL.stream(groupFileQuantity.values()).collect(Collectors.summarizingInt(i -> i)).getSum();
+        fileQuantity = (int) groupFileQuantity.values().stream().collect(Collectors.summarizingInt(i -> i)).getSum();
         for (int i = 0; i < mBinding.tabLayout.getTabCount(); i++) {
             TabLayout.Tab tabAt = mBinding.tabLayout.getTabAt(i);
             if (tabAt == null) continue;

@@ -6,7 +6,7 @@ import cn.selritor.note.bean.LocationInfoBean;
 
 import com.amap.api.maps.model.LatLng;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 import java.io.Serializable;
 
@@ -46,7 +46,7 @@ public class LessonPlanTask implements Serializable {
     public boolean isLocation() {
         LocationInfoBean clockInInfo = getClockInInfo();
         return clockInInfo != null && !TextUtils.isEmpty(clockInInfo.getArea())
-                && !TextUtils.isEmpty(clockInInfo.getDate()) && DesugarArrays.stream(clockInInfo.getPosition())
+                && !TextUtils.isEmpty(clockInInfo.getDate()) && Arrays.stream(clockInInfo.getPosition())
                 .anyMatch(e -> e != 0d);
     }
 

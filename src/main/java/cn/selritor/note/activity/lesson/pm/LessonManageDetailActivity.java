@@ -27,8 +27,6 @@ import cn.selritor.note.widget.pop.MapLocationPop;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,7 +121,7 @@ public class LessonManageDetailActivity extends BaseActivity<IBasePresenter, Act
             adapter.setEmptyView(getEmptyView(null));
         } else {
             List<MultiItemEntity> roots = new ArrayList<>();
-            Collection$_EL.stream(records).forEach(task -> {
+            records.stream().forEach(task -> {
                 LevelTaskNodeItem item = new LevelTaskNodeItem(task);
                 // Children are numbered from 1 in list order. A task without listenTaskList
                 // becomes a node with no children.
