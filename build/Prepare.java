@@ -6,9 +6,8 @@ import java.util.zip.*;
 
 /**
  * The build's own step, run by maven-antrun-plugin in generate-sources (see pom.xml):
- * unpacks the classes of the AARs that Maven resolved, runs aapt over the app's and the AARs'
- * resources to make R and the resource table Robolectric loads, and provides the j$ classes
- * (desugar_jdk_libs under the names that core-library desugaring gives them).
+ * unpacks the classes of the AARs that Maven resolved and runs aapt over the app's and the AARs'
+ * resources to make R and the resource table Robolectric loads.
  * Arguments: project dir, target dir, aapt command, framework-res.apk.
  */
 public class Prepare {
@@ -24,7 +23,7 @@ public class Prepare {
         // The libraries' classes go to aar-classes (build/excludes.py compiles against it alone) and
         // are copied into classes, where javac and surefire find them.
         Path classes = target.resolve("aar-classes"), testClasses = target.resolve("test-classes");
-        String key = "jetified|" + aars + "|" + testAars + "|" + list("desugar.txt");
+        String key = "jetified|" + aars + "|" + testAars;
         Path stamp = target.resolve("lists/unpacked.stamp");
         boolean fresh = !Files.exists(stamp) || !new String(Files.readAllBytes(stamp), StandardCharsets.UTF_8).equals(key)
                 || !Files.isDirectory(classes.resolve("androidx"))
@@ -46,7 +45,6 @@ public class Prepare {
         }
         if (fresh) {
             for (Path aar : testAars) unpackAar(aar, target.resolve("aars-test").resolve(aar.getFileName().toString()), testClasses);
-            for (Path jar : list("desugar.txt")) desugar(jar, classes);
             try (var walk = Files.walk(classes)) {
                 for (Path f : (Iterable<Path>) walk::iterator) {
                     Path to = target.resolve("classes").resolve(classes.relativize(f).toString());
@@ -162,16 +160,6 @@ public class Prepare {
         deleteTree(old);
     }
 
-    // ---- j$: desugar_jdk_libs' classes under their desugared names ----
-    static final String[][] RENAME = {
-            {"java/util/stream/", "j$/util/stream/"}, {"java/time/", "j$/time/"},
-            {"java/util/Optional", "j$/util/Optional"}, {"java/util/Desugar", "j$/util/Desugar"},
-            {"java/util/Tripwire", "j$/util/Tripwire"}, {"java/util/Comparators", "j$/util/Comparators"},
-            {"java/util/concurrent/ConcurrentHashMap", "j$/util/concurrent/ConcurrentHashMap"},
-            {"java/util/concurrent/DesugarUnsafe", "j$/util/concurrent/DesugarUnsafe"},
-            {"java/util/concurrent/atomic/DesugarAtomic", "j$/util/concurrent/atomic/DesugarAtomic"},
-            {"java/lang/DesugarUnsafe", "j$/lang/DesugarUnsafe"}};
-
     // What jetifier does for AARs built on the support library (SmartRefreshLayout 2.1.0).
     static final String[][] JETIFY = {
             {"android/support/annotation/", "androidx/annotation/"},
@@ -187,21 +175,6 @@ public class Prepare {
     static String rename(String s, String[][] table) {
         for (String[] r : table) s = s.replace(r[0], r[1]);
         return s;
-    }
-
-    static void desugar(Path jar, Path classes) throws IOException {
-        try (ZipFile zip = new ZipFile(jar.toFile())) {
-            for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); ) {
-                ZipEntry entry = e.nextElement();
-                String n = entry.getName();
-                if (!n.endsWith(".class")) continue;
-                String renamed = rename(n, RENAME);
-                if (renamed.equals(n)) continue;
-                Path out = classes.resolve(renamed);
-                Files.createDirectories(out.getParent());
-                Files.write(out, rewrite(zip.getInputStream(entry).readAllBytes(), RENAME));
-            }
-        }
     }
 
     /** Rewrites the class names in a class file's constant pool; the rest is copied as it is. */

@@ -13,7 +13,7 @@ import os, re, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
-EXTRA = [os.path.join(ROOT, d) for d in ("stubs/src", "build/desugar", "target/generated-sources/r")]
+EXTRA = [os.path.join(ROOT, d) for d in ("stubs/src", "target/generated-sources/r")]
 
 
 def sources(d):
