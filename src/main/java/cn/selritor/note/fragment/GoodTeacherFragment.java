@@ -22,6 +22,7 @@ import androidx.core.app.ActivityCompat;
 
 import cn.selritor.note.R;
 import cn.selritor.note.databinding.FragmentGoodTeacherBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.presenter.IBasePresenter;
 import cn.selritor.note.util.FileUtil;
 import cn.selritor.note.util.web.GoodTeacherJsBridgeApi;
@@ -91,7 +92,7 @@ public class GoodTeacherFragment extends BaseFragment<IBasePresenter, FragmentGo
                 if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                 {
                     //存储授权
-                    ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11111);
+                    ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, BaseConstant.WEB_VIEW_REQUEST_PERMISSION);
                 }
                 else
                 {
@@ -198,14 +199,14 @@ public class GoodTeacherFragment extends BaseFragment<IBasePresenter, FragmentGo
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("*/*");
-        startActivityForResult(Intent.createChooser(i, "File Browser"), 22222);
+        startActivityForResult(Intent.createChooser(i, "File Browser"), BaseConstant.WEB_VIEW_SELECT_FILE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 22222)
+        if (requestCode == BaseConstant.WEB_VIEW_SELECT_FILE)
         {
             Uri result = data == null ? null : data.getData();
             if (result != null)
@@ -218,7 +219,7 @@ public class GoodTeacherFragment extends BaseFragment<IBasePresenter, FragmentGo
             }
             callback = null;
         }
-        else if (requestCode == 44444)
+        else if (requestCode == BaseConstant.WEB_VIEW_LOCATION_SIGN_IN)
         {
             if (resultCode == Activity.RESULT_OK)
             {
@@ -229,7 +230,7 @@ public class GoodTeacherFragment extends BaseFragment<IBasePresenter, FragmentGo
                 }
             }
         }
-        else if (requestCode == 33333)
+        else if (requestCode == BaseConstant.WEB_VIEW_SELECT_DOCUMENT)
         {
             if (resultCode == Activity.RESULT_OK)
             {

@@ -31,6 +31,7 @@ import cn.selritor.note.R;
 import cn.selritor.note.activity.BaseActivity;
 import cn.selritor.note.bean.CheckBean;
 import cn.selritor.note.databinding.LayoutWebWithRefreshBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.presenter.IBasePresenter;
 import cn.selritor.note.util.Events;
 import cn.selritor.note.util.web.CustomJsBridgeApi;
@@ -78,7 +79,7 @@ public class LessonWebActivity extends BaseActivity<IBasePresenter, LayoutWebWit
         Intent intent = new Intent(activity, LessonWebActivity.class);
         intent.putExtra("data", url);
         intent.putExtra("title", title);
-        activity.startActivityForResult(intent, 55555);
+        activity.startActivityForResult(intent, BaseConstant.WEB_VIEW_REQUEST_CODE_NOTE);
     }
 
     private CustomJsBridgeApi jsBridgeApi;
@@ -208,7 +209,7 @@ public class LessonWebActivity extends BaseActivity<IBasePresenter, LayoutWebWit
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 callback = filePathCallback;
                 if (ActivityCompat.checkSelfPermission(LessonWebActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(LessonWebActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11111);
+                    ActivityCompat.requestPermissions(LessonWebActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, BaseConstant.WEB_VIEW_REQUEST_PERMISSION);
                 } else {
                     openFile();
                 }
@@ -300,7 +301,7 @@ public class LessonWebActivity extends BaseActivity<IBasePresenter, LayoutWebWit
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
-        startActivityForResult(Intent.createChooser(intent, "File Browser"), 22222);
+        startActivityForResult(Intent.createChooser(intent, "File Browser"), BaseConstant.WEB_VIEW_SELECT_FILE);
     }
 
     @Override
@@ -311,7 +312,7 @@ public class LessonWebActivity extends BaseActivity<IBasePresenter, LayoutWebWit
                 return;
             }
             mBinding.webView.reload();
-        } else if (requestCode == 22222) {// 调起系统文件管理
+        } else if (requestCode == BaseConstant.WEB_VIEW_SELECT_FILE) {// 调起系统文件管理
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
@@ -327,13 +328,13 @@ public class LessonWebActivity extends BaseActivity<IBasePresenter, LayoutWebWit
                     callback.onReceiveValue(null);
             }
             callback = null;
-        } else if (requestCode == 44444) {
+        } else if (requestCode == BaseConstant.WEB_VIEW_LOCATION_SIGN_IN) {
             if (resultCode == Activity.RESULT_OK) {
                 if (jsBridgeApi != null) {
                     jsBridgeApi.locationSignIn();
                 }
             }
-        } else if (requestCode == 33333) {// 获取文件
+        } else if (requestCode == BaseConstant.WEB_VIEW_SELECT_DOCUMENT) {// 获取文件
             if (resultCode == Activity.RESULT_OK) {
                 List<String> docSelectList = FilePickerManager.obtainData(true);
                 if (!docSelectList.isEmpty()) {
@@ -342,7 +343,7 @@ public class LessonWebActivity extends BaseActivity<IBasePresenter, LayoutWebWit
                     }
                 }
             }
-        } else if (requestCode == 55555) {
+        } else if (requestCode == BaseConstant.WEB_VIEW_REQUEST_CODE_NOTE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (jsBridgeApi != null) {
                     jsBridgeApi.refreshCloudResult();

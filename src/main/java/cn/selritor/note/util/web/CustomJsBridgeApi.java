@@ -21,6 +21,7 @@ import cn.selritor.note.bean.FileUploadBean;
 import cn.selritor.note.bean.LookPictureBean;
 import cn.selritor.note.cc.CCUploader;
 import cn.selritor.note.data.UserManager;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponse;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -413,7 +414,7 @@ public class CustomJsBridgeApi {
                                         ), true)
                                 .enableSingleChoice()
                                 .setTheme(R.style.FilePickerTheme)
-                                .forResult(33333);
+                                .forResult(BaseConstant.WEB_VIEW_SELECT_DOCUMENT);
                     }
 
                     @Override
@@ -501,7 +502,7 @@ public class CustomJsBridgeApi {
                                 ), true)
                         .enableSingleChoice()
                         .setTheme(R.style.FilePickerTheme)
-                        .forResult(33333);
+                        .forResult(BaseConstant.WEB_VIEW_SELECT_DOCUMENT);
             }
         } catch (Exception e) {
             e.printStackTrace();

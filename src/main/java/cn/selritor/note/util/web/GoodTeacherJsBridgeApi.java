@@ -18,6 +18,7 @@ import cn.selritor.note.bean.GoodTeacherFile;
 import cn.selritor.note.bean.HttpResponse2;
 import cn.selritor.note.bean.LookPictureBean;
 import cn.selritor.note.data.UserManager;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IRequestCallback;
 import cn.selritor.note.net.NetUtils;
@@ -101,7 +102,7 @@ public class GoodTeacherJsBridgeApi {
     public void CallbackClockIn(String data) {
         EventTrack.event("clock_in_event", "key_name", context.getString(R.string.location_sign_in));
         // The result comes back to the host activity under request code 44444.
-        context.startActivityForResult(new Intent(context, LocationSignInActivity.class).putExtra("data", data), 44444);
+        context.startActivityForResult(new Intent(context, LocationSignInActivity.class).putExtra("data", data), BaseConstant.WEB_VIEW_LOCATION_SIGN_IN);
     }
 
     /**
@@ -267,7 +268,7 @@ public class GoodTeacherJsBridgeApi {
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, FilePath);
                 intent.setType(FilePath.length > 1 ? "*/*" : FilePath[0]);
                 // The picked documents come back to the host activity under request code 33333.
-                context.startActivityForResult(intent, 33333);
+                context.startActivityForResult(intent, BaseConstant.WEB_VIEW_SELECT_DOCUMENT);
             }
         } catch (Exception e) {
             e.printStackTrace();
