@@ -25,6 +25,7 @@ import cn.selritor.note.fragment.BaseFragment;
 import cn.selritor.note.fragment.MineFragment;
 import cn.selritor.note.fragment.NoteFragment;
 import cn.selritor.note.fragment.WorkFragment;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.RequestBaseUrl;
 import cn.selritor.note.net.RequestMethod;
@@ -247,7 +248,7 @@ public class MainActivity extends BaseActivity<IBasePresenter, ActivityMainBindi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        QRBean qr = requestCode == 1010 && resultCode == RESULT_OK && data != null
+        QRBean qr = requestCode == BaseConstant.REQUEST_QR && resultCode == RESULT_OK && data != null
                 ? GsonUtil.fromJson(data.getStringExtra("SCAN_RESULT"), QRBean.class) : null;
         if (qr == null || !QRBean.TYPE_BOOK.equals(qr.getCodeType())) return;
         BookLibrary book = AppDatabase.getInstance().bookLibraryDao().getById(qr.getCode());

@@ -27,6 +27,7 @@ import cn.selritor.note.bean.MessageTeamBean;
 import cn.selritor.note.data.FileManager;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.databinding.FragmentMessageBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.presenter.MessagePresenter;
 import cn.selritor.note.util.EventTrack;
 import cn.selritor.note.util.GsonUtil;
@@ -261,7 +262,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter, FragmentMess
             {
                 mBinding.layoutMenuMessage.setVisibility(View.GONE);
                 EventTrack.event("scan_module", "key_referrer", getString(R.string.message));
-                ScanActivity.startActivity(getActivity(), 1010);
+                ScanActivity.startActivity(getActivity(), BaseConstant.REQUEST_QR);
             }
 
             @Override

@@ -27,6 +27,7 @@ import cn.selritor.note.bean.SectionNoteBook;
 import cn.selritor.note.common.OnSimpleTextWatchCallback;
 import cn.selritor.note.databinding.FragmentNoteBinding;
 import cn.selritor.note.databinding.LayoutDataEmpty3Binding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalNoteBook;
 import cn.selritor.note.presenter.NotePresenter;
 import cn.selritor.note.room.AppDatabase;
@@ -183,7 +184,7 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
             // instead of a notebook.
             if (GlobalNoteBook.DEFAULT_COVER.equals(SBookId)) {
                 EventTrack.event("scan_module", "key_referrer", getString(R.string.add_note));
-                ScanActivity.startActivity(getActivity(), 1010);
+                ScanActivity.startActivity(getActivity(), BaseConstant.REQUEST_QR);
             } else {
                 // An empty id means the user's own cloud notes. Otherwise this is the team view,
                 // where showBackAndHideSearch decides which activity opens.

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import cn.selritor.note.activity.BaseActivity;
 import cn.selritor.note.bean.CloudBookBean;
 import cn.selritor.note.databinding.ActivityLessonNoteListBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -32,7 +33,7 @@ public class LessonNoteListActivity extends BaseActivity<IBasePresenter, Activit
      * Uses request code 10002, the same code onActivityResult checks for results from children.
      */
     public static void startActivity(Activity mContext, boolean bool) {
-        mContext.startActivityForResult(new Intent(mContext, LessonNoteListActivity.class).putExtra("boolean", bool), 10002);
+        mContext.startActivityForResult(new Intent(mContext, LessonNoteListActivity.class).putExtra("boolean", bool), BaseConstant.REQUEST_SELECT_NOTE);
     }
 
     /**
@@ -71,7 +72,7 @@ public class LessonNoteListActivity extends BaseActivity<IBasePresenter, Activit
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards the child's OK data unchanged and closes, so the caller receives it. Any other
         // result keeps this list open.
-        if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_NOTE && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK, data);
             finish();
         }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import cn.selritor.note.R;
 import cn.selritor.note.activity.BaseActivity;
 import cn.selritor.note.databinding.ActivityLessonNoteSelectBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -42,7 +43,7 @@ public class LessonNoteSelectActivity extends BaseActivity<IBasePresenter, Activ
      */
     public static void startActivity(Activity activity, String id, boolean prepare) {
         activity.startActivityForResult(new Intent(activity, LessonNoteSelectActivity.class)
-                .putExtra("id", id).putExtra("boolean", prepare), 10002);
+                .putExtra("id", id).putExtra("boolean", prepare), BaseConstant.REQUEST_SELECT_NOTE);
     }
 
     @Override

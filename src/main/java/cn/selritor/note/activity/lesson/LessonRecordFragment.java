@@ -34,6 +34,7 @@ import cn.selritor.note.databinding.ItemLessonRecordItemNoteBinding;
 import cn.selritor.note.databinding.ItemLessonRecordItemVideoBinding;
 import cn.selritor.note.databinding.LayoutPlaceHolderBinding;
 import cn.selritor.note.fragment.BaseFragment;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.net.ocr.HandWriteRequest;
 import cn.selritor.note.presenter.LessonRecordPresenter;
 import cn.selritor.note.util.Events;
@@ -508,7 +509,7 @@ public class LessonRecordFragment extends BaseFragment<LessonRecordPresenter, Fr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10002 returns the chosen cloud note's id and name, which are bound to the record.
-        if (requestCode == 10002 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_NOTE && resultCode == Activity.RESULT_OK && data != null) {
             String id = data.getStringExtra("id");
             String name = data.getStringExtra("data");
             showLoading();
@@ -516,7 +517,7 @@ public class LessonRecordFragment extends BaseFragment<LessonRecordPresenter, Fr
         }
 
         // Only the result code is checked here; no data is needed.
-        if (requestCode == 10003 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_DOCUMENT && resultCode == Activity.RESULT_OK) {
             EventBus.getDefault().post(new Events.DocumentEvent());
         }
     }

@@ -18,6 +18,7 @@ import cn.selritor.note.activity.study.adapter.StudyAttachmentAdapter;
 import cn.selritor.note.activity.study.entity.HomeworkEntity;
 import cn.selritor.note.bean.LookPictureBean;
 import cn.selritor.note.databinding.ActivityStudyMoreOnlineHomeworkBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.net.http.HttpRequest;
 import cn.selritor.note.net.http.ProgressSubscriber;
 import cn.selritor.note.presenter.IBasePresenter;
@@ -336,7 +337,7 @@ public class StudyMoreOnlineHomeworkActivity
                                                 new MimeType.PdfFileType()), true)
                                         .maxSelectable(Math.min(20 - adapter.getItemCount(), 5))
                                         .setTheme(R.style.FilePickerTheme)
-                                        .forResult(10003);
+                                        .forResult(BaseConstant.REQUEST_SELECT_DOCUMENT);
                             }
                         })
                 ).show();
@@ -347,7 +348,7 @@ public class StudyMoreOnlineHomeworkActivity
         super.onActivityResult(requestCode, resultCode, data);
         // 10003 must match the code passed to forResult() in file(). Any other request code or a
         // cancelled pick is ignored.
-        if (requestCode == 10003 && resultCode == RESULT_OK) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_DOCUMENT && resultCode == RESULT_OK) {
             doFileUpload(FilePickerManager.obtainData(true));
         }
     }

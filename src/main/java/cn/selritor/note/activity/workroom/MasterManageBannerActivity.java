@@ -20,6 +20,7 @@ import cn.selritor.note.activity.lesson.group.LessonContentAttachmentAdapter;
 import cn.selritor.note.bean.BaseBean;
 import cn.selritor.note.bean.LookPictureBean;
 import cn.selritor.note.databinding.ActivityWorkroomMasterManageBannerBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponse;
 import cn.selritor.note.net.IResponseView;
@@ -478,7 +479,7 @@ public class MasterManageBannerActivity extends BaseActivity<IBasePresenter, Act
                                                 , true)
                                         .maxSelectable(Math.min(10 - adapter.getItemCount(), 5))
                                         .setTheme(R.style.FilePickerTheme)
-                                        .forResult(10003);
+                                        .forResult(BaseConstant.REQUEST_SELECT_DOCUMENT);
                             }
 
                             @Override
@@ -493,7 +494,7 @@ public class MasterManageBannerActivity extends BaseActivity<IBasePresenter, Act
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10003 must match the request code passed to forResult in file().
-        if (requestCode == 10003 && resultCode == RESULT_OK) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_DOCUMENT && resultCode == RESULT_OK) {
             doFileUpload(FilePickerManager.obtainData(true));
         }
     }

@@ -19,6 +19,7 @@ import cn.selritor.note.activity.lesson.group.LessonContentAttachmentAdapter;
 import cn.selritor.note.bean.BaseBean;
 import cn.selritor.note.bean.LookPictureBean;
 import cn.selritor.note.databinding.ActivityWorkroomMasterManageNoticeBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponse;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -350,7 +351,7 @@ public class MasterManageNoticeActivity extends BaseActivity<IBasePresenter, Act
                                         ), true)
                                         .maxSelectable(Math.min(10 - adapter.getItemCount(), 5))
                                         .setTheme(R.style.FilePickerTheme)
-                                        .forResult(10003);
+                                        .forResult(BaseConstant.REQUEST_SELECT_DOCUMENT);
                             }
                         })).show();
     }
@@ -360,7 +361,7 @@ public class MasterManageNoticeActivity extends BaseActivity<IBasePresenter, Act
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only OK results for that code upload anything, so cancelled picks are ignored.
-        if (requestCode == 10003 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_DOCUMENT && resultCode == Activity.RESULT_OK) {
             doFileUpload(FilePickerManager.obtainData(true));
         }
     }

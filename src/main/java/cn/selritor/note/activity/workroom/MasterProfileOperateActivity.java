@@ -18,6 +18,7 @@ import cn.selritor.note.activity.lesson.group.LessonContentAttachmentAdapter;
 import cn.selritor.note.bean.BaseBean;
 import cn.selritor.note.bean.LookPictureBean;
 import cn.selritor.note.databinding.ActivityWorkroomMasterProfileOperateBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponse;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -349,7 +350,7 @@ public class MasterProfileOperateActivity extends BaseActivity<IBasePresenter, A
                                         , new MimeType.PdfFileType()), true)
                                 .maxSelectable(Math.min(10 - adapter.getItemCount(), 5))
                                 .setTheme(R.style.FilePickerTheme)
-                                .forResult(10003);
+                                .forResult(BaseConstant.REQUEST_SELECT_DOCUMENT);
                     }
                 })).show();
 
@@ -358,7 +359,7 @@ public class MasterProfileOperateActivity extends BaseActivity<IBasePresenter, A
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10003 && resultCode == RESULT_OK) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_DOCUMENT && resultCode == RESULT_OK) {
             // 从返回结果中获取选中的文件集合
             List<String> docSelectList = FilePickerManager.obtainData(true);
             doFileUpload(docSelectList);

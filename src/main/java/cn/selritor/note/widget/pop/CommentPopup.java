@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.selritor.note.R;
 import cn.selritor.note.adapter.PictureAdapter;
 import cn.selritor.note.databinding.PopCommentBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.util.Events;
 import cn.selritor.note.util.GlideEngine;
 import cn.selritor.note.util.MimeType;
@@ -217,7 +218,7 @@ public class CommentPopup extends BottomPopupView {
                                                     new MimeType.PdfFileType()), true)
                                             .maxSelectable(3 - current)
                                             .setTheme(R.style.FilePickerTheme)
-                                            .forResult(10003);
+                                            .forResult(BaseConstant.REQUEST_SELECT_DOCUMENT);
                                 });
                     });
         });

@@ -17,6 +17,7 @@ import cn.selritor.note.bean.BaseBean;
 import cn.selritor.note.bean.BaseStringBean;
 import cn.selritor.note.common.IResultCallBack;
 import cn.selritor.note.databinding.MenuPopUpLessonRecordBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponse;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -438,7 +439,7 @@ public class MenuLessonRecordPop extends BottomPopupView {
                                                     new MimeType.PdfFileType()), true)
                                             .maxSelectable((int) (3 - count))
                                             .setTheme(R.style.FilePickerTheme)
-                                            .forResult(10003);
+                                            .forResult(BaseConstant.REQUEST_SELECT_DOCUMENT);
                                 });
                     });
         });

@@ -11,6 +11,7 @@ import cn.selritor.note.activity.BaseActivity;
 import cn.selritor.note.activity.lesson.LessonFile;
 import cn.selritor.note.bean.BaseBean;
 import cn.selritor.note.databinding.ActivityLessonCaseVideoOperateBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -108,7 +109,7 @@ public class LessonCaseVideoOperateActivity extends BaseActivity<IBasePresenter,
                                             .registerFileType(Arrays.asList(new MimeType.VideoFileType()), true)
                                             .maxSelectable(5 - adapter.getData().size())
                                             .setTheme(R.style.FilePickerTheme)
-                                            .forResult(10003);
+                                            .forResult(BaseConstant.REQUEST_SELECT_DOCUMENT);
                                 });
                     });
         });
@@ -144,7 +145,7 @@ public class LessonCaseVideoOperateActivity extends BaseActivity<IBasePresenter,
         super.onActivityResult(requestCode, resultCode, data);
         // 10003 matches the picker's forResult code. Each file that uploads successfully is
         // appended as one row through onSuccess.
-        if (requestCode==10003&&resultCode==Activity.RESULT_OK){
+        if (requestCode==BaseConstant.REQUEST_SELECT_DOCUMENT&&resultCode==Activity.RESULT_OK){
             UploadManager2.getInstance()
                     .setParams(this,new UploadManager.OnUploadListener() {
                         @Override

@@ -14,6 +14,7 @@ import cn.selritor.note.bean.BaseBean;
 import cn.selritor.note.bean.FileUploadBean;
 import cn.selritor.note.cc.CCUploader;
 import cn.selritor.note.databinding.ActivityLessonGroupCaseVideoOperateBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponse;
 import cn.selritor.note.net.IResponseView;
@@ -92,7 +93,7 @@ public class LessonGroupCaseVideoOperateActivity extends BaseActivity<IBasePrese
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
             intent.setType("*/*");
-            startActivityForResult(intent, 10003);
+            startActivityForResult(intent, BaseConstant.REQUEST_SELECT_DOCUMENT);
         });
 
         mBinding.done.setOnClickListener(v -> {
@@ -124,7 +125,7 @@ public class LessonGroupCaseVideoOperateActivity extends BaseActivity<IBasePrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10003 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_DOCUMENT && resultCode == RESULT_OK && data != null) {
             List<String> paths = new ArrayList<>();
             // A multi-select result arrives in ClipData, and a single pick arrives in getData(),
             // so both are read.

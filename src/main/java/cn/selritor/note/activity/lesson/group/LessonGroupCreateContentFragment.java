@@ -17,6 +17,7 @@ import cn.selritor.note.bean.BaseStringBean;
 import cn.selritor.note.bean.LookPictureBean;
 import cn.selritor.note.databinding.FragmentLessonGroupCreateContentBinding;
 import cn.selritor.note.fragment.BaseFragment;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -316,7 +317,7 @@ public class LessonGroupCreateContentFragment extends BaseFragment<IBasePresente
                                 ), true)
                                 .maxSelectable(Math.min(10 - adapter.getItemCount(), 5))
                                 .setTheme(R.style.FilePickerTheme)
-                                .forResult(10003);
+                                .forResult(BaseConstant.REQUEST_SELECT_DOCUMENT);
                     }
 
                     @Override
@@ -334,7 +335,7 @@ public class LessonGroupCreateContentFragment extends BaseFragment<IBasePresente
 
         // Only code 10003 with RESULT_OK is handled. Results for other pages' codes pass through
         // untouched.
-        if (requestCode == 10003 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_DOCUMENT && resultCode == Activity.RESULT_OK) {
             List<String> list = FilePickerManager.obtainData(true);
 
             doFileUpload(list);

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import cn.selritor.note.activity.BaseActivity;
 import cn.selritor.note.bean.BaseStringBean;
 import cn.selritor.note.databinding.ActivityLessonCommentBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -305,7 +306,7 @@ public class LessonCommentActivity extends BaseActivity<IBasePresenter, Activity
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request codes 10003 or 100 triggers any refresh here.
-        if (requestCode == 10003 && resultCode == RESULT_OK) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_DOCUMENT && resultCode == RESULT_OK) {
             EventBus.getDefault().post(new Events.DocumentEvent());
         }
         int position = mBinding.vp.getCurrentItem();

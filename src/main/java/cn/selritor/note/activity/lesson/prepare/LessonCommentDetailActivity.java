@@ -13,6 +13,7 @@ import cn.selritor.note.bean.BaseBean;
 import cn.selritor.note.bean.BaseStringBean;
 import cn.selritor.note.cc.CCVoicePlayerManager;
 import cn.selritor.note.databinding.ActivityLessonCommentDetailBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -275,7 +276,7 @@ public class LessonCommentDetailActivity extends BaseActivity<IBasePresenter, Ac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10003 && resultCode == RESULT_OK) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_DOCUMENT && resultCode == RESULT_OK) {
             EventBus.getDefault().post(new Events.DocumentEvent());
         }
     }
