@@ -398,12 +398,12 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
                                         new MimeType.PdfFileType()), true)
                                 .maxSelectable(Math.min(50 - getQuantity(), 5))
                                 .setTheme(R.style.FilePickerTheme)
-                                .forResult(category + 10);
+                                .forResult(category + LessonGroupFileFragment.REQUEST_SELECT_BASE_DOCUMENT);
                     }
 
                     @Override
                     public void note() {
-                        LessonNoteListActivity.startActivity(requireActivity(), category + 100, true);
+                        LessonNoteListActivity.startActivity(requireActivity(), category + LessonGroupFileFragment.REQUEST_SELECT_BASE_NOTE, true);
                     }
                 });
         new XPopup.Builder(requireContext())
@@ -415,9 +415,9 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == category + 10 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == category + LessonGroupFileFragment.REQUEST_SELECT_BASE_DOCUMENT && resultCode == Activity.RESULT_OK) {
             upload(FilePickerManager.obtainData(true));
-        } else if (requestCode == category + 100 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == category + LessonGroupFileFragment.REQUEST_SELECT_BASE_NOTE && resultCode == Activity.RESULT_OK && data != null) {
             // The note list returns a document id in "id" and the selected entries in "data". A
             // result without data is ignored.
             String docId = data.getStringExtra("id");

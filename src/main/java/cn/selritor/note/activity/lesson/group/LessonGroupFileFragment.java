@@ -410,14 +410,14 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
                         ), true)
                         .maxSelectable(Math.min(50 - getQuantity(), 5))
                         .setTheme(R.style.FilePickerTheme)
-                        .forResult(flowType * 10 + type);
+                        .forResult(flowType * REQUEST_SELECT_BASE_DOCUMENT + type);
             }
 
             @Override
             public void note() {
                 // This request code is flowType * 100 + type, for example 203. The result must
                 // carry a book id in "id" and pages in "data".
-                LessonNoteListActivity.startActivity(requireActivity(), flowType * 100 + type, true);
+                LessonNoteListActivity.startActivity(requireActivity(), flowType * REQUEST_SELECT_BASE_NOTE + type, true);
             }
         })).show();
     }
@@ -427,9 +427,9 @@ public class LessonGroupFileFragment extends BaseFragment<LessonCasePresenter, F
         super.onActivityResult(requestCode, resultCode, data);
         // The file-picker code is tested first. When flowType is 0 both formulas give type, and
         // this branch is taken.
-        if ((requestCode == flowType * 10 + type) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == flowType * REQUEST_SELECT_BASE_DOCUMENT + type) && resultCode == Activity.RESULT_OK) {
             mPresenter.upload(requireActivity(), id, caseId, sectionId, type, flowType, FilePickerManager.obtainData(true));
-        } else if ((requestCode == flowType * 100 + type) && resultCode == Activity.RESULT_OK && data != null) {
+        } else if ((requestCode == flowType * REQUEST_SELECT_BASE_NOTE + type) && resultCode == Activity.RESULT_OK && data != null) {
             String bookId = data.getStringExtra("id");
             ArrayList<String> pageArray = data.getStringArrayListExtra("data");
             // id from the arguments is sent as preparationId.
