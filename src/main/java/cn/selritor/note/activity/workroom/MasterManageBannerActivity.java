@@ -276,7 +276,7 @@ public class MasterManageBannerActivity extends BaseActivity<IBasePresenter, Act
                         hideLoading();
                         // On a successful save the caller receives result code 2. On failure the
                         // screen stays open with the toast.
-                        setResult(2);
+                        setResult(MasterManageActivity.RESULT_EDIT_BANNER);
                         finish();
                     }
 

@@ -159,7 +159,7 @@ public class MasterManageBannerFragment extends BaseFragment<IBasePresenter, Lay
         // Result code 2 reloads the list and marks the host intent the same way a status change
         // does.
         switch (resultCode) {
-            case 2:
+            case MasterManageActivity.RESULT_EDIT_BANNER:
                 mBinding.refreshLayout.autoRefresh(100);
                 try {
                     requireActivity().getIntent().putExtra("refresh", true);

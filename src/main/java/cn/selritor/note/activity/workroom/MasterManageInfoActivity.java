@@ -74,7 +74,7 @@ public class MasterManageInfoActivity extends BaseActivity<IBasePresenter, Activ
                         // Result code 1 and the "data" extra are what
                         // MasterManageInfoFragment.onActivityResult reads. The text is read again
                         // here, after the response arrives.
-                        setResult(1, new Intent().putExtra("data", mBinding.content.getText().toString()));
+                        setResult(MasterManageActivity.RESULT_EDIT_INFO, new Intent().putExtra("data", mBinding.content.getText().toString()));
                         finish();
                     }
 

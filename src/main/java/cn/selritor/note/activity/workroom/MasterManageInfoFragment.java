@@ -249,7 +249,7 @@ public class MasterManageInfoFragment extends BaseFragment<IBasePresenter, Fragm
         switch (resultCode) {
             // Result code 1 comes from a save in MasterManageInfoActivity. Without data nothing
             // changes.
-            case 1:
+            case MasterManageActivity.RESULT_EDIT_INFO:
                 if (data == null) {
                     return;
                 }

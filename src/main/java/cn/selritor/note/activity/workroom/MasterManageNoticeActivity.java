@@ -183,7 +183,7 @@ public class MasterManageNoticeActivity extends BaseActivity<IBasePresenter, Act
                         // On success, returns result code 3 and closes. On failure, the screen
                         // stays open with its input intact and shows the server message.
                         hideLoading();
-                        setResult(3);
+                        setResult(MasterManageActivity.RESULT_EDIT_NOTICE);
                         finish();
                     }
 

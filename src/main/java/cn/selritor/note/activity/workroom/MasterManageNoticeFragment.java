@@ -192,7 +192,7 @@ public class MasterManageNoticeFragment extends BaseFragment<IBasePresenter, Lay
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 3, returned by the editor after a save, triggers a reload.
-        if (resultCode != 3) return;
+        if (resultCode != MasterManageActivity.RESULT_EDIT_NOTICE) return;
         mBinding.refreshLayout.autoRefresh(100);
         try {
             requireActivity().getIntent().putExtra("refresh", true);
