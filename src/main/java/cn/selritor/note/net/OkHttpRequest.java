@@ -12,6 +12,7 @@ import cn.selritor.note.bean.EventBean;
 import cn.selritor.note.bean.ResultData;
 import cn.selritor.note.broadcast.NetWorkBroadCastReceiver;
 import cn.selritor.note.data.UserManager;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.util.ActivityManager;
 import cn.selritor.note.util.Glide.progress.ProgressRequestBody;
@@ -373,7 +374,7 @@ public class OkHttpRequest {
                         }
                     } else {
                         // Success requires both HTTP 200 and code 200 in the body.
-                        if (resultData.getCode() == 200) {
+                        if (resultData.getCode() == ResultData.CODE_SUCCESS) {
                             //成功
                             if (requestParams.getResponseClass() == null || (requestParams.getResponseClass() == Object.class && requestParams.getResponseList() == Object[].class)) {//不需要解析
                                 // With no response class, or with both class and list type left at
@@ -398,7 +399,7 @@ public class OkHttpRequest {
                                 // posted on the EventBus.
                                 postErrorMsg(requestParams, String.valueOf(resultData.getCode() != 0 ? resultData.getCode() : response.code()), resultData.getMessage());
                                 EventBus.getDefault().post(new EventBean(30));
-                            } else if (resultData.getCode() == 403) {
+                            } else if (resultData.getCode() == BaseConstant.CODE_APP_UPGRADE) {
                                 // For 403 with constraint 0 the same request is enqueued again; in
                                 // either case the upgrade screen opens when an activity is in
                                 // front.

@@ -207,7 +207,7 @@ public class OkHttpRequestManager implements IRequestManager {
                                         | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(intent);
                                 return;
-                            } else if (resultData.getCode() != 200) {
+                            } else if (resultData.getCode() != ResultData.CODE_SUCCESS) {
                                 // 服务端出错，手动定义错误信息
                                 postErrorMsg(requestCallback, new IOException(resultData.getMessage()));
                                 return;
