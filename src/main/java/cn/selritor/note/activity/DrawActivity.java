@@ -289,7 +289,7 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
         // Only code 21 with a page id switches pages. This sticky event is not removed, so the
         // last one reaches the next registration again.
         if (eventBean == null) return;
-        if (eventBean.getCode() == 21) {
+        if (eventBean.getCode() == EventBean.CODE_CLICK_THUMBNAIL) {
             if (TextUtils.isEmpty(eventBean.getPageId())) return;
             mBinding.layoutPageMenu.clickThumbnail(eventBean.getPageId());
         }
@@ -301,7 +301,7 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void saveNewBookNotify(EventBean eventBean) {
         if (eventBean == null) return;
-        if (eventBean.getCode() == 46) {
+        if (eventBean.getCode() == EventBean.CODE_SAVE_NEW_BOOK) {
             HLog.e("CODE_SAVE_NEW_BOOK");
             MyBook userBook = AppDatabase.getInstance().myBookDao().getTargetBookWithSBookId(bookId);
             if (userBook == null) return;

@@ -153,8 +153,8 @@ public class MainActivity extends BaseActivity<IBasePresenter, ActivityMainBindi
             return;
         }
         int code = events.getCode();
-        if (code == 17 ||
-                code == 22) {
+        if (code == EventBean.CODE_KICKED ||
+                code == EventBean.CODE_CLICK_LOGOUT) {
             finish();
         }
         // 重新登录：清理用户数据后跳转登录页

@@ -195,8 +195,8 @@ public class MainActivity2 extends BaseActivity<IBasePresenter, ActivityMain2Bin
                 this.finish();
                 break;
             // Events 17 and 22 only close this screen.
-            case 17:
-            case 22:
+            case EventBean.CODE_KICKED:
+            case EventBean.CODE_CLICK_LOGOUT:
                 this.finish();
                 break;
             default:

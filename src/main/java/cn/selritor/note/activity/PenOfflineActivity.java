@@ -101,7 +101,7 @@ public class PenOfflineActivity extends AppCompatActivity {
                     if (uploadOfflineDataDialog != null && uploadOfflineDataDialog.isShowing()) {
                         uploadOfflineDataDialog.dismiss();
                     }
-                    EventBus.getDefault().post(new EventBean(20));
+                    EventBus.getDefault().post(new EventBean(EventBean.CODE_REFRESH_MY_BOOK));
                     finish();
                     break;
                 case "CODE_OFFLINE_DATA_UPLOAD_PROGRESS": {

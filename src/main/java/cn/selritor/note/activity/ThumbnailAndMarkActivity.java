@@ -278,7 +278,7 @@ public class ThumbnailAndMarkActivity extends BaseActivity<ThumbnailAndMarkPrese
     private void clickStartDrawActivity(String pageId) {
         // EventBus delivers a posted event only to subscribers registered at that moment; the
         // event is posted before finish() closes this screen.
-        EventBean eventBean = new EventBean(21);
+        EventBean eventBean = new EventBean(EventBean.CODE_CLICK_THUMBNAIL);
         eventBean.setPageId(pageId);
         EventBus.getDefault().post(eventBean);
         finish();

@@ -543,7 +543,7 @@ public class BookPointDBRebuildUtil {
                     @Override
                     public void onSuccess(SealedPageDataBean result) {
                         super.onSuccess(result);
-                        EventBus.getDefault().post(new EventBean(20));
+                        EventBus.getDefault().post(new EventBean(EventBean.CODE_REFRESH_MY_BOOK));
                     }
 
                     @Override

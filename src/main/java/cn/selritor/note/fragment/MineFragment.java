@@ -189,7 +189,7 @@ public class MineFragment extends BaseFragment<IBasePresenter, FragmentMineBindi
                                         EventTrack.signOff();
                                         JPushInterface.deleteAlias(requireContext(), 0);
                                         RouteUtil.toLogin(requireContext());
-                                        EventBus.getDefault().post(new EventBean(22));
+                                        EventBus.getDefault().post(new EventBean(EventBean.CODE_CLICK_LOGOUT));
                                     }
 
                                     @Override

@@ -358,13 +358,13 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
         // Codes 20 and 45 reload only the cloud list, differing in the isPenId flag. Code 24
         // reloads the form metadata, which then reloads the cloud list.
         switch (event.getCode()) {
-            case 20:
+            case EventBean.CODE_REFRESH_MY_BOOK:
                 mPresenter.getCloudBookInfo(id, false);
                 break;
-            case 24:
+            case EventBean.CODE_GET_ALL_BOOK:
                 mPresenter.getAllBookInfo();
                 break;
-            case 45:
+            case EventBean.CODE_ADD_NEW_BOOK:
                 mPresenter.getCloudBookInfo(id, true);
                 break;
             default:

@@ -99,7 +99,7 @@ public class PageFragment extends BaseFragment<IBasePresenter, LayoutGridListWit
             // screen. Other categories open the page's detail.
             if (category == 0) {//选择笔记返回到所在页
                 try {
-                    EventBean bean = new EventBean(21);
+                    EventBean bean = new EventBean(EventBean.CODE_CLICK_THUMBNAIL);
                     bean.setPageId(item.getPageId());
                     EventBus.getDefault().post(bean);
                     requireActivity().finish();

@@ -503,7 +503,7 @@ public class DrawPresenter extends BasePresenter<DrawView, DrawModel> {
             public void onSuccess(SealedPageDataBean success) {
                 super.onSuccess(success);
                 // The event is posted even when no view is attached.
-                EventBus.getDefault().post(new EventBean(20));
+                EventBus.getDefault().post(new EventBean(EventBean.CODE_REFRESH_MY_BOOK));
                 if (mView != null) mView.onSealedPageSuccess();
             }
 

@@ -70,7 +70,7 @@ public class CreateNoteService extends BaseIntentService {
             MyBook bigBook = myBookDao.getTargetBookWithExerciseId(targetBookLibrary.sBookId);
             if (bigBook != null) {
 
-                EventBus.getDefault().post(new EventBean(45));
+                EventBus.getDefault().post(new EventBean(EventBean.CODE_ADD_NEW_BOOK));
 
                 Intent activityIntent = new Intent(CreateNoteService.this, DrawActivity.class);
                 activityIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP); //若该Activity已经在栈顶，就不再启动新的实例
@@ -225,7 +225,7 @@ public class CreateNoteService extends BaseIntentService {
                 0,
                 clickBookBean.ip);
         AppDatabase.getInstance().myBookDao().insertWrap(cloudBook);
-        EventBus.getDefault().post(new EventBean(45));
+        EventBus.getDefault().post(new EventBean(EventBean.CODE_ADD_NEW_BOOK));
     }
 
     /**

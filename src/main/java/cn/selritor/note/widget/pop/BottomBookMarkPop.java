@@ -84,7 +84,7 @@ public class BottomBookMarkPop extends BottomPopupView implements View.OnClickLi
      * Posts event code 21 with the page id and closes the popup; the popup opens nothing itself.
      */
     private void clickStartDrawActivity(String pageId) {
-        EventBean status = new EventBean(21);
+        EventBean status = new EventBean(EventBean.CODE_CLICK_THUMBNAIL);
         status.setPageId(pageId);
         EventBus.getDefault().post(status);
         dismiss();

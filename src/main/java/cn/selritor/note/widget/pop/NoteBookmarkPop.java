@@ -84,7 +84,7 @@ public class NoteBookmarkPop extends BottomPopupView implements View.OnClickList
     private void clickStartDrawActivity(String pageId) {
         // Receivers distinguish this event by the type value passed here, so it must match what
         // they check.
-        EventBean eventBean = new EventBean(21);
+        EventBean eventBean = new EventBean(EventBean.CODE_CLICK_THUMBNAIL);
         eventBean.setPageId(pageId);
         EventBus.getDefault().post(eventBean);
         dismiss();

@@ -103,7 +103,7 @@ public class TermOfUsePop extends CenterPopupView {
             dismiss();
             RouteUtil.toLogin(getContext());
             RongIM.getInstance().logout();
-            EventBus.getDefault().post(new EventBean(22)); //退出登录事件
+            EventBus.getDefault().post(new EventBean(EventBean.CODE_CLICK_LOGOUT)); //退出登录事件
         });
 
 
