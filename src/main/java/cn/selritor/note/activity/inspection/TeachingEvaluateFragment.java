@@ -105,19 +105,19 @@ public class TeachingEvaluateFragment extends BaseFragment<IBasePresenter, Fragm
             switch (bean.getItemType()) {
                 // Category 0 requests never send `schoolId`, so setting it here does not change
                 // this fragment's own later queries.
-                case 0://学校
+                case TeachingMultiBean.TYPE_SCHOOL://学校
                     TeachingInspectionActivity.startActivity(requireContext(),
                             1,
                             config.setSchoolId(bean.getEntity().getId()).setTitle(bean.getEntity().getName()));
                     break;
                 // Category 1 requests never send `groupResearchId`, so the id set here does not
                 // change this fragment's own queries.
-                case 1://教研组
+                case TeachingMultiBean.TYPE_GROUP://教研组
                     TeachingInspectionActivity.startActivity(requireContext(),
                             2,
                             config.setGroupId(bean.getEntity().getId()).setTitle(bean.getEntity().getName()));
                     break;
-                case 2://备课组
+                case TeachingMultiBean.TYPE_TEAM://备课组
                     TeachingInspectionCompareActivity.startActivity(requireContext(),
                             1,
                             4,
@@ -263,8 +263,8 @@ public class TeachingEvaluateFragment extends BaseFragment<IBasePresenter, Fragm
                         // The first argument mirrors the category (0, 1, 2), which is what the
                         // click switch in initData reads.
                         List<TeachingMultiBean> categoryList = result.getData().stream().map(entity ->
-                                new TeachingMultiBean(category == 0 ? 0 : category == 1 ? 1 :
-                                        2, 2, entity)).collect(Collectors.toList());
+                                new TeachingMultiBean(category == 0 ? TeachingMultiBean.TYPE_SCHOOL : category == 1 ? TeachingMultiBean.TYPE_GROUP :
+                                        TeachingMultiBean.TYPE_TEAM, TeachingMultiBean.CATEGORY_EVALUATE, entity)).collect(Collectors.toList());
                         // An empty result clears the list and sets the empty view again, so old
                         // rows never stay behind.
                         if (categoryList.isEmpty()) {

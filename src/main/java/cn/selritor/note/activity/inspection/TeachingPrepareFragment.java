@@ -104,13 +104,13 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
             // Drilling down: a school row opens inspection level 1 for that school, a group row
             // opens level 2, and a team row opens the teacher comparison for that team.
             switch (bean.getItemType()) {
-                case 0:
+                case TeachingMultiBean.TYPE_SCHOOL:
                     TeachingInspectionActivity.startActivity(requireContext(), 1, config.setSchoolId(bean.getEntity().getId()).setTitle(bean.getEntity().getName()));
                     break;
-                case 1:
+                case TeachingMultiBean.TYPE_GROUP:
                     TeachingInspectionActivity.startActivity(requireContext(), 2, config.setGroupId(bean.getEntity().getId()).setTitle(bean.getEntity().getName()));
                     break;
-                case 2:
+                case TeachingMultiBean.TYPE_TEAM:
                     TeachingInspectionCompareActivity.startActivity(requireContext(), 1, 4, 0, config.setTeamId(bean.getEntity().getId()).setTitle("教师指标对比"));
                     break;
             }
@@ -239,7 +239,7 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
                 TeachingPrepareFragment.this.hideLoading();
                 // Item type is taken from the category, and the click handler in initData branches
                 // on exactly these values (0, 1, 2).
-                List<TeachingMultiBean> list = Collection$_EL.stream(result.getData()).map(entity -> new TeachingMultiBean(category == 0 ? 0 : category == 1 ? 1 : 2, 0, entity)).collect(Collectors.toList());
+                List<TeachingMultiBean> list = Collection$_EL.stream(result.getData()).map(entity -> new TeachingMultiBean(category == 0 ? TeachingMultiBean.TYPE_SCHOOL : category == 1 ? TeachingMultiBean.TYPE_GROUP : TeachingMultiBean.TYPE_TEAM, TeachingMultiBean.CATEGORY_PREPARE, entity)).collect(Collectors.toList());
                 // An empty result clears the old rows and re-attaches a fresh empty view.
                 if (list.isEmpty()) {
                     categoryAdapter.setNewData(null);
