@@ -100,19 +100,19 @@ public class MasterColumnImplFragment extends BaseFragment<IBasePresenter, Fragm
             // View types 0 to 4 stand for profile, personal lesson, group lesson, group case and
             // listened record. Each opens its own detail screen with the item's id, and any other
             // type only shows a toast.
-            if (this.adapter.getItemViewType(position) == 0) {
+            if (this.adapter.getItemViewType(position) == MasterMultipleEntity.TYPE_PROFILE) {
                 MasterProfile profile = this.adapter.getData().get(position).getProfile();
                 MasterProfileDetailActivity.startActivity(requireContext(), profile.getId());
-            } else if (this.adapter.getItemViewType(position) == 1) {
+            } else if (this.adapter.getItemViewType(position) == MasterMultipleEntity.TYPE_PREPARE_PERSONAL) {
                 LessonBean.Lesson lesson = this.adapter.getData().get(position).getPreparePersonal();
                 LessonPersonalDetailActivity.startActivity(requireActivity(), lesson.getId());
-            } else if (this.adapter.getItemViewType(position) == 2) {
+            } else if (this.adapter.getItemViewType(position) == MasterMultipleEntity.TYPE_PREPARE_GROUP) {
                 LessonGroup groupPrepare = this.adapter.getData().get(position).getPrepareGroup();
                 LessonGroupDetailActivity.startActivity(requireActivity(), groupPrepare.getId());
-            } else if (this.adapter.getItemViewType(position) == 3) {
+            } else if (this.adapter.getItemViewType(position) == MasterMultipleEntity.TYPE_CASE_GROUP) {
                 LessonCase lessonCase = this.adapter.getData().get(position).getCaseGroup();
                 LessonGroupCaseDetailActivity.startActivity(requireActivity(), lessonCase.getId());
-            } else if (this.adapter.getItemViewType(position) == 4) {
+            } else if (this.adapter.getItemViewType(position) == MasterMultipleEntity.TYPE_LISTEN_RECORD) {
                 LessonListened lessonListened = this.adapter.getData().get(position).getListenedRecord();
                 LessonDetailActivity.startActivity(requireActivity(), lessonListened.getId());
             } else {

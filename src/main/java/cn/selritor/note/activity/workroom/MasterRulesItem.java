@@ -32,6 +32,6 @@ public class MasterRulesItem implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return MasterRulesExpandableAdapter.TYPE_LEVEL_1;
     }
 }

@@ -7,6 +7,6 @@ public class MasterRulesItemEmpty extends MasterRulesItem {
 
     @Override
     public int getItemType() {
-        return 2;
+        return MasterRulesExpandableAdapter.TYPE_LEVEL_EMPTY;
     }
 }

@@ -16,7 +16,7 @@ public class MasterRulesNodeItem extends AbstractExpandableItem<MasterRulesItem>
 
     @Override
     public int getItemType() {
-        return 0;
+        return MasterRulesExpandableAdapter.TYPE_LEVEL_0;
     }
 
     @Override
