@@ -18,9 +18,9 @@ public class LessonRateAdapter extends BaseMultiItemQuickAdapter<LessonRateMulti
         super(data);
         this.forbiddenOperate = forbiddenOperate;
         // Types 0 and 1 are header rows; only type 2 has a score and a seek bar.
-        addItemType(0, R.layout.item_lesson_rate_head);
-        addItemType(1, R.layout.item_lesson_rate_head2);
-        addItemType(2, R.layout.item_lesson_rate_body);
+        addItemType(LessonRateMultiItem.TYPE_HEAD, R.layout.item_lesson_rate_head);
+        addItemType(LessonRateMultiItem.TYPE_HEAD2, R.layout.item_lesson_rate_head2);
+        addItemType(LessonRateMultiItem.TYPE_BODY, R.layout.item_lesson_rate_body);
     }
 
     public LessonRateAdapter setOnValueCallback(OnValueCallback onValueCallback) {
@@ -44,7 +44,7 @@ public class LessonRateAdapter extends BaseMultiItemQuickAdapter<LessonRateMulti
     @Override
     protected void convert(BaseViewHolder helper, LessonRateMultiItem entity) {
         helper.setText(R.id.title, entity.getContent().getName());
-        if (helper.getItemViewType() == 2) {
+        if (helper.getItemViewType() == LessonRateMultiItem.TYPE_BODY) {
             helper.setText(R.id.score, "得分：" + entity.getContent().getMScore())
                     .setText(R.id.title, entity.getContent().getName() + "(" + entity.getContent().getScore() + "分" + ")");
             SeekBar view = helper.getView(R.id.seekBar);

@@ -227,7 +227,7 @@ public class LessonRecordReverseRateActivity extends BaseActivity<IBasePresenter
                 .forEach(c -> {
 
                     index1.incrementAndGet();
-                    data.add(new LessonRateMultiItem(0, c));
+                    data.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_HEAD, c));
 
                     // A top node without children adds only its header row.
                     if (!c.getChildren().isEmpty()) {
@@ -250,11 +250,11 @@ public class LessonRecordReverseRateActivity extends BaseActivity<IBasePresenter
                                         } catch (Exception ignored) {
                                         }
 
-                                        data.add(new LessonRateMultiItem(2, c2));
+                                        data.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_BODY, c2));
 
                                     } else {
 
-                                        data.add(new LessonRateMultiItem(1, c2));
+                                        data.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_HEAD2, c2));
 
                                         AtomicInteger index3 = new AtomicInteger(-1);
 
@@ -270,7 +270,7 @@ public class LessonRecordReverseRateActivity extends BaseActivity<IBasePresenter
                                                     } catch (Exception ignored) {
                                                     }
 
-                                                    data.add(new LessonRateMultiItem(2, c3));
+                                                    data.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_BODY, c3));
 
                                                 });
                                     }

@@ -194,7 +194,7 @@ public class LessonCaseReviewRateActivity extends BaseActivity<IBasePresenter, A
     private void generateData(List<LessonRateTemplateContent> contents) {
         List<LessonRateMultiItem> items = new ArrayList<>();
         Collection$_EL.stream(contents).forEach(content -> {
-            items.add(new LessonRateMultiItem(0, content));
+            items.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_HEAD, content));
 
             if (content.getChildren().isEmpty()) {
                 return;
@@ -202,11 +202,11 @@ public class LessonCaseReviewRateActivity extends BaseActivity<IBasePresenter, A
 
             Collection$_EL.stream(content.getChildren()).forEach(content1 -> {
                 if (content1.getChildren().isEmpty()) {
-                    items.add(new LessonRateMultiItem(2, content1));
+                    items.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_BODY, content1));
                     return;
                 }
-                items.add(new LessonRateMultiItem(1, content1));
-                Collection$_EL.stream(content1.getChildren()).forEach(content2 -> items.add(new LessonRateMultiItem(2, content2)));
+                items.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_HEAD2, content1));
+                Collection$_EL.stream(content1.getChildren()).forEach(content2 -> items.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_BODY, content2)));
             });
         });
         adapter.setNewData(items);

@@ -172,17 +172,17 @@ public class LessonGroupCaseReviewRateActivity extends BaseActivity<IBasePresent
         // 类型：0 一级，1 二级，2 评分项
         Collection$_EL.stream(data)//融合
                 .forEach(content -> {
-                    result.add(new LessonRateMultiItem(0, content));
+                    result.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_HEAD, content));
                     if (!content.getChildren().isEmpty()) {
                         Collection$_EL.stream(content.getChildren())
                                 .forEach(second -> {
                                     // A second-level entry with no children is scored directly
                                     // instead of being shown as a header.
                                     if (second.getChildren().isEmpty()) {
-                                        result.add(new LessonRateMultiItem(2, second));
+                                        result.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_BODY, second));
                                     } else {
-                                        result.add(new LessonRateMultiItem(1, second));
-                                        Collection$_EL.stream(second.getChildren()).forEach(third -> result.add(new LessonRateMultiItem(2, third)));
+                                        result.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_HEAD2, second));
+                                        Collection$_EL.stream(second.getChildren()).forEach(third -> result.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_BODY, third)));
                                     }
                                 });
                     }
