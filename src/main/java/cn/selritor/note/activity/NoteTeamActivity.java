@@ -96,7 +96,7 @@ public class NoteTeamActivity extends BaseActivity<IBasePresenter, ActivityNoteT
                 // Suggestions come from every user in every group whose name contains the typed
                 // text. distinct() lists a teacher who belongs to two groups only once.
                 List<CheckBean> names = Collection$_EL.stream(mList)
-                        .filter(item -> item.getItemType() == 0)
+                        .filter(item -> item.getItemType() == TeamNoteAdapter.TYPE_LEVEL_0)
                         .map(item -> (TeamNoteNodeItem) item)
                         .flatMap(item -> Collection$_EL.stream(item.getSubItems()))
                         .flatMap(item -> Collection$_EL.stream(((TeamNoteItem) item).getUsers()))
@@ -141,7 +141,7 @@ public class NoteTeamActivity extends BaseActivity<IBasePresenter, ActivityNoteT
                                         // contains, so choosing "Li" also keeps "Li Na".
                                         List<MultiItemEntity> list = new ArrayList<>();
                                         Collection$_EL.stream(mList)
-                                                .filter(entity -> entity.getItemType() == 0)
+                                                .filter(entity -> entity.getItemType() == TeamNoteAdapter.TYPE_LEVEL_0)
                                                 .forEach(item1 -> Collection$_EL.stream(((TeamNoteNodeItem) item1).getSubItems())
                                                         .forEach(item2 -> {
                                                             if (Collection$_EL.stream(((TeamNoteItem) item2).getUsers()).anyMatch(item3 -> item3.getName() != null && item3.getName().contains(item))) {

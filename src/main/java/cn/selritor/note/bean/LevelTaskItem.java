@@ -1,6 +1,7 @@
 package cn.selritor.note.bean;
 
 import cn.selritor.note.activity.lesson.plan.LessonPlanTask;
+import cn.selritor.note.activity.lesson.pm.ExpandableTaskAdapter;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -24,6 +25,6 @@ public class LevelTaskItem implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 1;
+        return ExpandableTaskAdapter.TYPE_LEVEL_1;
     }
 }

@@ -1,5 +1,6 @@
 package cn.selritor.note.bean;
 
+import cn.selritor.note.activity.lesson.pm.ExpandableTaskAdapter;
 import cn.selritor.note.activity.lesson.pm.LessonTask;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
@@ -26,7 +27,7 @@ public class LevelTaskNodeItem extends AbstractExpandableItem<LevelTaskItem> imp
 
     @Override
     public int getItemType() {
-        return 0;
+        return ExpandableTaskAdapter.TYPE_LEVEL_0;
     }
 
     @Override

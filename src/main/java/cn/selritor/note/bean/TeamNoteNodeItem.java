@@ -1,5 +1,7 @@
 package cn.selritor.note.bean;
 
+import cn.selritor.note.adapter.TeamNoteAdapter;
+
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -16,7 +18,7 @@ public class TeamNoteNodeItem extends AbstractExpandableItem<TeamNoteItem> imple
 
     @Override
     public int getItemType() {
-        return 0;
+        return TeamNoteAdapter.TYPE_LEVEL_0;
     }
 
     @Override
