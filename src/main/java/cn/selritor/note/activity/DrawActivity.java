@@ -1345,7 +1345,7 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
             @Override
             public void onClickSave() {
                 hideProgressBar();
-                NoteTypeActivity.startActivity(DrawActivity.this, bookId, mBinding.layoutTitleDraw.getTitle(), 0);
+                NoteTypeActivity.startActivity(DrawActivity.this, bookId, mBinding.layoutTitleDraw.getTitle(), NoteTypeActivity.CATEGORY_THUMB_MARK);
             }
         });
 

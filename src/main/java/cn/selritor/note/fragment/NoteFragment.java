@@ -196,7 +196,7 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
                     if (showBackAndHideSearch) {
                         NoteSelectActivity.startActivity(mContext, bean.getBookId(), bean.getBookName());
                     } else {
-                        NoteTypeActivity.startActivity(mContext, bean.getBookId(), bean.getBookName(), 1);
+                        NoteTypeActivity.startActivity(mContext, bean.getBookId(), bean.getBookName(), NoteTypeActivity.CATEGORY_TEAM);
                     }
                 }
             }

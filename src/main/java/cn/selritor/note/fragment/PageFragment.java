@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import cn.selritor.note.activity.NoteDetailActivity;
+import cn.selritor.note.activity.NoteTypeActivity;
 import cn.selritor.note.adapter.NoteGridAdapter;
 import cn.selritor.note.bean.EventBean;
 import cn.selritor.note.bean.NoteCloudBookBean;
@@ -89,7 +90,7 @@ public class PageFragment extends BaseFragment<IBasePresenter, LayoutGridListWit
         EventBus.getDefault().register(this);
         bookId = bundle.getString("id");
         bookName = bundle.getString("title");
-        category = bundle.getInt("category", 0);
+        category = bundle.getInt("category", NoteTypeActivity.CATEGORY_THUMB_MARK);
         type = bundle.getInt("type", 0);
         // The adapter flag is on only when type is 3.
         adapter = new NoteGridAdapter(new ArrayList<>(), (type == 3));
@@ -97,7 +98,7 @@ public class PageFragment extends BaseFragment<IBasePresenter, LayoutGridListWit
             NoteCloudBookBean.DataBean item = this.adapter.getData().get(position);
             // Category 0 sends the chosen page back as an EventBean with code 21 and closes this
             // screen. Other categories open the page's detail.
-            if (category == 0) {//选择笔记返回到所在页
+            if (category == NoteTypeActivity.CATEGORY_THUMB_MARK) {//选择笔记返回到所在页
                 try {
                     EventBean bean = new EventBean(EventBean.CODE_CLICK_THUMBNAIL);
                     bean.setPageId(item.getPageId());
