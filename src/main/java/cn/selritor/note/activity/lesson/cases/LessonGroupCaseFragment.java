@@ -111,12 +111,12 @@ public class LessonGroupCaseFragment
     private void initFilterParams() {
         this.keyword = null;
         LoginUserBean.Bean schoolInfo = UserManager.getSchoolInfo();
-        if (type == 0) {
+        if (type == LessonGroupCaseActivity.TYPE_GROUP_SCHOOL) {
             this.provinceId = schoolInfo.getProvinceId();
             this.cityId = schoolInfo.getCityId();
             this.areaId = schoolInfo.getAreaId();
             this.schoolId = schoolInfo.getSchoolId();
-        } else if (type == 1) {
+        } else if (type == LessonGroupCaseActivity.TYPE_GROUP_AREA) {
             this.provinceId = schoolInfo.getProvinceId();
             this.cityId = schoolInfo.getCityId();
             this.areaId = schoolInfo.getAreaId();

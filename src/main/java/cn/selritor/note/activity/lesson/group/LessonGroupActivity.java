@@ -55,7 +55,7 @@ public class LessonGroupActivity extends BaseActivity<IBasePresenter, ActivityLe
     /**
      * 0-校内 1-区域 3-我的备课组
      */
-    private int mType = 3;
+    private int mType = TYPE_GROUP_MINE;
     /**
      * tabs and tabType are parallel arrays and must keep the same length and order: tab i shows
      * tabs[i] and lists status tabType[i]. For example, tab 0 "进行中" uses status 1.
@@ -189,7 +189,7 @@ public class LessonGroupActivity extends BaseActivity<IBasePresenter, ActivityLe
                         // INVISIBLE rather than GONE, so the row layout does not shift when the
                         // filter is hidden for the mine scope.
                         mBinding.filter.setVisibility(TextUtils.equals(data, getString(R.string.lesson_group_mine)) ? View.INVISIBLE : View.VISIBLE);
-                        mType = TextUtils.equals(data, getString(R.string.lesson_group_school)) ? 0 : TextUtils.equals(data, getString(R.string.lesson_group_area)) ? 1 : 3;
+                        mType = TextUtils.equals(data, getString(R.string.lesson_group_school)) ? TYPE_GROUP_SCHOOL : TextUtils.equals(data, getString(R.string.lesson_group_area)) ? TYPE_GROUP_AREA : TYPE_GROUP_MINE;
                         mBinding.type.setText(data);
                         keyword = null;
                         mBinding.search.setText(null);
