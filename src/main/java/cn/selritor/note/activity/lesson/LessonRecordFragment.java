@@ -225,7 +225,7 @@ public class LessonRecordFragment extends BaseFragment<LessonRecordPresenter, Fr
                         // Category 0 edits the entry's content; anything else removes one
                         // attachment. Entry type 1 opens the record popup, and other entry types
                         // open the rate popup.
-                        if (category == 0) {
+                        if (category == LessonRecordItemMoreAdapter.OPERATE_TEXT) {
                             LessonRecordBean.LessonRecordItem item = adapter.getData().get(position).getChildren().get(childPosition);
                             if (item.getType() == 1) {
                                 new XPopup.Builder(requireContext())
