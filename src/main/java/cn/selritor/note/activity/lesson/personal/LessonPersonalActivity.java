@@ -45,7 +45,7 @@ public class LessonPersonalActivity extends BaseActivity<IBasePresenter, Activit
      * 1 or 2, matching TYPE_PERSONAL and TYPE_GROUP_PERSONAL. It is derived from the type label's
      * text.
      */
-    private int mType = 1;
+    private int mType = TYPE_PERSONAL;
     public String keyword;
     ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
@@ -149,7 +149,7 @@ public class LessonPersonalActivity extends BaseActivity<IBasePresenter, Activit
                                 // search 1000 ms later. Removing callbacks after 500 ms drops that
                                 // queued search, so it does not refresh the freshly rebuilt pages.
                                 new Handler().postDelayed(() -> handler.removeCallbacksAndMessages(null), 500);
-                                mType = TextUtils.equals(mBinding.type.getText(), getString(R.string.lesson_personal)) ? 1 : 2;
+                                mType = TextUtils.equals(mBinding.type.getText(), getString(R.string.lesson_personal)) ? TYPE_PERSONAL : TYPE_GROUP_PERSONAL;
                                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                                 // Every fragment is removed so the new adapter creates fresh ones
                                 // that take the new mType.
