@@ -61,8 +61,7 @@ public class PublicListenLessonActivity extends BaseActivity<PublicListenLessonP
     private PublicListenLessonAdapter adapter;
     /**
      * Code of the offline listen type. It is also the value sent to the presenter as the query
-     * type for offline, outer-school and tab-switch lookups (-1 is written as a literal in a few
-     * places).
+     * type for offline, outer-school and tab-switch lookups.
      */
     public static final int TYPE_OFFLINE = -1;
     private String localSchoolID, localTermID, localPID;
@@ -194,7 +193,7 @@ public class PublicListenLessonActivity extends BaseActivity<PublicListenLessonP
                                     @Override
                                     public void onSuccess(String data) {
                                         outerTermID = termID;
-                                        mPresenter.getGrade(-1, school.code, termID);
+                                        mPresenter.getGrade(TYPE_OFFLINE, school.code, termID);
                                     }
                                 });
                             }
@@ -274,7 +273,7 @@ public class PublicListenLessonActivity extends BaseActivity<PublicListenLessonP
             // Online types first check for an existing lesson time using the user's own school,
             // term and PID. Offline fetches the lesson's times by its ID. Tabs 1 and 2 reset type
             // to offline and hide the type row, so they always take the offline path.
-            if (type != -1) {
+            if (type != TYPE_OFFLINE) {
                 mPresenter.getLessonTimeExist(localSchoolID, localTermID, localPID, choose);
                 return;
             }
