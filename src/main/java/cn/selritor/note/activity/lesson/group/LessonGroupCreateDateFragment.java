@@ -155,7 +155,7 @@ public class LessonGroupCreateDateFragment extends BaseFragment<IBasePresenter, 
         mBinding.firstDateStart.setOnClickListener(v -> new XPopup.Builder(requireContext())
                 .isViewMode(true)
                 .asCustom(new PopDate(requireContext(),
-                        1,
+                        PopDate.TYPE_SIMPLE,
                         TimeUtil.getLongTime1(mBinding.firstDateStart.getText().toString())).setClickListener(minDate1 -> {
                     // The lower bound applies only to stage 1's start, and only when the host
                     // supplied a minDate.
@@ -211,7 +211,7 @@ public class LessonGroupCreateDateFragment extends BaseFragment<IBasePresenter, 
             new XPopup.Builder(requireContext())
                     .isViewMode(true)
                     .asCustom(new PopDate(requireContext(),
-                            1,
+                            PopDate.TYPE_SIMPLE,
                             TimeUtil.getLongTime1(mBinding.firstDateEnd.getText().toString())).setClickListener(minDate1 -> {
                         // Equal start and end is allowed, which gives a one-day stage.
                         if (TimeUtil.getLongTime1(mBinding.firstDateStart.getText().toString()) > minDate1) {
@@ -261,7 +261,7 @@ public class LessonGroupCreateDateFragment extends BaseFragment<IBasePresenter, 
             new XPopup.Builder(requireContext())
                     .isViewMode(true)
                     .asCustom(new PopDate(requireContext(),
-                            1,
+                            PopDate.TYPE_SIMPLE,
                             TimeUtil.getLongTime1(mBinding.secondDateStart.getText().toString())).setClickListener(minDate1 -> {
                         // The stage before stage 2 is always stage 1, so its end is the lower
                         // bound. Starting on the same day is allowed.
@@ -312,7 +312,7 @@ public class LessonGroupCreateDateFragment extends BaseFragment<IBasePresenter, 
             new XPopup.Builder(requireContext())
                     .isViewMode(true)
                     .asCustom(new PopDate(requireContext(),
-                            1,
+                            PopDate.TYPE_SIMPLE,
                             TimeUtil.getLongTime1(mBinding.secondDateEnd.getText().toString())).setClickListener(minDate1 -> {
                         if (TimeUtil.getLongTime1(mBinding.secondDateStart.getText().toString()) > minDate1) {
                             ToastUtil.showToast("开始日期不能大于结束日期");
@@ -368,7 +368,7 @@ public class LessonGroupCreateDateFragment extends BaseFragment<IBasePresenter, 
             new XPopup.Builder(requireContext())
                     .isViewMode(true)
                     .asCustom(new PopDate(requireContext(),
-                            1,
+                            PopDate.TYPE_SIMPLE,
                             TimeUtil.getLongTime1(mBinding.thirdDateStart.getText().toString())).setClickListener(minDate1 -> {
                         // The previous stage is the latest checked one before stage 3, falling
                         // back to stage 1 when stage 2 is off.
@@ -419,7 +419,7 @@ public class LessonGroupCreateDateFragment extends BaseFragment<IBasePresenter, 
             new XPopup.Builder(requireContext())
                     .isViewMode(true)
                     .asCustom(new PopDate(requireContext(),
-                            1,
+                            PopDate.TYPE_SIMPLE,
                             TimeUtil.getLongTime1(mBinding.thirdDateEnd.getText().toString())).setClickListener(minDate1 -> {
                         // Stage 3's end may equal its start but not precede it.
                         if (TimeUtil.getLongTime1(mBinding.thirdDateStart.getText().toString()) > minDate1) {
@@ -468,7 +468,7 @@ public class LessonGroupCreateDateFragment extends BaseFragment<IBasePresenter, 
             new XPopup.Builder(requireContext())
                     .isViewMode(true)
                     .asCustom(new PopDate(requireContext(),
-                            1,
+                            PopDate.TYPE_SIMPLE,
                             TimeUtil.getLongTime1(mBinding.fourthDateStart.getText().toString())).setClickListener(minDate1 -> {
                         // The checks run in order, so the last checked stage among 2 and 3 wins.
                         // Stage 1's end is used only when neither is checked.
@@ -516,7 +516,7 @@ public class LessonGroupCreateDateFragment extends BaseFragment<IBasePresenter, 
             new XPopup.Builder(requireContext())
                     .isViewMode(true)
                     .asCustom(new PopDate(requireContext(),
-                            1,
+                            PopDate.TYPE_SIMPLE,
                             TimeUtil.getLongTime1(mBinding.fourthDateEnd.getText().toString())).setClickListener(minDate1 -> {
                         if (TimeUtil.getLongTime1(mBinding.fourthDateStart.getText().toString()) > minDate1) {
                             ToastUtil.showToast("开始日期不能大于结束日期");
@@ -554,7 +554,7 @@ public class LessonGroupCreateDateFragment extends BaseFragment<IBasePresenter, 
         mBinding.fifthDateStart.setOnClickListener(v -> new XPopup.Builder(requireContext())
                 .isViewMode(true)
                 .asCustom(new PopDate(requireContext(),
-                        1,
+                        PopDate.TYPE_SIMPLE,
                         TimeUtil.getLongTime1(mBinding.fifthDateStart.getText().toString())).setClickListener(minDate1 -> {
                     // The previous end is taken from the last checked stage among 2, 3 and 4.
                     // Stage 1 is the fallback when none of them is checked.
@@ -597,7 +597,7 @@ public class LessonGroupCreateDateFragment extends BaseFragment<IBasePresenter, 
             new XPopup.Builder(requireContext())
                     .isViewMode(true)
                     .asCustom(new PopDate(requireContext(),
-                            1,
+                            PopDate.TYPE_SIMPLE,
                             TimeUtil.getLongTime1(mBinding.fifthDateEnd.getText().toString())).setClickListener(minDate1 -> {
                         if (TimeUtil.getLongTime1(mBinding.fifthDateStart.getText().toString()) > minDate1) {
                             ToastUtil.showToast("开始日期不能大于结束日期");

@@ -52,7 +52,7 @@ public class LessonManageCreateInfoActivity extends BaseActivity<IBasePresenter,
         mBinding.start.setOnClickListener(view -> {// 选择开始时间
             new XPopup.Builder(this)
                     .isViewMode(true)
-                    .asCustom(new PopDate(this, 1
+                    .asCustom(new PopDate(this, PopDate.TYPE_SIMPLE
                             , TimeUtil.getLongTime1(mBinding.start.getText().toString()))
                             .setClickListener(time -> {
                                 // Today goes through the same text-to-time conversion as the
@@ -74,7 +74,7 @@ public class LessonManageCreateInfoActivity extends BaseActivity<IBasePresenter,
         mBinding.end.setOnClickListener(view -> {// 选择结束时间
             new XPopup.Builder(this)
                     .isViewMode(true)
-                    .asCustom(new PopDate(this, 1
+                    .asCustom(new PopDate(this, PopDate.TYPE_SIMPLE
                             , TimeUtil.getLongTime1(mBinding.end.getText().toString()))
                             .setClickListener(time -> {
                                 if (time < TimeUtil.getLongTime1(Utils.convertTimestamp2Date(System.currentTimeMillis()))) {

@@ -56,7 +56,7 @@ public class LessonGroupCaseCreateDateFragment extends BaseFragment<IBasePresent
 
         mBinding.start.setOnClickListener(v -> new XPopup.Builder(requireContext())
                 .isViewMode(true)
-                .asCustom(new PopDate(requireContext(), 1, TimeUtil.getLongTime1(mBinding.start.getText().toString()))
+                .asCustom(new PopDate(requireContext(), PopDate.TYPE_SIMPLE, TimeUtil.getLongTime1(mBinding.start.getText().toString()))
                         .setClickListener(time -> {
                             // A start later than the chosen end clears the end instead of being
                             // refused, so the pair never ends up out of order.
@@ -76,7 +76,7 @@ public class LessonGroupCaseCreateDateFragment extends BaseFragment<IBasePresent
             }
             new XPopup.Builder(requireContext())
                     .isViewMode(true)
-                    .asCustom(new PopDate(requireContext(), 1, TimeUtil.getLongTime1(mBinding.end.getText().toString()))
+                    .asCustom(new PopDate(requireContext(), PopDate.TYPE_SIMPLE, TimeUtil.getLongTime1(mBinding.end.getText().toString()))
                             .setClickListener(time -> {
                                 // An end before the start is refused and the previous end stays.
                                 // Equal dates pass, since the test is strict.
