@@ -1231,7 +1231,7 @@ public class DrawActivity extends BaseActivity<DrawPresenter, ActivityDrawBindin
                                         }
                                         new XPopup.Builder(DrawActivity.this)
                                                 .isViewMode(true)
-                                                .asCustom(new VoiceCommentPop(DrawActivity.this, 2, 3599L, null)
+                                                .asCustom(new VoiceCommentPop(DrawActivity.this, VoiceCommentPop.TYPE_RECORD, 3599L, null)
                                                         .setClickListener(new VoiceCommentPop.ClickListener() {
                                                             @Override
                                                             public void onClickFinish(File file, String time) {

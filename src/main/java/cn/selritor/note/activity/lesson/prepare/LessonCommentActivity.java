@@ -178,7 +178,7 @@ public class LessonCommentActivity extends BaseActivity<IBasePresenter, Activity
                             @Override
                             public void audio() {
                                 new XPopup.Builder(LessonCommentActivity.this)
-                                        .isViewMode(true).asCustom(new VoiceCommentPop(LessonCommentActivity.this, 2, 60, null).setClickListener(new VoiceCommentPop.ClickListener() {
+                                        .isViewMode(true).asCustom(new VoiceCommentPop(LessonCommentActivity.this, VoiceCommentPop.TYPE_RECORD, 60, null).setClickListener(new VoiceCommentPop.ClickListener() {
                                     @Override
                                     public void onClickFinish(File file, String time) {
                                         // With no recorded file, nothing is uploaded or sent.
@@ -237,7 +237,7 @@ public class LessonCommentActivity extends BaseActivity<IBasePresenter, Activity
                             @Override
                             public void audio() {
                                 new XPopup.Builder(LessonCommentActivity.this)
-                                        .isViewMode(true).asCustom(new VoiceCommentPop(LessonCommentActivity.this, 2, 60, null).setClickListener(new VoiceCommentPop.ClickListener() {
+                                        .isViewMode(true).asCustom(new VoiceCommentPop(LessonCommentActivity.this, VoiceCommentPop.TYPE_RECORD, 60, null).setClickListener(new VoiceCommentPop.ClickListener() {
                                     @Override
                                     public void onClickFinish(File file, String time) {
                                         if (file == null) {

@@ -284,7 +284,7 @@ public class LessonCommentDetailActivity extends BaseActivity<IBasePresenter, Ac
     private void showAudioRecord(String id, String receiveId) {
         new XPopup.Builder(this)
                 .isViewMode(true)
-                .asCustom(new VoiceCommentPop(this, 2, 60L, null)
+                .asCustom(new VoiceCommentPop(this, VoiceCommentPop.TYPE_RECORD, 60L, null)
                         .setClickListener(new VoiceCommentPop.ClickListener() {
                             @Override
                             public void onClickFinish(File file, String time) {
