@@ -17,6 +17,7 @@ import cn.selritor.note.bean.SealedPageDataBean;
 import cn.selritor.note.bean.WriteIcon;
 import cn.selritor.note.common.ICallBack;
 import cn.selritor.note.data.UserManager;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IRequestCallback;
 import cn.selritor.note.net.IResponse;
@@ -303,7 +304,7 @@ public class BookPointDBRebuildUtil {
             String addressId = "";
             // Note rule: ownerID 32, or section 0, owner 0, book 100 with pageId in 0..255.
             // Everything else is a paper dot.
-            if ((dot.ownerID == 32) || (dot.sectionID == 0 && dot.ownerID == 0 && dot.bookId == 100 && (dot.pageId >= 0 && dot.pageId <= 255))) {
+            if ((dot.ownerID == BaseConstant.CODE_POINT_NOTE) || (dot.sectionID == 0 && dot.ownerID == 0 && dot.bookId == 100 && (dot.pageId >= 0 && dot.pageId <= 255))) {
                 addressId = dot.bookId + "." + dot.pageId;//本地笔记id为"bookId-->pageId"
                 tmpMap = uploadNoteDatas;
             } else {
