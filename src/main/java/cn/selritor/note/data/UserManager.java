@@ -13,6 +13,7 @@ import cn.selritor.note.bean.GoodTeacherUser;
 import cn.selritor.note.bean.LoginUserBean;
 import cn.selritor.note.bean.UserGroupBean;
 import cn.selritor.note.common.IResultCallBack;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.util.GsonUtil;
 import cn.selritor.note.util.StringUtil;
 
@@ -70,7 +71,7 @@ public class UserManager {
         saveUserId(userBean.getId());
         saveUserIcon(userBean.getAvatar());
         saveUserName(userBean.getName());
-        saveUserType(3);
+        saveUserType(BaseConstant.USER_PERSONAL);
         saveGender(userBean.getGender());
         saveUserPhone(userBean.getPhone());
 
@@ -285,20 +286,20 @@ public class UserManager {
      * Types are 1 teacher, 2 student and 3 personal. A missing key and a stored 0 both read as 3.
      */
     public static int getUserType() {
-        int i = getSharedPreferences().getInt(USER_TYPE, 3);
-        return i == 0 ? 3 : i;
+        int i = getSharedPreferences().getInt(USER_TYPE, BaseConstant.USER_PERSONAL);
+        return i == 0 ? BaseConstant.USER_PERSONAL : i;
     }
 
     public static boolean isPersonal() {
-        return getUserType() == 3;
+        return getUserType() == BaseConstant.USER_PERSONAL;
     }
 
     public static boolean isStudent() {
-        return getUserType() == 2;
+        return getUserType() == BaseConstant.USER_STUDENT;
     }
 
     public static boolean isTeacher() {
-        return getUserType() == 1;
+        return getUserType() == BaseConstant.USER_TEACHER;
     }
 
     /**
