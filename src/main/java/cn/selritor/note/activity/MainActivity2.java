@@ -20,6 +20,7 @@ import cn.selritor.note.fragment.BaseFragment;
 import cn.selritor.note.fragment.MineFragment;
 import cn.selritor.note.fragment.NoteFragment;
 import cn.selritor.note.fragment.WorkspaceFragment;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -227,7 +228,7 @@ public class MainActivity2 extends BaseActivity<IBasePresenter, ActivityMain2Bin
                 .setUrl(GlobalUrl.API_CHECK_UPDATE)
                 .setMethod(RequestMethod.GET)
                 .addParams("versionCode", Utils.getVersionCode(this))
-                .addParams("source", 1)
+                .addParams("source", BaseConstant.PLATFORM_APP_PHONE)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .setOnResponseClass(UpgradeEntity.class)
                 .setOnResponse(new IResponseView<UpgradeEntity>() {

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.selritor.note.R;
 import cn.selritor.note.bean.UpgradeEntity;
 import cn.selritor.note.databinding.ActivityUpgradeBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -99,7 +100,7 @@ public class UpgradeActivity extends AppCompatActivity implements UpgradeManager
         new RequestParams().setUrl(GlobalUrl.API_CHECK_UPDATE)
                 .setMethod(RequestMethod.GET)
                 .addParams("versionCode", Utils.getVersionCode(this))
-                .addParams("source", 1)
+                .addParams("source", BaseConstant.PLATFORM_APP_PHONE)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .setOnResponseClass(UpgradeEntity.class)
                 .setOnResponse(view)

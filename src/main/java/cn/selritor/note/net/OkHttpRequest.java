@@ -147,7 +147,7 @@ public class OkHttpRequest {
     public static Request addHeaders(Request.Builder builder, RequestParams requestParams) {
         builder.addHeader("token", UserManager.getToken());
         builder.addHeader("platform", "android");
-        builder.addHeader("source", String.valueOf(1));
+        builder.addHeader("source", String.valueOf(BaseConstant.PLATFORM_APP_PHONE));
         builder.addHeader("versionCode", String.valueOf(26));
         HashMap<String, String> headers = requestParams.getHeaders();
         if (headers == null || headers.size() == 0) {

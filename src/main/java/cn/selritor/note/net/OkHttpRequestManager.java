@@ -11,6 +11,7 @@ import cn.selritor.note.activity.UpgradeActivity;
 import cn.selritor.note.bean.EventBean;
 import cn.selritor.note.bean.ResultData;
 import cn.selritor.note.data.UserManager;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.util.ActivityManager;
 import cn.selritor.note.util.HLog;
 
@@ -55,7 +56,7 @@ public class OkHttpRequestManager implements IRequestManager {
      */
     private Request.Builder addHeader(String url, Request.Builder builder) {
         builder.addHeader("token", UserManager.getToken());
-        builder.addHeader("source", String.valueOf(1));
+        builder.addHeader("source", String.valueOf(BaseConstant.PLATFORM_APP_PHONE));
         builder.addHeader("versionCode", String.valueOf(15));
         return builder;
     }

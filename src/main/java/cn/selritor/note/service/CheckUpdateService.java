@@ -5,6 +5,7 @@ import android.content.Intent;
 import cn.selritor.note.R;
 import cn.selritor.note.activity.UpgradeActivity;
 import cn.selritor.note.bean.UpgradeEntity;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -29,7 +30,7 @@ public class CheckUpdateService extends BaseIntentService {
         new RequestParams().setUrl(GlobalUrl.API_CHECK_UPDATE)
                 .setMethod(RequestMethod.GET)
                 .addParams("versionCode", Utils.getVersionCode(this))
-                .addParams("source", 1)
+                .addParams("source", BaseConstant.PLATFORM_APP_PHONE)
                 .setBaseUrlType(RequestBaseUrl.BASE_APP_API)
                 .setOnResponseClass(UpgradeEntity.class)
                 .setOnResponse(new IResponseView<UpgradeEntity>() {

@@ -3,6 +3,7 @@ package cn.selritor.note.net.http;
 import android.util.Log;
 
 import cn.selritor.note.data.UserManager;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.net.LoggingInterceptProxy;
 import cn.selritor.note.net.OkhttpUtils;
 
@@ -65,7 +66,7 @@ public class AppClient {
             Request.Builder builder = chain.request().newBuilder();
             builder.addHeader("token", UserManager.getToken());
             builder.addHeader("platform", "android");
-            builder.addHeader("source", String.valueOf(1));
+            builder.addHeader("source", String.valueOf(BaseConstant.PLATFORM_APP_PHONE));
             builder.addHeader("versionCode", String.valueOf(26));
             Request request = builder.build();
             return chain.proceed(request);
