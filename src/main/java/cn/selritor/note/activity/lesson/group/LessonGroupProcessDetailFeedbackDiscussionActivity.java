@@ -14,6 +14,7 @@ import cn.selritor.note.R;
 import cn.selritor.note.activity.BaseActivity;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentDetailActivity;
 import cn.selritor.note.databinding.ActivityLessonGroupProcessDetailFeedbackDiscussionBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.presenter.LessonNodePresenter;
 import cn.selritor.note.util.NumberUtil;
 import cn.selritor.note.util.SpannableBuilder;
@@ -128,7 +129,7 @@ public class LessonGroupProcessDetailFeedbackDiscussionActivity extends BaseActi
             if (mBinding.operate.isChecked()) {
                 // The comment thread key is the node id plus the mode code, for example "abc_2" in
                 // feedback mode. Comments can be added only while the node is not ended.
-                LessonCommentDetailActivity.startActivity(this, 2,
+                LessonCommentDetailActivity.startActivity(this, BaseConstant.COMMENT_PROCESS,
                         id + "_" + (feedback ? 2 : 4), !isEnd, false);
             } else {
                 new XPopup.Builder(this)
@@ -138,7 +139,7 @@ public class LessonGroupProcessDetailFeedbackDiscussionActivity extends BaseActi
                         .show();
             }
         });
-        mBinding.comment.setOnClickListener(v -> LessonCommentDetailActivity.startActivity(this, 2,
+        mBinding.comment.setOnClickListener(v -> LessonCommentDetailActivity.startActivity(this, BaseConstant.COMMENT_PROCESS,
                 id + "_" + (feedback ? 2 : 4), mBinding.operate.isChecked(), false));
     }
 

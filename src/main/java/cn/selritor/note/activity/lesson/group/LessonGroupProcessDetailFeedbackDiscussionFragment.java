@@ -15,6 +15,7 @@ import cn.selritor.note.R;
 import cn.selritor.note.activity.lesson.prepare.LessonCommentDetailActivity;
 import cn.selritor.note.databinding.FragmentLessonGroupProcessDetailFeedbackDiscussionBinding;
 import cn.selritor.note.fragment.BaseFragment;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.presenter.LessonNodePresenter;
 import cn.selritor.note.util.NumberUtil;
 import cn.selritor.note.util.ToastUtil;
@@ -137,7 +138,7 @@ public class LessonGroupProcessDetailFeedbackDiscussionFragment extends BaseFrag
             if (!mBinding.ratingComment.isSelected()) {
                 return;
             }
-            LessonCommentDetailActivity.startActivity(requireActivity(), 2, id + "_" + (feedback ? 2 : 4), false, feedback && isMainer, status != 1 || isEnd);
+            LessonCommentDetailActivity.startActivity(requireActivity(), BaseConstant.COMMENT_PROCESS, id + "_" + (feedback ? 2 : 4), false, feedback && isMainer, status != 1 || isEnd);
         });
     }
 

@@ -271,7 +271,7 @@ public class LessonCommentActivity extends BaseActivity<IBasePresenter, Activity
             }).findFirst().ifPresent(bean -> {
                 // The first marker under the tap opens its detail screen, which receives the same
                 // rights flags as this screen.
-                LessonCommentDetailActivity.startActivity(LessonCommentActivity.this, 1, bean.getId(), canOperate, showAccept);
+                LessonCommentDetailActivity.startActivity(LessonCommentActivity.this, BaseConstant.COMMENT_PREPARE, bean.getId(), canOperate, showAccept);
             });
         }
     };

@@ -109,8 +109,8 @@ public class LessonCommentDetailActivity extends BaseActivity<IBasePresenter, Ac
     protected void initData(Bundle savedInstanceState) {
         id = getIntent().getStringExtra("id");
         // A missing "type" extra falls back to 1, which selects the first title.
-        int type = getIntent().getIntExtra("type", 1);
-        mBinding.layoutTitle.setTitle(type == 1 ? "查看研讨" : "评论详情");
+        int type = getIntent().getIntExtra("type", BaseConstant.COMMENT_PREPARE);
+        mBinding.layoutTitle.setTitle(type == BaseConstant.COMMENT_PREPARE ? "查看研讨" : "评论详情");
         boolean m = getIntent().getBooleanExtra("boolean", false);
         boolean accept = getIntent().getBooleanExtra("boolean2", false);
         mBinding.comment.setVisibility(m ? View.VISIBLE : View.GONE);
