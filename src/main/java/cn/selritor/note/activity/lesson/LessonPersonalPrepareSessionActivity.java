@@ -10,6 +10,7 @@ import cn.selritor.note.activity.BaseActivity;
 import cn.selritor.note.activity.lesson.offline.SessionDetailBean;
 import cn.selritor.note.bean.BaseBean;
 import cn.selritor.note.databinding.ActivityLessonPersonalPrepareSessionBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponse;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -71,7 +72,7 @@ public class LessonPersonalPrepareSessionActivity extends BaseActivity<IBasePres
             }
             // Entry 1 opens the preparation screen with the group preparation id when present,
             // otherwise this session's own id.
-            if (data.getEntry() == 1) {
+            if (data.getEntry() == BaseConstant.ENTRY_TABLE) {
                 final boolean hasGroup = !TextUtils.isEmpty(data.getGroupPreparationId());
                 LessonPersonalPrepareActivity.startActivity(LessonPersonalPrepareSessionActivity.this, null, 0, hasGroup, hasGroup ? data.getGroupPreparationId() : data.getId(), data.getId(), data.isMine(), data.getPreparationStatus() == 1);
             }

@@ -14,6 +14,7 @@ import cn.selritor.note.activity.lesson.offline.SessionDetailBean;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.databinding.FragmentLessonPersonalPrepareSessionBinding;
 import cn.selritor.note.fragment.BaseFragment;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponse;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -126,7 +127,7 @@ public class LessonPersonalPrepareSessionFragment extends BaseFragment<IBasePres
                     // null.
                     sessionDetailBean.setUserId(isMine ? UserManager.getUserId() : null);
                     sessionDetailBean.setToday(day.isToday());
-                    sessionDetailBean.setEntry(2);
+                    sessionDetailBean.setEntry(BaseConstant.ENTRY_PREPARE);
                     LessonPersonalPrepareSessionActivity.startActivity(requireContext(), sessionDetailBean);
                 }
             }
@@ -275,7 +276,7 @@ public class LessonPersonalPrepareSessionFragment extends BaseFragment<IBasePres
 
         @Override
         public Fragment lazyGetItem(int position) {
-            return LessonPersonalPrepareSessionListFragment.getInstance(id, tabType[position], 2, isMine);
+            return LessonPersonalPrepareSessionListFragment.getInstance(id, tabType[position], BaseConstant.ENTRY_PREPARE, isMine);
         }
 
         @Override

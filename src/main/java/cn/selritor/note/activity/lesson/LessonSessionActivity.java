@@ -16,6 +16,7 @@ import cn.selritor.note.activity.BaseActivity;
 import cn.selritor.note.activity.lesson.offline.SessionDetailBean;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.databinding.ActivityLessonSessionBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponse;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -111,7 +112,7 @@ public class LessonSessionActivity extends BaseActivity<IBasePresenter, Activity
             } else {
                 item.setUserId(UserManager.getUserId());
                 item.setToday(day.isToday());
-                item.setEntry(1);
+                item.setEntry(BaseConstant.ENTRY_TABLE);
                 LessonPersonalPrepareSessionActivity.startActivity(this, item);
             }
         });
@@ -337,7 +338,7 @@ public class LessonSessionActivity extends BaseActivity<IBasePresenter, Activity
         @Override
         public Fragment lazyGetItem(int position) {
             // Each page lists the type mapped from its tab position through tabType.
-            return LessonPersonalPrepareSessionListFragment.getInstance(null, tabType[position], 1, true);
+            return LessonPersonalPrepareSessionListFragment.getInstance(null, tabType[position], BaseConstant.ENTRY_TABLE, true);
         }
 
         @Override
