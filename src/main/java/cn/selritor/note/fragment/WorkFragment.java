@@ -33,6 +33,7 @@ import cn.selritor.note.bean.BaseIdNameBean;
 import cn.selritor.note.bean.LoginUserBean;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.databinding.FragmentWorkspaceBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponse;
 import cn.selritor.note.net.IResponseView;
@@ -294,12 +295,12 @@ public class WorkFragment extends BaseFragment<IBasePresenter, FragmentWorkspace
                         // The identity list is saved before the screen opens. The screen gets 1
                         // when the list is empty and 0 otherwise. A failed request also opens it
                         // with 1, the same as an empty list.
-                        UserManager.saveUnion(data.getData(), s -> TeachingInspectionActivity.startActivity(requireActivity(), data.getData().isEmpty() ? 1 : 0));
+                        UserManager.saveUnion(data.getData(), s -> TeachingInspectionActivity.startActivity(requireActivity(), data.getData().isEmpty() ? BaseConstant.TEACHING_INSPECTION_SCHOOL : BaseConstant.TEACHING_INSPECTION_UNION));
                     }
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
-                        TeachingInspectionActivity.startActivity(requireActivity(), 1);
+                        TeachingInspectionActivity.startActivity(requireActivity(), BaseConstant.TEACHING_INSPECTION_SCHOOL);
                     }
                 })
                 .request();

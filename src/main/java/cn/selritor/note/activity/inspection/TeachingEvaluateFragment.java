@@ -10,6 +10,7 @@ import cn.selritor.note.activity.lesson.OverviewBean;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.databinding.FragmentTeachingEvaluateBinding;
 import cn.selritor.note.fragment.BaseFragment;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -62,19 +63,19 @@ public class TeachingEvaluateFragment extends BaseFragment<IBasePresenter, Fragm
                 .getDimension(R.dimen.sw_14dp) * 2) -
                 (int) (getResources().getDimension(R.dimen.sw_80dp) * 4)) / 12;
         // Category 0 tiles get type 1 and the other categories get type 0.
-        int type = category == 0 ? 1 : 0;
+        int type = category == BaseConstant.TEACHING_INSPECTION_UNION ? 1 : 0;
 
         List<OverviewBean> overview = new ArrayList<>();
         // Category 0 shows four tiles, category 1 shows three and category 2 shows none. The tile
         // names must match the cases in onSuccess, or their counts are never filled in.
-        if (category == 0) {
+        if (category == BaseConstant.TEACHING_INSPECTION_UNION) {
             overview.addAll(Arrays.asList(new OverviewBean(type, "学校", "icon_teaching_inspection_school", "0"),
                     new OverviewBean(type, "教研组", "icon_teaching_inspection_group", "0")));
         }
-        if (category == 1) {
+        if (category == BaseConstant.TEACHING_INSPECTION_SCHOOL) {
             overview.add(new OverviewBean(type, "教研组", "icon_teaching_inspection_group", "0"));
         }
-        if (category != 2) {
+        if (category != BaseConstant.TEACHING_INSPECTION_GROUP) {
             overview.addAll(Arrays.asList(new OverviewBean(type, "备课组", "icon_teaching_inspection_team", "0"),
                     new OverviewBean(type, "教师", "icon_teaching_inspection_teacher", "0")));
         }
@@ -84,7 +85,7 @@ public class TeachingEvaluateFragment extends BaseFragment<IBasePresenter, Fragm
         // together.
         mBinding.overview.addItemDecoration(new SpaceItemDecoration(padding, 4));
 
-        mBinding.category.setText(category == 0 ? "学校" : category == 1 ? "教研组" : "备课组");
+        mBinding.category.setText(category == BaseConstant.TEACHING_INSPECTION_UNION ? "学校" : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? "教研组" : "备课组");
         // The title is written into `config` on each click, so the config passed to the next
         // screen carries this level's comparison title.
         mBinding.compare.setOnClickListener(v -> {
@@ -92,7 +93,7 @@ public class TeachingEvaluateFragment extends BaseFragment<IBasePresenter, Fragm
             TeachingInspectionCompareActivity.startActivity(requireContext(),
                 1,
                 category, 2,
-                config.setTitle(category == 0 ? "学校指标对比" : category == 1 ? "教研组指标对比" : "备课组指标对比"));
+                config.setTitle(category == BaseConstant.TEACHING_INSPECTION_UNION ? "学校指标对比" : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? "教研组指标对比" : "备课组指标对比"));
         });
 
         categoryAdapter = new TeachingMultiAdapter(new ArrayList<>());
@@ -107,20 +108,20 @@ public class TeachingEvaluateFragment extends BaseFragment<IBasePresenter, Fragm
                 // this fragment's own later queries.
                 case TeachingMultiBean.TYPE_SCHOOL://学校
                     TeachingInspectionActivity.startActivity(requireContext(),
-                            1,
+                            BaseConstant.TEACHING_INSPECTION_SCHOOL,
                             config.setSchoolId(bean.getEntity().getId()).setTitle(bean.getEntity().getName()));
                     break;
                 // Category 1 requests never send `groupResearchId`, so the id set here does not
                 // change this fragment's own queries.
                 case TeachingMultiBean.TYPE_GROUP://教研组
                     TeachingInspectionActivity.startActivity(requireContext(),
-                            2,
+                            BaseConstant.TEACHING_INSPECTION_GROUP,
                             config.setGroupId(bean.getEntity().getId()).setTitle(bean.getEntity().getName()));
                     break;
                 case TeachingMultiBean.TYPE_TEAM://备课组
                     TeachingInspectionCompareActivity.startActivity(requireContext(),
                             1,
-                            4,
+                            BaseConstant.TEACHING_INSPECTION_TEAM,
                             2,
                             config.setTeamId(bean.getEntity().getId()).setTitle("教师指标对比"));
                     break;
@@ -161,15 +162,15 @@ public class TeachingEvaluateFragment extends BaseFragment<IBasePresenter, Fragm
             return;
         }
         RequestParams params = new RequestParams();
-        params.setUrl(category == 0 ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_UNION :
-                category == 1 ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_SCHOOL :
+        params.setUrl(category == BaseConstant.TEACHING_INSPECTION_UNION ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_UNION :
+                category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_SCHOOL :
                         GlobalUrl.API_MODULE_TEACHING_INSPECTION_GROUP)
                 .setMethod(RequestMethod.GET)
                 .addParams("selectDataType", 3)
-                .addParams("coalitionId", category == 0 ? config.getUnionId() : null)
-                .addParams("regionId", category == 0 ? config.getAreaId() : null)
-                .addParams("schoolId", category == 1 ? (!TextUtils.isEmpty(config.getSchoolId()) ? config.getSchoolId() : UserManager.getSchoolId()) : null)
-                .addParams("groupResearchId", category == 2 ? config.getGroupId() : null)
+                .addParams("coalitionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getUnionId() : null)
+                .addParams("regionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getAreaId() : null)
+                .addParams("schoolId", category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? (!TextUtils.isEmpty(config.getSchoolId()) ? config.getSchoolId() : UserManager.getSchoolId()) : null)
+                .addParams("groupResearchId", category == BaseConstant.TEACHING_INSPECTION_GROUP ? config.getGroupId() : null)
                 .addParams("dateType", config.getCategory())
                 .addParams("startDate", config.getDateStart())
                 .addParams("endDate", config.getDateEnd())
@@ -240,16 +241,16 @@ public class TeachingEvaluateFragment extends BaseFragment<IBasePresenter, Fragm
         if (isVisible) showLoading();
 
         RequestParams params = new RequestParams();
-        params.setUrl(category == 0 ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_SCHOOL :
-                                category == 1 ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_GROUP
+        params.setUrl(category == BaseConstant.TEACHING_INSPECTION_UNION ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_SCHOOL :
+                                category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_GROUP
                                         : GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_TEAM)
                 .setMethod(RequestMethod.GET)
                 .addParams("rangeType", 1)
                 .addParams("selectDataType", 3)
-                .addParams("coalitionId", category == 0 ? config.getUnionId() : null)
-                .addParams("regionId", category == 0 ? config.getAreaId() : null)
-                .addParams("schoolId", category == 1 ? (!TextUtils.isEmpty(config.getSchoolId()) ? config.getSchoolId() : UserManager.getSchoolId()) : null)
-                .addParams("groupResearchId", category == 2 ? config.getGroupId() : null)
+                .addParams("coalitionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getUnionId() : null)
+                .addParams("regionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getAreaId() : null)
+                .addParams("schoolId", category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? (!TextUtils.isEmpty(config.getSchoolId()) ? config.getSchoolId() : UserManager.getSchoolId()) : null)
+                .addParams("groupResearchId", category == BaseConstant.TEACHING_INSPECTION_GROUP ? config.getGroupId() : null)
                 .addParams("dateType", config.getCategory())
                 .addParams("startDate", config.getDateStart())
                 .addParams("endDate", config.getDateEnd())
@@ -263,7 +264,7 @@ public class TeachingEvaluateFragment extends BaseFragment<IBasePresenter, Fragm
                         // The first argument mirrors the category (0, 1, 2), which is what the
                         // click switch in initData reads.
                         List<TeachingMultiBean> categoryList = result.getData().stream().map(entity ->
-                                new TeachingMultiBean(category == 0 ? TeachingMultiBean.TYPE_SCHOOL : category == 1 ? TeachingMultiBean.TYPE_GROUP :
+                                new TeachingMultiBean(category == BaseConstant.TEACHING_INSPECTION_UNION ? TeachingMultiBean.TYPE_SCHOOL : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? TeachingMultiBean.TYPE_GROUP :
                                         TeachingMultiBean.TYPE_TEAM, TeachingMultiBean.CATEGORY_EVALUATE, entity)).collect(Collectors.toList());
                         // An empty result clears the list and sets the empty view again, so old
                         // rows never stay behind.

@@ -14,6 +14,7 @@ import cn.selritor.note.activity.BaseActivity;
 import cn.selritor.note.common.OnSimplePageChangeListener;
 import cn.selritor.note.common.OnSimpleTabSelectedListener;
 import cn.selritor.note.databinding.ActivityTeachingInspectionBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.presenter.IBasePresenter;
 import cn.selritor.note.widget.CheckableTextView;
 import cn.selritor.note.widget.LLFragmentPagerAdapter;
@@ -46,13 +47,13 @@ public class TeachingInspectionActivity extends BaseActivity<IBasePresenter, Act
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        category = getIntent().getIntExtra("category", 0);
+        category = getIntent().getIntExtra("category", BaseConstant.TEACHING_INSPECTION_UNION);
         config = (FilterConfig) getIntent().getSerializableExtra("config");
 
         // The title comes from the config when there is one. The third flag is true only at
         // category 0.
         mBinding.filterView.setConfig(config != null ? config.getTitle() : null,
-                true, category == 0, false, config, config -> {
+                true, category == BaseConstant.TEACHING_INSPECTION_UNION, false, config, config -> {
             // The field is updated first, so tabs created later by lazyGetItem start with the
             // newest filter.
             this.config = config;

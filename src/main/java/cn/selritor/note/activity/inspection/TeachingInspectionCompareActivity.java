@@ -16,6 +16,7 @@ import cn.selritor.note.R;
 import cn.selritor.note.activity.BaseActivity;
 import cn.selritor.note.common.OnSimpleTabSelectedListener;
 import cn.selritor.note.databinding.ActivityTeachingInspectionCompareBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.presenter.IBasePresenter;
 import cn.selritor.note.widget.CheckableTextView;
 import cn.selritor.note.widget.LLFragmentPagerAdapter;
@@ -63,7 +64,7 @@ public class TeachingInspectionCompareActivity extends BaseActivity<IBasePresent
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        category = getIntent().getIntExtra("category", 0);
+        category = getIntent().getIntExtra("category", BaseConstant.TEACHING_INSPECTION_UNION);
         config = (LayoutTeachingInspectionFilter.FilterConfig) getIntent().getSerializableExtra("config");
         int orientation = getIntent().getIntExtra("orientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // When the toggle is checked, the screen is in landscape. Both the portrait and the
@@ -73,7 +74,7 @@ public class TeachingInspectionCompareActivity extends BaseActivity<IBasePresent
         mBinding.landscape.setVisibility(mBinding.orientation.isChecked() ? View.VISIBLE : View.GONE);
         // The school group/grade toggles appear only for category 1, and only the set that matches
         // the orientation is shown.
-        if (category == 1) {
+        if (category == BaseConstant.TEACHING_INSPECTION_SCHOOL) {
             mBinding.portraitSchool.setVisibility(mBinding.orientation.isChecked() ? View.GONE : View.VISIBLE);
             mBinding.landscapeSchool.setVisibility(mBinding.orientation.isChecked() ? View.VISIBLE : View.GONE);
         } else {
@@ -85,7 +86,7 @@ public class TeachingInspectionCompareActivity extends BaseActivity<IBasePresent
         // category-specific filter options.
         mBinding.filterView.setConfig(config != null ? config.getTitle() : null,
             false,
-            category == 0,
+            category == BaseConstant.TEACHING_INSPECTION_UNION,
             true,
             config,
             config -> {
@@ -256,7 +257,7 @@ public class TeachingInspectionCompareActivity extends BaseActivity<IBasePresent
                     .popupPosition(PopupPosition.Bottom)
                     .asCustom(new MenuTeachingInspectionFilterAttachPop(
                         TeachingInspectionCompareActivity.this,
-                        category == 0,
+                        category == BaseConstant.TEACHING_INSPECTION_UNION,
                         config)
                         .setListener(config -> {
                             TeachingInspectionCompareActivity.this.config = config;
@@ -313,7 +314,7 @@ public class TeachingInspectionCompareActivity extends BaseActivity<IBasePresent
             setRequestedOrientation(mBinding.orientation.isChecked() ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             mBinding.portrait.setVisibility(mBinding.orientation.isChecked() ? View.GONE : View.VISIBLE);
             mBinding.landscape.setVisibility(mBinding.orientation.isChecked() ? View.VISIBLE : View.GONE);
-            if (category == 1) {
+            if (category == BaseConstant.TEACHING_INSPECTION_SCHOOL) {
                 mBinding.portraitSchool.setVisibility(mBinding.orientation.isChecked() ? View.GONE : View.VISIBLE);
                 mBinding.landscapeSchool.setVisibility(mBinding.orientation.isChecked() ? View.VISIBLE : View.GONE);
             } else {

@@ -9,6 +9,7 @@ import cn.selritor.note.common.OnValueCallback;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.databinding.FragmentTeachingInspectionCompareBinding;
 import cn.selritor.note.fragment.BaseFragment;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -54,7 +55,7 @@ public class TeachingInspectionCompareFragment extends BaseFragment<IBasePresent
 
         // Categories 2 and 3 share the same label; any other value, including 4, falls through to
         // the teacher label.
-        String unit = category == 0 ? "学校" : category == 1 ? "教研组" : category == 2 ? "备课组" : category == 3 ? "备课组" : "教师";
+        String unit = category == BaseConstant.TEACHING_INSPECTION_UNION ? "学校" : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? "教研组" : category == BaseConstant.TEACHING_INSPECTION_GROUP ? "备课组" : category == BaseConstant.TEACHING_INSPECTION_GRADE ? "备课组" : "教师";
         List<TableGroupHeaderEntity2> header = new ArrayList<>();
         header.add(new TableGroupHeaderEntity2(new CheckBean(false, unit)));
         if (type == 0) {
@@ -74,7 +75,7 @@ public class TeachingInspectionCompareFragment extends BaseFragment<IBasePresent
             header.add(new TableGroupHeaderEntity2(new CheckBean(false, "被听率")));
             // The listened-to total is left out for category 4; the rows built in getData drop the
             // same value, so header and row column counts stay equal.
-            if (category != 4) {
+            if (category != BaseConstant.TEACHING_INSPECTION_TEAM) {
                 header.add(new TableGroupHeaderEntity2(new CheckBean(false, "被听总人数")));
             }
         } else {
@@ -101,21 +102,21 @@ public class TeachingInspectionCompareFragment extends BaseFragment<IBasePresent
                 // Each click opens the next level down: category 0 opens 1, 1 opens 3 in grade
                 // mode or 2 otherwise, and 2 or 3 open 4. Category 4 rows open nothing.
                 switch (category) {
-                    case 0:
+                    case BaseConstant.TEACHING_INSPECTION_UNION:
                         // The id is written into config before it is passed on, so the next screen
                         // filters by the clicked row.
-                        TeachingInspectionCompareActivity.startActivity(mContext, orientation, 1, position, config.setSchoolId(id).setTitle("教研组指标对比"));
+                        TeachingInspectionCompareActivity.startActivity(mContext, orientation, BaseConstant.TEACHING_INSPECTION_SCHOOL, position, config.setSchoolId(id).setTitle("教研组指标对比"));
                         break;
-                    case 1:
+                    case BaseConstant.TEACHING_INSPECTION_SCHOOL:
                         if (grade) {
-                            TeachingInspectionCompareActivity.startActivity(mContext, orientation, 3, position, config.setGradeId(id).setTitle("备课组指标对比"));
+                            TeachingInspectionCompareActivity.startActivity(mContext, orientation, BaseConstant.TEACHING_INSPECTION_GRADE, position, config.setGradeId(id).setTitle("备课组指标对比"));
                         } else {
-                            TeachingInspectionCompareActivity.startActivity(mContext, orientation, 2, position, config.setGroupId(id).setTitle("备课组指标对比"));
+                            TeachingInspectionCompareActivity.startActivity(mContext, orientation, BaseConstant.TEACHING_INSPECTION_GROUP, position, config.setGroupId(id).setTitle("备课组指标对比"));
                         }
                         break;
-                    case 2:
-                    case 3:
-                        TeachingInspectionCompareActivity.startActivity(mContext, orientation, 4, position, config.setTeamId(id).setTitle("教师指标对比"));
+                    case BaseConstant.TEACHING_INSPECTION_GROUP:
+                    case BaseConstant.TEACHING_INSPECTION_GRADE:
+                        TeachingInspectionCompareActivity.startActivity(mContext, orientation, BaseConstant.TEACHING_INSPECTION_TEAM, position, config.setTeamId(id).setTitle("教师指标对比"));
                         break;
                 }
 
@@ -201,21 +202,21 @@ public class TeachingInspectionCompareFragment extends BaseFragment<IBasePresent
         }
         // In category 1 the first header switches between group and grade wording to match the
         // endpoint chosen below.
-        if (category == 1) {
+        if (category == BaseConstant.TEACHING_INSPECTION_SCHOOL) {
             mBinding.tabGroupLayout.refreshFirstHeader(grade);
         }
         // Endpoint and filters follow category: only the ids that belong to the current category
         // are non-null. selectDataType maps type 0, 1 and anything else to 1, 2 and 3.
         new RequestParams()
-                .setUrl(category == 0 ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_SCHOOL : category == 1 ? (!grade ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_GROUP : GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_GRADE) : (category == 2 || category == 3) ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_TEAM : GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_TEACHER)
+                .setUrl(category == BaseConstant.TEACHING_INSPECTION_UNION ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_SCHOOL : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? (!grade ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_GROUP : GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_GRADE) : (category == BaseConstant.TEACHING_INSPECTION_GROUP || category == BaseConstant.TEACHING_INSPECTION_GRADE) ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_TEAM : GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_TEACHER)
                 .setMethod(RequestMethod.GET)
                 .addParams("selectDataType", type == 0 ? 1 : type == 1 ? 2 : 3)
-                .addParams("coalitionId", category == 0 ? config.getUnionId() : null)
-                .addParams("regionId", category == 0 ? config.getAreaId() : null)
-                .addParams("schoolId", category == 1 || category == 3 ? (!TextUtils.isEmpty(config.getSchoolId()) ? config.getSchoolId() : UserManager.getSchoolId()) : null)
-                .addParams("groupResearchId", category == 2 ? config.getGroupId() : null)
-                .addParams("gradeId", category == 3 ? config.getGradeId() : null)
-                .addParams("preparingGroupId", category == 4 ? config.getTeamId() : null)
+                .addParams("coalitionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getUnionId() : null)
+                .addParams("regionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getAreaId() : null)
+                .addParams("schoolId", category == BaseConstant.TEACHING_INSPECTION_SCHOOL || category == BaseConstant.TEACHING_INSPECTION_GRADE ? (!TextUtils.isEmpty(config.getSchoolId()) ? config.getSchoolId() : UserManager.getSchoolId()) : null)
+                .addParams("groupResearchId", category == BaseConstant.TEACHING_INSPECTION_GROUP ? config.getGroupId() : null)
+                .addParams("gradeId", category == BaseConstant.TEACHING_INSPECTION_GRADE ? config.getGradeId() : null)
+                .addParams("preparingGroupId", category == BaseConstant.TEACHING_INSPECTION_TEAM ? config.getTeamId() : null)
                 .addParams("dateType", config.getCategory())
                 .addParams("startDate", config.getDateStart())
                 .addParams("endDate", config.getDateEnd())
@@ -239,7 +240,7 @@ public class TeachingInspectionCompareFragment extends BaseFragment<IBasePresent
                                     .setCategory(category)
                                     .setRowData(type == 0 ? Arrays.asList(entity.getName(), entity.getPrepareRate(), entity.getPrepareCase(), entity.getPrepareTime(), entity.getInitCaseRate(), entity.getSpecificRate(), entity.getTogetherRate(), entity.getDiscussionRate(), entity.getSingleCaseRate()) :
                                             type == 1 ? Stream.concat(Stream.of(entity.getName(), "[progress]" + entity.getListenFinishRate(), entity.getListenSection(), entity.getListenPublic(), entity.getListenNormal(), entity.getListenToRate()),
-                                                    category != 4 ? Stream.of(entity.getListenToCount()) : Stream.of(new String[]{})).collect(Collectors.toList()) :
+                                                    category != BaseConstant.TEACHING_INSPECTION_TEAM ? Stream.of(entity.getListenToCount()) : Stream.of(new String[]{})).collect(Collectors.toList()) :
                                                     Arrays.asList(entity.getName(), entity.getEvaluateStandardRate(), entity.getEvaluateGoodRate(), entity.getEvaluateAvgScore(), entity.getPrepareSameRate()));
                             return entity1;
                         }).collect(Collectors.toList());

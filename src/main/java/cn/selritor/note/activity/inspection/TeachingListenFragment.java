@@ -10,6 +10,7 @@ import cn.selritor.note.activity.lesson.OverviewBean;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.databinding.FragmentTeachingListenedBinding;
 import cn.selritor.note.fragment.BaseFragment;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -69,17 +70,17 @@ public class TeachingListenFragment extends BaseFragment<IBasePresenter,Fragment
         // width 1080, 14dp = 42px and 80dp = 240px gives 1080 - 84 - 960 = 36, and 36 / 12 = 3px.
         int space = spaceTotal / 12;
 
-        int model = category == 0 ? 1 : 0;
+        int model = category == BaseConstant.TEACHING_INSPECTION_UNION ? 1 : 0;
         List<OverviewBean> beans = new ArrayList<>();
 
         // Card sets: category 0 has 7 cards, category 1 has 6, category 2 has only the three
         // listening cards. Each label must match a case in onSuccess, because counts are filled in
         // by name.
-        if (category == 0) beans.addAll(Arrays.asList(new OverviewBean(model, "学校", "icon_teaching_inspection_school", "0"), new OverviewBean(model, "教研组", "icon_teaching_inspection_group", "0")));
+        if (category == BaseConstant.TEACHING_INSPECTION_UNION) beans.addAll(Arrays.asList(new OverviewBean(model, "学校", "icon_teaching_inspection_school", "0"), new OverviewBean(model, "教研组", "icon_teaching_inspection_group", "0")));
 
-        if (category == 1) beans.add(new OverviewBean(model, "教研组", "icon_teaching_inspection_group", "0"));
+        if (category == BaseConstant.TEACHING_INSPECTION_SCHOOL) beans.add(new OverviewBean(model, "教研组", "icon_teaching_inspection_group", "0"));
 
-        if (category != 2) beans.addAll(Arrays.asList(new OverviewBean(model, "备课组", "icon_teaching_inspection_team", "0"), new OverviewBean(model, "教师", "icon_teaching_inspection_teacher", "0")));
+        if (category != BaseConstant.TEACHING_INSPECTION_GROUP) beans.addAll(Arrays.asList(new OverviewBean(model, "备课组", "icon_teaching_inspection_team", "0"), new OverviewBean(model, "教师", "icon_teaching_inspection_teacher", "0")));
 
         beans.addAll(Arrays.asList(new OverviewBean(model, "被听总人数", "icon_teaching_inspection_listened", "0"), new OverviewBean(model, "公开课听课", "icon_teaching_inspection_listened_public", "0"), new OverviewBean(model, "常规听课", "icon_teaching_inspection_listened_normal", "0")));
         adapter = new OverviewAdapter(beans);
@@ -87,11 +88,11 @@ public class TeachingListenFragment extends BaseFragment<IBasePresenter,Fragment
         mBinding.overview.setAdapter(adapter);
         mBinding.overview.addItemDecoration(new SpaceItemDecoration(space, 4));
 
-        mBinding.category.setText(category == 0 ? "学校" : category == 1 ? "教研组" : "备课组");
+        mBinding.category.setText(category == BaseConstant.TEACHING_INSPECTION_UNION ? "学校" : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? "教研组" : "备课组");
         // The comparison title follows the same category mapping as the label above.
         mBinding.compare.setOnClickListener(v -> {
             if (config == null) return;
-            TeachingInspectionCompareActivity.startActivity(requireContext(), 1, category, 1, config.setTitle(category == 0 ? "学校指标对比" : category == 1 ? "教研组指标对比" : "备课组指标对比"));
+            TeachingInspectionCompareActivity.startActivity(requireContext(), 1, category, 1, config.setTitle(category == BaseConstant.TEACHING_INSPECTION_UNION ? "学校指标对比" : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? "教研组指标对比" : "备课组指标对比"));
         });
 
         categoryAdapter = new TeachingMultiAdapter(new ArrayList<>());
@@ -102,14 +103,14 @@ public class TeachingListenFragment extends BaseFragment<IBasePresenter,Fragment
             TeachingMultiBean item = categoryAdapter.getData().get(position);
             switch (item.getItemType()) {
                 case TeachingMultiBean.TYPE_SCHOOL:
-                    TeachingInspectionActivity.startActivity(requireContext(), 1, config.setSchoolId(item.getEntity().getId()).setTitle(item.getEntity().getName()));
+                    TeachingInspectionActivity.startActivity(requireContext(), BaseConstant.TEACHING_INSPECTION_SCHOOL, config.setSchoolId(item.getEntity().getId()).setTitle(item.getEntity().getName()));
                     break;
                 case TeachingMultiBean.TYPE_GROUP: {
-                    TeachingInspectionActivity.startActivity(requireContext(), 2, config.setGroupId(item.getEntity().getId()).setTitle(item.getEntity().getName()));
+                    TeachingInspectionActivity.startActivity(requireContext(), BaseConstant.TEACHING_INSPECTION_GROUP, config.setGroupId(item.getEntity().getId()).setTitle(item.getEntity().getName()));
                 }
                 break;
                 case TeachingMultiBean.TYPE_TEAM:
-                    TeachingInspectionCompareActivity.startActivity(requireContext(), 1, 4, 1, config.setTeamId(item.getEntity().getId()).setTitle("教师指标对比"));
+                    TeachingInspectionCompareActivity.startActivity(requireContext(), 1, BaseConstant.TEACHING_INSPECTION_TEAM, 1, config.setTeamId(item.getEntity().getId()).setTitle("教师指标对比"));
             }
         });
         mBinding.recyclerView.setAdapter(categoryAdapter);
@@ -136,11 +137,11 @@ public class TeachingListenFragment extends BaseFragment<IBasePresenter,Fragment
 
         // Only the scope id for the current category is filled in; the others are null. schoolId
         // falls back to the signed-in user's school when the filter has none.
-        new RequestParams().setUrl(category == 0 ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_UNION : category == 1 ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_SCHOOL : GlobalUrl.API_MODULE_TEACHING_INSPECTION_GROUP).setMethod(RequestMethod.GET).addParams("selectDataType", 2)
-                .addParams("coalitionId", category == 0 ? config.getUnionId() : null)
-                .addParams("regionId", category == 0 ? config.getAreaId() : null)
-                .addParams("schoolId", category == 1 ? TextUtils.isEmpty(config.getSchoolId()) ? UserManager.getSchoolId() : config.getSchoolId() : null)
-                .addParams("groupResearchId", category == 2 ? config.getGroupId() : null)
+        new RequestParams().setUrl(category == BaseConstant.TEACHING_INSPECTION_UNION ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_UNION : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_SCHOOL : GlobalUrl.API_MODULE_TEACHING_INSPECTION_GROUP).setMethod(RequestMethod.GET).addParams("selectDataType", 2)
+                .addParams("coalitionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getUnionId() : null)
+                .addParams("regionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getAreaId() : null)
+                .addParams("schoolId", category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? TextUtils.isEmpty(config.getSchoolId()) ? UserManager.getSchoolId() : config.getSchoolId() : null)
+                .addParams("groupResearchId", category == BaseConstant.TEACHING_INSPECTION_GROUP ? config.getGroupId() : null)
                 .addParams("dateType", config.getCategory())
                 .addParams("startDate", config.getDateStart())
                 .addParams("endDate", config.getDateEnd()).setBaseUrlType(RequestBaseUrl.BASE_APP_API).setOnResponseClass(SummaryBean.class).setOnResponse(new IResponseView<SummaryBean>() {
@@ -212,11 +213,11 @@ public class TeachingListenFragment extends BaseFragment<IBasePresenter,Fragment
         // The loading view is only shown while the fragment is visible.
         if (isVisible) showLoading();
 
-        new RequestParams().setUrl(category == 0 ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_SCHOOL : category == 1 ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_GROUP : GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_TEAM).setMethod(RequestMethod.GET).addParams("rangeType", 1).addParams("selectDataType", 2)
-                .addParams("coalitionId", category == 0 ? config.getUnionId() : null)
-                .addParams("regionId", category == 0 ? config.getAreaId() : null)
-                .addParams("schoolId", category == 1 ? TextUtils.isEmpty(config.getSchoolId()) ? UserManager.getSchoolId() : config.getSchoolId() : null)
-                .addParams("groupResearchId", category == 2 ? config.getGroupId() : null)
+        new RequestParams().setUrl(category == BaseConstant.TEACHING_INSPECTION_UNION ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_SCHOOL : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_GROUP : GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_TEAM).setMethod(RequestMethod.GET).addParams("rangeType", 1).addParams("selectDataType", 2)
+                .addParams("coalitionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getUnionId() : null)
+                .addParams("regionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getAreaId() : null)
+                .addParams("schoolId", category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? TextUtils.isEmpty(config.getSchoolId()) ? UserManager.getSchoolId() : config.getSchoolId() : null)
+                .addParams("groupResearchId", category == BaseConstant.TEACHING_INSPECTION_GROUP ? config.getGroupId() : null)
                 .addParams("dateType", config.getCategory())
                 .addParams("startDate", config.getDateStart())
                 .addParams("endDate", config.getDateEnd()).setBaseUrlType(RequestBaseUrl.BASE_APP_API).setOnResponseClass(SummaryListBean.class).setOnResponse(new IResponseView<SummaryListBean>() {
@@ -225,7 +226,7 @@ public class TeachingListenFragment extends BaseFragment<IBasePresenter,Fragment
                         hideLoading();
                         // Every row is marked CATEGORY_LISTENED, so the adapter shows listening
                         // metrics. The row type follows the category.
-                        List<TeachingMultiBean> beans = result.getData().stream().map(x -> new TeachingMultiBean(category == 0 ? TeachingMultiBean.TYPE_SCHOOL : category == 1 ? TeachingMultiBean.TYPE_GROUP : TeachingMultiBean.TYPE_TEAM, TeachingMultiBean.CATEGORY_LISTENED, x)).collect(Collectors.toList());
+                        List<TeachingMultiBean> beans = result.getData().stream().map(x -> new TeachingMultiBean(category == BaseConstant.TEACHING_INSPECTION_UNION ? TeachingMultiBean.TYPE_SCHOOL : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? TeachingMultiBean.TYPE_GROUP : TeachingMultiBean.TYPE_TEAM, TeachingMultiBean.CATEGORY_LISTENED, x)).collect(Collectors.toList());
                         // An empty result clears the old rows and sets the empty view again.
                         if (beans.isEmpty()) {
                             categoryAdapter.setNewData(null);

@@ -10,6 +10,7 @@ import cn.selritor.note.activity.lesson.OverviewBean;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.databinding.FragmentTeachingPrepareBinding;
 import cn.selritor.note.fragment.BaseFragment;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -63,18 +64,18 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
         // tiles are wider than the screen.
         int space = (getResources().getDisplayMetrics().widthPixels - (int) (getResources().getDimension(R.dimen.sw_14dp) * 2) - (int) (getResources().getDimension(R.dimen.sw_80dp) * 4)) / 12;
         // Overview tiles use type 1 in the school scope and 0 otherwise.
-        int type = category == 0 ? 1 : 0;
+        int type = category == BaseConstant.TEACHING_INSPECTION_UNION ? 1 : 0;
         
         List<OverviewBean> list = new ArrayList<>();
         // Tile count depends on the scope: category 0 gives 9 tiles (school, group, team, teacher
         // and the five prepare tiles), 1 gives 8, and 2 gives only the five prepare tiles.
-        if (category == 0) {
+        if (category == BaseConstant.TEACHING_INSPECTION_UNION) {
             list.addAll(Arrays.asList(new OverviewBean(type, "学校", "icon_teaching_inspection_school", "0"), new OverviewBean(type, "教研组", "icon_teaching_inspection_group", "0")));
         }
-        if (category == 1) {
+        if (category == BaseConstant.TEACHING_INSPECTION_SCHOOL) {
             list.add(new OverviewBean(type, "教研组", "icon_teaching_inspection_group", "0"));
         }
-        if (category != 2) {
+        if (category != BaseConstant.TEACHING_INSPECTION_GROUP) {
             list.addAll(Arrays.asList(new OverviewBean(type, "备课组", "icon_teaching_inspection_team", "0"), new OverviewBean(type, "教师", "icon_teaching_inspection_teacher", "0")));
         }
         list.addAll(Arrays.asList(new OverviewBean(type, "案例数", "icon_teaching_inspection_prepare_case", "0"), new OverviewBean(type, "备课课时", "icon_teaching_inspection_prepare_time", "0"), new OverviewBean(type, "人均备课", "icon_teaching_inspection_prepare_avg", "0"), new OverviewBean(type, "备课率", "icon_teaching_inspection_prepare_rate", "0%"), new OverviewBean(type, "备授一致率", "icon_teaching_inspection_prepare_same_rate", "0%")));
@@ -88,13 +89,13 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
         mBinding.rateDiscuss.setText(new SpannableBuilder().textBlackGreen("研讨参与率：", "0%"));
         mBinding.rateSingleCase.setText(new SpannableBuilder().textBlackGreen("个案提交率：", "0%"));
         
-        mBinding.category.setText(category == 0 ? "学校" : category == 1 ? "教研组" : "备课组");
+        mBinding.category.setText(category == BaseConstant.TEACHING_INSPECTION_UNION ? "学校" : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? "教研组" : "备课组");
         
         mBinding.compare.setOnClickListener(v -> {
             if (config == null) {
                 return;
             }
-            TeachingInspectionCompareActivity.startActivity(requireContext(), 1, category, 0, config.setTitle(category == 0 ? "学校指标对比" : category == 1 ? "教研组指标对比" : "备课组指标对比"));
+            TeachingInspectionCompareActivity.startActivity(requireContext(), 1, category, 0, config.setTitle(category == BaseConstant.TEACHING_INSPECTION_UNION ? "学校指标对比" : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? "教研组指标对比" : "备课组指标对比"));
         });
     
         categoryAdapter = new TeachingMultiAdapter(new ArrayList<>());
@@ -105,13 +106,13 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
             // opens level 2, and a team row opens the teacher comparison for that team.
             switch (bean.getItemType()) {
                 case TeachingMultiBean.TYPE_SCHOOL:
-                    TeachingInspectionActivity.startActivity(requireContext(), 1, config.setSchoolId(bean.getEntity().getId()).setTitle(bean.getEntity().getName()));
+                    TeachingInspectionActivity.startActivity(requireContext(), BaseConstant.TEACHING_INSPECTION_SCHOOL, config.setSchoolId(bean.getEntity().getId()).setTitle(bean.getEntity().getName()));
                     break;
                 case TeachingMultiBean.TYPE_GROUP:
-                    TeachingInspectionActivity.startActivity(requireContext(), 2, config.setGroupId(bean.getEntity().getId()).setTitle(bean.getEntity().getName()));
+                    TeachingInspectionActivity.startActivity(requireContext(), BaseConstant.TEACHING_INSPECTION_GROUP, config.setGroupId(bean.getEntity().getId()).setTitle(bean.getEntity().getName()));
                     break;
                 case TeachingMultiBean.TYPE_TEAM:
-                    TeachingInspectionCompareActivity.startActivity(requireContext(), 1, 4, 0, config.setTeamId(bean.getEntity().getId()).setTitle("教师指标对比"));
+                    TeachingInspectionCompareActivity.startActivity(requireContext(), 1, BaseConstant.TEACHING_INSPECTION_TEAM, 0, config.setTeamId(bean.getEntity().getId()).setTitle("教师指标对比"));
                     break;
             }
         });
@@ -133,15 +134,15 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
         RequestParams params = new RequestParams();
         // Any category other than 0 or 1 is treated as the lesson-prep-group scope, here and in
         // the label, title and metric URL choices.
-        params.setUrl(category == 0 ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_UNION : category == 1 ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_SCHOOL : GlobalUrl.API_MODULE_TEACHING_INSPECTION_GROUP);
+        params.setUrl(category == BaseConstant.TEACHING_INSPECTION_UNION ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_UNION : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_SCHOOL : GlobalUrl.API_MODULE_TEACHING_INSPECTION_GROUP);
         params.setMethod(RequestMethod.GET);
         params.addParams("selectDataType", 1);
-        params.addParams("coalitionId", category == 0 ? config.getUnionId() : null);
-        params.addParams("regionId", category == 0 ? config.getAreaId() : null);
+        params.addParams("coalitionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getUnionId() : null);
+        params.addParams("regionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getAreaId() : null);
         // Only the teaching-group scope sends a school; when the filter has none, it falls back to
         // the logged-in user's school.
-        params.addParams("schoolId", category == 1 ? TextUtils.isEmpty(config.getSchoolId()) ? UserManager.getSchoolId() : config.getSchoolId() : null);
-        params.addParams("groupResearchId", category == 2 ? config.getGroupId() : null);
+        params.addParams("schoolId", category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? TextUtils.isEmpty(config.getSchoolId()) ? UserManager.getSchoolId() : config.getSchoolId() : null);
+        params.addParams("groupResearchId", category == BaseConstant.TEACHING_INSPECTION_GROUP ? config.getGroupId() : null);
         params.addParams("dateType", config.getCategory());
         params.addParams("startDate", config.getDateStart());
         params.addParams("endDate", config.getDateEnd());
@@ -218,15 +219,15 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
             showLoading();
         }
         RequestParams params = new RequestParams();
-        params.setUrl(category == 0 ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_SCHOOL : category == 1 ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_GROUP : GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_TEAM);
+        params.setUrl(category == BaseConstant.TEACHING_INSPECTION_UNION ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_SCHOOL : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_GROUP : GlobalUrl.API_MODULE_TEACHING_INSPECTION_COMPARE_TEAM);
         params.setMethod(RequestMethod.GET);
         // rangeType is sent only with the comparison request, not with the summary.
         params.addParams("rangeType", 1);
         params.addParams("selectDataType", 1);
-        params.addParams("coalitionId", category == 0 ? config.getUnionId() : null);
-        params.addParams("regionId", category == 0 ? config.getAreaId() : null);
-        params.addParams("schoolId", category == 1 ? TextUtils.isEmpty(config.getSchoolId()) ? UserManager.getSchoolId() : config.getSchoolId() : null);
-        params.addParams("groupResearchId", category == 2 ? config.getGroupId() : null);
+        params.addParams("coalitionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getUnionId() : null);
+        params.addParams("regionId", category == BaseConstant.TEACHING_INSPECTION_UNION ? config.getAreaId() : null);
+        params.addParams("schoolId", category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? TextUtils.isEmpty(config.getSchoolId()) ? UserManager.getSchoolId() : config.getSchoolId() : null);
+        params.addParams("groupResearchId", category == BaseConstant.TEACHING_INSPECTION_GROUP ? config.getGroupId() : null);
         params.addParams("dateType", config.getCategory());
         params.addParams("startDate", config.getDateStart());
         params.addParams("endDate", config.getDateEnd());
@@ -239,7 +240,7 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
                 TeachingPrepareFragment.this.hideLoading();
                 // Item type is taken from the category, and the click handler in initData branches
                 // on exactly these values (0, 1, 2).
-                List<TeachingMultiBean> list = Collection$_EL.stream(result.getData()).map(entity -> new TeachingMultiBean(category == 0 ? TeachingMultiBean.TYPE_SCHOOL : category == 1 ? TeachingMultiBean.TYPE_GROUP : TeachingMultiBean.TYPE_TEAM, TeachingMultiBean.CATEGORY_PREPARE, entity)).collect(Collectors.toList());
+                List<TeachingMultiBean> list = Collection$_EL.stream(result.getData()).map(entity -> new TeachingMultiBean(category == BaseConstant.TEACHING_INSPECTION_UNION ? TeachingMultiBean.TYPE_SCHOOL : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? TeachingMultiBean.TYPE_GROUP : TeachingMultiBean.TYPE_TEAM, TeachingMultiBean.CATEGORY_PREPARE, entity)).collect(Collectors.toList());
                 // An empty result clears the old rows and re-attaches a fresh empty view.
                 if (list.isEmpty()) {
                     categoryAdapter.setNewData(null);
