@@ -1,5 +1,6 @@
 package cn.selritor.note.activity.inspection;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -91,7 +92,7 @@ public class TeachingEvaluateFragment extends BaseFragment<IBasePresenter, Fragm
         mBinding.compare.setOnClickListener(v -> {
             if (config == null) return;
             TeachingInspectionCompareActivity.startActivity(requireContext(),
-                1,
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
                 category, 2,
                 config.setTitle(category == BaseConstant.TEACHING_INSPECTION_UNION ? "学校指标对比" : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? "教研组指标对比" : "备课组指标对比"));
         });
@@ -120,7 +121,7 @@ public class TeachingEvaluateFragment extends BaseFragment<IBasePresenter, Fragm
                     break;
                 case TeachingMultiBean.TYPE_TEAM://备课组
                     TeachingInspectionCompareActivity.startActivity(requireContext(),
-                            1,
+                            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
                             BaseConstant.TEACHING_INSPECTION_TEAM,
                             2,
                             config.setTeamId(bean.getEntity().getId()).setTitle("教师指标对比"));

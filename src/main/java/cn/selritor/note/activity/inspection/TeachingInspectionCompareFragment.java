@@ -1,5 +1,6 @@
 package cn.selritor.note.activity.inspection;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -90,7 +91,7 @@ public class TeachingInspectionCompareFragment extends BaseFragment<IBasePresent
             @Override
             public void onChange(String id, int category) {
                 boolean grade = false;
-                int orientation = 1;
+                int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 int position = 0;
                 // Outside TeachingInspectionCompareActivity the defaults apply: not grade mode,
                 // orientation 1, position 0.

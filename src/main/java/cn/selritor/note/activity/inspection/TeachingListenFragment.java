@@ -1,5 +1,6 @@
 package cn.selritor.note.activity.inspection;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -92,7 +93,7 @@ public class TeachingListenFragment extends BaseFragment<IBasePresenter,Fragment
         // The comparison title follows the same category mapping as the label above.
         mBinding.compare.setOnClickListener(v -> {
             if (config == null) return;
-            TeachingInspectionCompareActivity.startActivity(requireContext(), 1, category, 1, config.setTitle(category == BaseConstant.TEACHING_INSPECTION_UNION ? "学校指标对比" : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? "教研组指标对比" : "备课组指标对比"));
+            TeachingInspectionCompareActivity.startActivity(requireContext(), ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, category, 1, config.setTitle(category == BaseConstant.TEACHING_INSPECTION_UNION ? "学校指标对比" : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? "教研组指标对比" : "备课组指标对比"));
         });
 
         categoryAdapter = new TeachingMultiAdapter(new ArrayList<>());
@@ -110,7 +111,7 @@ public class TeachingListenFragment extends BaseFragment<IBasePresenter,Fragment
                 }
                 break;
                 case TeachingMultiBean.TYPE_TEAM:
-                    TeachingInspectionCompareActivity.startActivity(requireContext(), 1, BaseConstant.TEACHING_INSPECTION_TEAM, 1, config.setTeamId(item.getEntity().getId()).setTitle("教师指标对比"));
+                    TeachingInspectionCompareActivity.startActivity(requireContext(), ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, BaseConstant.TEACHING_INSPECTION_TEAM, 1, config.setTeamId(item.getEntity().getId()).setTitle("教师指标对比"));
             }
         });
         mBinding.recyclerView.setAdapter(categoryAdapter);

@@ -1,5 +1,6 @@
 package cn.selritor.note.activity.inspection;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -95,7 +96,7 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
             if (config == null) {
                 return;
             }
-            TeachingInspectionCompareActivity.startActivity(requireContext(), 1, category, 0, config.setTitle(category == BaseConstant.TEACHING_INSPECTION_UNION ? "学校指标对比" : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? "教研组指标对比" : "备课组指标对比"));
+            TeachingInspectionCompareActivity.startActivity(requireContext(), ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, category, 0, config.setTitle(category == BaseConstant.TEACHING_INSPECTION_UNION ? "学校指标对比" : category == BaseConstant.TEACHING_INSPECTION_SCHOOL ? "教研组指标对比" : "备课组指标对比"));
         });
     
         categoryAdapter = new TeachingMultiAdapter(new ArrayList<>());
@@ -112,7 +113,7 @@ public class TeachingPrepareFragment extends BaseFragment<IBasePresenter, Fragme
                     TeachingInspectionActivity.startActivity(requireContext(), BaseConstant.TEACHING_INSPECTION_GROUP, config.setGroupId(bean.getEntity().getId()).setTitle(bean.getEntity().getName()));
                     break;
                 case TeachingMultiBean.TYPE_TEAM:
-                    TeachingInspectionCompareActivity.startActivity(requireContext(), 1, BaseConstant.TEACHING_INSPECTION_TEAM, 0, config.setTeamId(bean.getEntity().getId()).setTitle("教师指标对比"));
+                    TeachingInspectionCompareActivity.startActivity(requireContext(), ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, BaseConstant.TEACHING_INSPECTION_TEAM, 0, config.setTeamId(bean.getEntity().getId()).setTitle("教师指标对比"));
                     break;
             }
         });
