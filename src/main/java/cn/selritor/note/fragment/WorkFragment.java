@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import cn.selritor.note.R;
 import cn.selritor.note.activity.NoteTeamActivity;
 import cn.selritor.note.activity.inspection.TeachingInspectionActivity;
@@ -96,7 +98,7 @@ public class WorkFragment extends BaseFragment<IBasePresenter, FragmentWorkspace
         mBinding.schedule.setOnClickListener(v -> LessonSessionActivity.startActivity(requireContext()));
         // Each banner page is shown for 5000 ms before turning.
         mBinding.banner.setAutoTurningTime(5000);
-        mBinding.banner.setOrientation(1);
+        mBinding.banner.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         adapter = new LessonDaySummaryAdapter(new ArrayList<>());
         // Tapping any banner page acts the same as tapping the schedule entry.
         adapter.setOnItemClickListener((adapter, view, position) -> mBinding.schedule.callOnClick());
