@@ -60,7 +60,7 @@ public class VideoPlayActivity extends BaseActivity<IBasePresenter, ActivityVide
         super.onWindowFocusChanged(hasFocus);
         // Runs on every focus gain because the system can show the bars again. Sticky immersive
         // mode keeps them hidden until the user swipes.
-        if (Build.VERSION.SDK_INT >= 19 && hasFocus) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && hasFocus) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

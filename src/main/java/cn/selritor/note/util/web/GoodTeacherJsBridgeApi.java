@@ -258,7 +258,7 @@ public class GoodTeacherJsBridgeApi {
 
                 Intent intent;
                 // ACTION_OPEN_DOCUMENT exists from API 19. Older devices fall back to GET_CONTENT.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 } else {
                     intent = new Intent(Intent.ACTION_GET_CONTENT);

@@ -87,7 +87,7 @@ public class LessonGroupCaseVideoOperateActivity extends BaseActivity<IBasePrese
                 return;
             }
             String[] mimeTypes = {"video/mp4", "video/x-flv", "video/quicktime"};
-            Intent intent = new Intent(Build.VERSION.SDK_INT >= 19 ?
+            Intent intent = new Intent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ?
                     Intent.ACTION_OPEN_DOCUMENT : Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
