@@ -235,13 +235,13 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
 
     private void showPopQuitGroup(){
         // The background is dimmed while the popup shows and restored to full opacity on dismiss.
-        WindowUtil.setBgAlpha(mActivity, 0.5f);
+        WindowUtil.setBgAlpha(mActivity, WindowUtil.MASK);
         TipPopup popup = new TipPopup(mActivity);
         popup.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         popup.setTip("是否确认退出群组", "");
         popup.setButton("取消", "退出");
         popup.setButtonColor(0, ContextCompat.getColor(mContext, R.color.color_e63f3f));
-        popup.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity,1));
+        popup.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity,WindowUtil.LIGHT));
         popup.setClickListener(new TipPopup.ClickListener() {
             @Override
             public void onClickSure() {
@@ -264,8 +264,8 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
         popup.setButton("", "删除");
         popup.setButtonColor(0, ContextCompat.getColor(mContext, R.color.color_ff5757));
         popup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        popup.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity,1));
-        WindowUtil.setBgAlpha(mActivity, 0.5f);
+        popup.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity,WindowUtil.LIGHT));
+        WindowUtil.setBgAlpha(mActivity, WindowUtil.MASK);
         popup.setClickListener(new TipPopup.ClickListener() {
             @Override
             public void onClickSure() {
@@ -291,10 +291,10 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
     }
 
     private void showPicPopup() {
-        WindowUtil.setBgAlpha(mActivity, 0.5f);
+        WindowUtil.setBgAlpha(mActivity, WindowUtil.MASK);
         PopupPic popupPic = new PopupPic(mActivity);
         popupPic.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        popupPic.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity, 1));
+        popupPic.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity, WindowUtil.LIGHT));
         popupPic.setSelectPicListener(new PopupPic.SelectPicListener() {
             @Override
             public void onClickCamera() {

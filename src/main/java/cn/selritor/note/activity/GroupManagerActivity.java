@@ -100,13 +100,13 @@ public class GroupManagerActivity extends BaseActivity<GroupManagerPresenter, Ac
     //解散群弹窗
     private void showPopQuitGroup() {
         // Dims the background to half alpha. The dismiss listener restores full alpha.
-        WindowUtil.setBgAlpha(mActivity, 0.5f);
+        WindowUtil.setBgAlpha(mActivity, WindowUtil.MASK);
         TipPopup pop = new TipPopup(mActivity);
         pop.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         pop.setTip("是否确认解散群组", "");
         pop.setButton("取消", "解散");
         pop.setButtonColor(0, ContextCompat.getColor(mContext, R.color.color_e63f3f));
-        pop.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity, 1.0f));
+        pop.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity, WindowUtil.LIGHT));
         pop.setClickListener(new TipPopup.ClickListener() {
             @Override
             public void onClickSure() {

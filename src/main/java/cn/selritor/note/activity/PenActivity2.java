@@ -125,13 +125,13 @@ public class PenActivity2 extends BaseActivity<IBasePresenter, ActivityPenBindin
             } else if (view.getId() == R.id.rename) {
                 EventTrack.event("pen_status_event", "key_name", "智能笔命名");
 
-                WindowUtil.setBgAlpha(mActivity, 0.5f);
+                WindowUtil.setBgAlpha(mActivity, WindowUtil.MASK);
                 EditNamePopup popup = new EditNamePopup(mContext, bean.getName());
                 popup.setTitle("智能笔命名");
                 popup.setHint("请输入笔名称");
 
                 popup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-                popup.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity, 1f));
+                popup.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity, WindowUtil.LIGHT));
 
                 popup.setEditNameListener(s -> {
                     // A name is accepted only if it has 1 to 8 characters. An empty name or one of

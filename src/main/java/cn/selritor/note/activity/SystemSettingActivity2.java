@@ -33,7 +33,7 @@ public class SystemSettingActivity2 extends BaseActivity<IBasePresenter, Activit
         mBinding.cache.setOnClickListener(v -> {
             // The window is dimmed to half alpha while the popup shows. The dismiss listener set
             // below restores full alpha however the popup closes.
-            WindowUtil.setBgAlpha(mActivity, 0.5f);
+            WindowUtil.setBgAlpha(mActivity, WindowUtil.MASK);
             TipPopup tipPopup = new TipPopup(mActivity);
             tipPopup.setTip("是否要清除缓存？", "");
             tipPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
@@ -50,7 +50,7 @@ public class SystemSettingActivity2 extends BaseActivity<IBasePresenter, Activit
 
                 }
             });
-            tipPopup.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity, 1f));
+            tipPopup.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity, WindowUtil.LIGHT));
         });
 
         mBinding.update.setOnClickListener(v -> {
