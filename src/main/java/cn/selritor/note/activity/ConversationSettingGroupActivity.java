@@ -675,7 +675,7 @@ public class ConversationSettingGroupActivity extends BaseActivity<ConversationS
         switch (requestCode){
             // Any child started with request code 1 that returns data makes this screen pass that
             // data to its own caller and close.
-            case 1:
+            case FindMessageActivity.FIND_MSG:
                 setResult(RESULT_OK, data);
                 finish();
                 break;
