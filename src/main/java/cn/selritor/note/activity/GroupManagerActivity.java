@@ -16,6 +16,7 @@ import cn.selritor.note.bean.UserGroupBean;
 import cn.selritor.note.data.FileManager;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.databinding.ActivityGroupManagerBinding;
+import cn.selritor.note.global.TeamTypeEnum;
 import cn.selritor.note.popup.TipPopup;
 import cn.selritor.note.presenter.GroupManagerPresenter;
 import cn.selritor.note.util.EventTrack;
@@ -189,7 +190,7 @@ public class GroupManagerActivity extends BaseActivity<GroupManagerPresenter, Ac
         // is posted.
         if (null != userGroupBean) {
             ToastUtil.showToast(getResources().getString(R.string.quit_team_quite_sucess));
-            if (userGroupBean.getTeamType() == 2) {
+            if (userGroupBean.getTeamType() == TeamTypeEnum.PERSONAL.getNum()) {
                 UserManager.saveUserId(userGroupBean.getId() + "");
             }
             UserManager.saveUserIcon(userGroupBean.getIcon());
