@@ -16,6 +16,7 @@ import cn.selritor.note.bean.UserGroupBean;
 import cn.selritor.note.data.FileManager;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.databinding.ActivityGroupManagerBinding;
+import cn.selritor.note.global.TeamTypeEnum;
 import cn.selritor.note.popup.TipPopup;
 import cn.selritor.note.presenter.GroupManagerPresenter;
 import cn.selritor.note.util.EventTrack;
@@ -100,13 +101,13 @@ public class GroupManagerActivity extends BaseActivity<GroupManagerPresenter, Ac
     //解散群弹窗
     private void showPopQuitGroup() {
         // Dims the background to half alpha. The dismiss listener restores full alpha.
-        WindowUtil.setBgAlpha(mActivity, 0.5f);
+        WindowUtil.setBgAlpha(mActivity, WindowUtil.MASK);
         TipPopup pop = new TipPopup(mActivity);
         pop.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         pop.setTip("是否确认解散群组", "");
         pop.setButton("取消", "解散");
         pop.setButtonColor(0, ContextCompat.getColor(mContext, R.color.color_e63f3f));
-        pop.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity, 1.0f));
+        pop.setOnDismissListener(() -> WindowUtil.setBgAlpha(mActivity, WindowUtil.LIGHT));
         pop.setClickListener(new TipPopup.ClickListener() {
             @Override
             public void onClickSure() {
@@ -189,7 +190,7 @@ public class GroupManagerActivity extends BaseActivity<GroupManagerPresenter, Ac
         // is posted.
         if (null != userGroupBean) {
             ToastUtil.showToast(getResources().getString(R.string.quit_team_quite_sucess));
-            if (userGroupBean.getTeamType() == 2) {
+            if (userGroupBean.getTeamType() == TeamTypeEnum.PERSONAL.getNum()) {
                 UserManager.saveUserId(userGroupBean.getId() + "");
             }
             UserManager.saveUserIcon(userGroupBean.getIcon());

@@ -95,7 +95,7 @@ public class NoteTeamActivity extends BaseActivity<IBasePresenter, ActivityNoteT
                 // Suggestions come from every user in every group whose name contains the typed
                 // text. distinct() lists a teacher who belongs to two groups only once.
                 List<CheckBean> names = mList.stream()
-                        .filter(item -> item.getItemType() == 0)
+                        .filter(item -> item.getItemType() == TeamNoteAdapter.TYPE_LEVEL_0)
                         .map(item -> (TeamNoteNodeItem) item)
                         .flatMap(item -> item.getSubItems().stream())
                         .flatMap(item -> item.getUsers().stream())
@@ -140,7 +140,7 @@ public class NoteTeamActivity extends BaseActivity<IBasePresenter, ActivityNoteT
                                         // contains, so choosing "Li" also keeps "Li Na".
                                         List<MultiItemEntity> list = new ArrayList<>();
                                         mList.stream()
-                                                .filter(entity -> entity.getItemType() == 0)
+                                                .filter(entity -> entity.getItemType() == TeamNoteAdapter.TYPE_LEVEL_0)
                                                 .forEach(item1 -> ((TeamNoteNodeItem) item1).getSubItems().stream()
                                                         .forEach(item2 -> {
                                                             if (item2.getUsers().stream().anyMatch(item3 -> item3.getName() != null && item3.getName().contains(item))) {

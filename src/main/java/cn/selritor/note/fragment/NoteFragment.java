@@ -27,6 +27,7 @@ import cn.selritor.note.bean.SectionNoteBook;
 import cn.selritor.note.common.OnSimpleTextWatchCallback;
 import cn.selritor.note.databinding.FragmentNoteBinding;
 import cn.selritor.note.databinding.LayoutDataEmpty3Binding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalNoteBook;
 import cn.selritor.note.presenter.NotePresenter;
 import cn.selritor.note.room.AppDatabase;
@@ -182,7 +183,7 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
             // instead of a notebook.
             if (GlobalNoteBook.DEFAULT_COVER.equals(SBookId)) {
                 EventTrack.event("scan_module", "key_referrer", getString(R.string.add_note));
-                ScanActivity.startActivity(getActivity(), 1010);
+                ScanActivity.startActivity(getActivity(), BaseConstant.REQUEST_QR);
             } else {
                 // An empty id means the user's own cloud notes. Otherwise this is the team view,
                 // where showBackAndHideSearch decides which activity opens.
@@ -194,7 +195,7 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
                     if (showBackAndHideSearch) {
                         NoteSelectActivity.startActivity(mContext, bean.getBookId(), bean.getBookName());
                     } else {
-                        NoteTypeActivity.startActivity(mContext, bean.getBookId(), bean.getBookName(), 1);
+                        NoteTypeActivity.startActivity(mContext, bean.getBookId(), bean.getBookName(), NoteTypeActivity.CATEGORY_TEAM);
                     }
                 }
             }
@@ -356,13 +357,13 @@ public class NoteFragment extends BaseFragment<NotePresenter, FragmentNoteBindin
         // Codes 20 and 45 reload only the cloud list, differing in the isPenId flag. Code 24
         // reloads the form metadata, which then reloads the cloud list.
         switch (event.getCode()) {
-            case 20:
+            case EventBean.CODE_REFRESH_MY_BOOK:
                 mPresenter.getCloudBookInfo(id, false);
                 break;
-            case 24:
+            case EventBean.CODE_GET_ALL_BOOK:
                 mPresenter.getAllBookInfo();
                 break;
-            case 45:
+            case EventBean.CODE_ADD_NEW_BOOK:
                 mPresenter.getCloudBookInfo(id, true);
                 break;
             default:

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import cn.selritor.note.R;
 import cn.selritor.note.activity.NoteTeamActivity;
 import cn.selritor.note.activity.inspection.TeachingInspectionActivity;
@@ -33,6 +35,7 @@ import cn.selritor.note.bean.BaseIdNameBean;
 import cn.selritor.note.bean.LoginUserBean;
 import cn.selritor.note.data.UserManager;
 import cn.selritor.note.databinding.FragmentWorkspaceBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponse;
 import cn.selritor.note.net.IResponseView;
@@ -94,7 +97,7 @@ public class WorkFragment extends BaseFragment<IBasePresenter, FragmentWorkspace
         mBinding.schedule.setOnClickListener(v -> LessonSessionActivity.startActivity(requireContext()));
         // Each banner page is shown for 5000 ms before turning.
         mBinding.banner.setAutoTurningTime(5000);
-        mBinding.banner.setOrientation(1);
+        mBinding.banner.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         adapter = new LessonDaySummaryAdapter(new ArrayList<>());
         // Tapping any banner page acts the same as tapping the schedule entry.
         adapter.setOnItemClickListener((adapter, view, position) -> mBinding.schedule.callOnClick());
@@ -293,12 +296,12 @@ public class WorkFragment extends BaseFragment<IBasePresenter, FragmentWorkspace
                         // The identity list is saved before the screen opens. The screen gets 1
                         // when the list is empty and 0 otherwise. A failed request also opens it
                         // with 1, the same as an empty list.
-                        UserManager.saveUnion(data.getData(), s -> TeachingInspectionActivity.startActivity(requireActivity(), data.getData().isEmpty() ? 1 : 0));
+                        UserManager.saveUnion(data.getData(), s -> TeachingInspectionActivity.startActivity(requireActivity(), data.getData().isEmpty() ? BaseConstant.TEACHING_INSPECTION_SCHOOL : BaseConstant.TEACHING_INSPECTION_UNION));
                     }
 
                     @Override
                     public void onFailure(String code, String errorMsg) {
-                        TeachingInspectionActivity.startActivity(requireActivity(), 1);
+                        TeachingInspectionActivity.startActivity(requireActivity(), BaseConstant.TEACHING_INSPECTION_SCHOOL);
                     }
                 })
                 .request();

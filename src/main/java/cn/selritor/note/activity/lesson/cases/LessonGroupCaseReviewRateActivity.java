@@ -171,17 +171,17 @@ public class LessonGroupCaseReviewRateActivity extends BaseActivity<IBasePresent
         // 类型：0 一级，1 二级，2 评分项
         data.stream()//融合
                 .forEach(content -> {
-                    result.add(new LessonRateMultiItem(0, content));
+                    result.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_HEAD, content));
                     if (!content.getChildren().isEmpty()) {
                         content.getChildren().stream()
                                 .forEach(second -> {
                                     // A second-level entry with no children is scored directly
                                     // instead of being shown as a header.
                                     if (second.getChildren().isEmpty()) {
-                                        result.add(new LessonRateMultiItem(2, second));
+                                        result.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_BODY, second));
                                     } else {
-                                        result.add(new LessonRateMultiItem(1, second));
-                                        second.getChildren().stream().forEach(third -> result.add(new LessonRateMultiItem(2, third)));
+                                        result.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_HEAD2, second));
+                                        second.getChildren().stream().forEach(third -> result.add(new LessonRateMultiItem(LessonRateMultiItem.TYPE_BODY, third)));
                                     }
                                 });
                     }

@@ -14,6 +14,7 @@ import cn.selritor.note.bean.BaseBean;
 import cn.selritor.note.bean.FileUploadBean;
 import cn.selritor.note.cc.CCUploader;
 import cn.selritor.note.databinding.ActivityLessonGroupCaseVideoOperateBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponse;
 import cn.selritor.note.net.IResponseView;
@@ -85,13 +86,13 @@ public class LessonGroupCaseVideoOperateActivity extends BaseActivity<IBasePrese
                 return;
             }
             String[] mimeTypes = {"video/mp4", "video/x-flv", "video/quicktime"};
-            Intent intent = new Intent(Build.VERSION.SDK_INT >= 19 ?
+            Intent intent = new Intent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ?
                     Intent.ACTION_OPEN_DOCUMENT : Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
             intent.setType("*/*");
-            startActivityForResult(intent, 10003);
+            startActivityForResult(intent, BaseConstant.REQUEST_SELECT_DOCUMENT);
         });
 
         mBinding.done.setOnClickListener(v -> {
@@ -123,7 +124,7 @@ public class LessonGroupCaseVideoOperateActivity extends BaseActivity<IBasePrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10003 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_DOCUMENT && resultCode == RESULT_OK && data != null) {
             List<String> paths = new ArrayList<>();
             // A multi-select result arrives in ClipData, and a single pick arrives in getData(),
             // so both are read.

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import cn.selritor.note.activity.BaseActivity;
 import cn.selritor.note.bean.BaseStringBean;
 import cn.selritor.note.databinding.ActivityLessonCommentBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -177,7 +178,7 @@ public class LessonCommentActivity extends BaseActivity<IBasePresenter, Activity
                             @Override
                             public void audio() {
                                 new XPopup.Builder(LessonCommentActivity.this)
-                                        .isViewMode(true).asCustom(new VoiceCommentPop(LessonCommentActivity.this, 2, 60, null).setClickListener(new VoiceCommentPop.ClickListener() {
+                                        .isViewMode(true).asCustom(new VoiceCommentPop(LessonCommentActivity.this, VoiceCommentPop.TYPE_RECORD, 60, null).setClickListener(new VoiceCommentPop.ClickListener() {
                                     @Override
                                     public void onClickFinish(File file, String time) {
                                         // With no recorded file, nothing is uploaded or sent.
@@ -236,7 +237,7 @@ public class LessonCommentActivity extends BaseActivity<IBasePresenter, Activity
                             @Override
                             public void audio() {
                                 new XPopup.Builder(LessonCommentActivity.this)
-                                        .isViewMode(true).asCustom(new VoiceCommentPop(LessonCommentActivity.this, 2, 60, null).setClickListener(new VoiceCommentPop.ClickListener() {
+                                        .isViewMode(true).asCustom(new VoiceCommentPop(LessonCommentActivity.this, VoiceCommentPop.TYPE_RECORD, 60, null).setClickListener(new VoiceCommentPop.ClickListener() {
                                     @Override
                                     public void onClickFinish(File file, String time) {
                                         if (file == null) {
@@ -270,7 +271,7 @@ public class LessonCommentActivity extends BaseActivity<IBasePresenter, Activity
             }).findFirst().ifPresent(bean -> {
                 // The first marker under the tap opens its detail screen, which receives the same
                 // rights flags as this screen.
-                LessonCommentDetailActivity.startActivity(LessonCommentActivity.this, 1, bean.getId(), canOperate, showAccept);
+                LessonCommentDetailActivity.startActivity(LessonCommentActivity.this, BaseConstant.COMMENT_PREPARE, bean.getId(), canOperate, showAccept);
             });
         }
     };
@@ -305,7 +306,7 @@ public class LessonCommentActivity extends BaseActivity<IBasePresenter, Activity
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request codes 10003 or 100 triggers any refresh here.
-        if (requestCode == 10003 && resultCode == RESULT_OK) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_DOCUMENT && resultCode == RESULT_OK) {
             EventBus.getDefault().post(new Events.DocumentEvent());
         }
         int position = mBinding.vp.getCurrentItem();

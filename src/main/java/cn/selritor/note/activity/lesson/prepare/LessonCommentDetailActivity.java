@@ -13,6 +13,7 @@ import cn.selritor.note.bean.BaseBean;
 import cn.selritor.note.bean.BaseStringBean;
 import cn.selritor.note.cc.CCVoicePlayerManager;
 import cn.selritor.note.databinding.ActivityLessonCommentDetailBinding;
+import cn.selritor.note.global.BaseConstant;
 import cn.selritor.note.global.GlobalUrl;
 import cn.selritor.note.net.IResponseView;
 import cn.selritor.note.net.RequestBaseUrl;
@@ -108,8 +109,8 @@ public class LessonCommentDetailActivity extends BaseActivity<IBasePresenter, Ac
     protected void initData(Bundle savedInstanceState) {
         id = getIntent().getStringExtra("id");
         // A missing "type" extra falls back to 1, which selects the first title.
-        int type = getIntent().getIntExtra("type", 1);
-        mBinding.layoutTitle.setTitle(type == 1 ? "查看研讨" : "评论详情");
+        int type = getIntent().getIntExtra("type", BaseConstant.COMMENT_PREPARE);
+        mBinding.layoutTitle.setTitle(type == BaseConstant.COMMENT_PREPARE ? "查看研讨" : "评论详情");
         boolean m = getIntent().getBooleanExtra("boolean", false);
         boolean accept = getIntent().getBooleanExtra("boolean2", false);
         mBinding.comment.setVisibility(m ? View.VISIBLE : View.GONE);
@@ -275,7 +276,7 @@ public class LessonCommentDetailActivity extends BaseActivity<IBasePresenter, Ac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10003 && resultCode == RESULT_OK) {
+        if (requestCode == BaseConstant.REQUEST_SELECT_DOCUMENT && resultCode == RESULT_OK) {
             EventBus.getDefault().post(new Events.DocumentEvent());
         }
     }
@@ -283,7 +284,7 @@ public class LessonCommentDetailActivity extends BaseActivity<IBasePresenter, Ac
     private void showAudioRecord(String id, String receiveId) {
         new XPopup.Builder(this)
                 .isViewMode(true)
-                .asCustom(new VoiceCommentPop(this, 2, 60L, null)
+                .asCustom(new VoiceCommentPop(this, VoiceCommentPop.TYPE_RECORD, 60L, null)
                         .setClickListener(new VoiceCommentPop.ClickListener() {
                             @Override
                             public void onClickFinish(File file, String time) {
