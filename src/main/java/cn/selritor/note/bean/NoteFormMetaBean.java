@@ -1,10 +1,11 @@
 package cn.selritor.note.bean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class NoteFormMetaBean {
+public class NoteFormMetaBean implements Serializable {
     private String printingId;
     private String qrCode;
     private int width;

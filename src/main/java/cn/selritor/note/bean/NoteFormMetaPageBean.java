@@ -1,12 +1,13 @@
 package cn.selritor.note.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One page entry of a note form's metadata: the page id ("12.15" for a range of pages), its
  * value, type and the frames laid on it.
  */
-public class NoteFormMetaPageBean {
+public class NoteFormMetaPageBean implements Serializable {
     private String pageId;
     private String value;
     private int type;
