@@ -116,6 +116,9 @@ public class LessonRecordsTest extends ServerTest {
         View figures = fragment(detail, LessonDataPanelFragment.class).requireView();
         settle(() -> text(figures, R.id.people).length() > 0);
         assertEquals("2", text(figures, R.id.people));
+        RecyclerView diffs = figures.findViewById(R.id.averageDiff);
+        settle(() -> itemCount(diffs) == 2);
+        assertEquals("李老师", text(row(diffs, 0), R.id.name));
     }
 
     @Test

@@ -35,7 +35,7 @@ public class LessonAverageDiffAdapter extends BaseQuickAdapter<LessonDataPanelBe
         // Evaluate-level rows show the school name and the level score, but the diff colour still
         // follows getDifference(), which must be non-null. "+" is tested before "-".
         holder
-                .setText(R.id.name, null)
+                .setText(R.id.name, item.getName())
                 .setTextColor(R.id.score, mContext.getResources().getColor(item.isEvaluateLevel() ? R.color.color_0F0828 : R.color.color_3388ff))
                 .setText(R.id.score, item.isEvaluateLevel() ? item.getSchoolName() : item.getScore())
                 .setText(R.id.diff, item.isEvaluateLevel() ? item.getEvaluateLevelScore() : item.getDifference())
