@@ -155,6 +155,8 @@ public class LessonGroupCaseActivity extends BaseActivity<IBasePresenter, Activi
                                         fragment.schoolId = schoolId;
                                         fragment.gradeId = gradeId;
                                         fragment.subjectId = subjectId;
+                                        fragment.startDate = startDate;
+                                        fragment.endDate = endDate;
                                         fragment.getData(mBinding.search.getText().toString());
                                     }
                                 }

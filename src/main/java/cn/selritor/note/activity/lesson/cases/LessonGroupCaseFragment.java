@@ -55,6 +55,8 @@ public class LessonGroupCaseFragment
     public String schoolId;
     public String gradeId;
     public String subjectId;
+    public String startDate;
+    public String endDate;
 
     /**
      * type sets both the areaScope sent to the server and which location filters initFilterParams
@@ -176,6 +178,12 @@ public class LessonGroupCaseFragment
         }
         if (!TextUtils.isEmpty(subjectId)) {
             params.addParams("subjectId", subjectId);
+        }
+        if (!TextUtils.isEmpty(startDate)) {
+            params.addParams("startTime", startDate);
+        }
+        if (!TextUtils.isEmpty(endDate)) {
+            params.addParams("endTime", endDate);
         }
         if (!TextUtils.isEmpty(keyword)) {
             params.addParams("caseTitle", keyword);
