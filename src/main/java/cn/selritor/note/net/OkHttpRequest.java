@@ -400,11 +400,11 @@ public class OkHttpRequest {
                                 postErrorMsg(requestParams, String.valueOf(resultData.getCode() != 0 ? resultData.getCode() : response.code()), resultData.getMessage());
                                 EventBus.getDefault().post(new EventBean(30));
                             } else if (resultData.getCode() == BaseConstant.CODE_APP_UPGRADE) {
-                                // For 403 with constraint 0 the same request is enqueued again; in
-                                // either case the upgrade screen opens when an activity is in
-                                // front.
+                                // For 403 with constraint 0 the caller gets the failure, since the
+                                // same request would only be answered 403 again; in either case
+                                // the upgrade screen opens when an activity is in front.
                                 if (resultData.getConstraint() == 0) {
-                                    enqueue(request, requestParams);
+                                    postErrorMsg(requestParams, String.valueOf(resultData.getCode()), resultData.getMessage());
                                 }
                                 Activity activity = ActivityManager.getInstance().currentActivity();
                                 if (activity == null) return;
