@@ -231,16 +231,15 @@ public class OkHttpRequest {
         if (requestParams.getUrl().contains("http://") || requestParams.getUrl().contains("https://")) {
             baseUrl = "";
         }
-        // Only the methods handled below set a URL on the builder; DELETE_L, PUT_L, PUT_JSON and
-        // HEAD have no branch.
+        // Each method sets the URL on the builder; DELETE_L and PUT_L are sent as DELETE and PUT.
         if (requestParams.getMethod() == RequestMethod.GET) {
             builder = builder.url(baseUrl + requestParams.getUrl() + createGetParams(requestParams)).tag(requestParams.getTag()).get();
-        } else if (requestParams.getMethod() == RequestMethod.PUT) {
+        } else if (requestParams.getMethod() == RequestMethod.PUT || requestParams.getMethod() == RequestMethod.PUT_L) {
             FormBody putBody = createPostParams(requestParams);
             builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).put(
                     putBody != null ? putBody : new FormBody.Builder().build()
             );
-        } else if (requestParams.getMethod() == RequestMethod.DELETE) {
+        } else if (requestParams.getMethod() == RequestMethod.DELETE || requestParams.getMethod() == RequestMethod.DELETE_L) {
             builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).delete(
                     createPostParams(requestParams)
             );
@@ -251,6 +250,13 @@ public class OkHttpRequest {
             builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).delete(
                     requestBody
             );
+        } else if (requestParams.getMethod() == RequestMethod.PUT_JSON) {
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), createJsonParams(requestParams));
+            builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).put(
+                    requestBody
+            );
+        } else if (requestParams.getMethod() == RequestMethod.HEAD) {
+            builder = builder.url(baseUrl + requestParams.getUrl() + createGetParams(requestParams)).tag(requestParams.getTag()).head();
         } else if (requestParams.getMethod() == RequestMethod.POST_JSON) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), createJsonParams(requestParams));
             builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).post(

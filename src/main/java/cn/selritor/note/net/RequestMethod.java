@@ -1,7 +1,7 @@
 package cn.selritor.note.net;
 
 /**
- * DELETE_L, PUT_L, PUT_JSON and HEAD have no branch in OkHttpRequest.request.
+ * OkHttpRequest.request sends DELETE_L and PUT_L as DELETE and PUT.
  */
 public enum RequestMethod {
     GET,
