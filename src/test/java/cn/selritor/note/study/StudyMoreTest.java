@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Html;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 import org.junit.Test;
+import org.reactivestreams.Subscription;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +42,7 @@ import cn.selritor.note.activity.study.StudyMoreTaskFragment;
 import cn.selritor.note.activity.study.StudyOnlineDetailActivity;
 import cn.selritor.note.activity.study.StudyReviewHomeworkTaskActivity;
 import cn.selritor.note.activity.study.StudyTrackActivity;
+import cn.selritor.note.net.http.ProgressSubscriber;
 import cn.selritor.note.widget.pop.CommentPopup2;
 import cn.selritor.note.widget.pop.ReviewBottomPop;
 
@@ -118,6 +123,25 @@ public class StudyMoreTest extends StudyServerTest {
         settle(() -> itemCount(reopened) == 2);
         row(reopened, 0).findViewById(R.id.homework).performClick();
         started(again, StudyMoreOnlineHomeworkResultActivity.class);
+    }
+
+    @Test
+    public void closingTheLoadingPopupEndsItsRequest() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] ended = {false};
+        new ProgressSubscriber<Object>(screen).onSubscribe(new Subscription() {
+            @Override
+            public void request(long n) {
+            }
+
+            @Override
+            public void cancel() {
+                ended[0] = true;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        popup(screen, LoadingPopupView.class).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(ended[0]);
     }
 
     /** The fourth tab, which only the project's admins and class counselors have. */

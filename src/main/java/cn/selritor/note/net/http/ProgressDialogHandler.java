@@ -7,6 +7,8 @@ import android.os.Message;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
+import cn.selritor.note.widget.pop.SimpleXPopupCallback;
+
 /**
  * 进度条对话框显示，消失处理器，主要使用了Handle消息机制
  */
@@ -49,6 +51,16 @@ public class ProgressDialogHandler extends Handler {
                 mLoading = new XPopup.Builder(context)
                         .isViewMode(true)
                         .hasShadowBg(false)
+                        .dismissOnBackPressed(cancelable)
+                        .dismissOnTouchOutside(cancelable)
+                        .setPopupCallback(new SimpleXPopupCallback() {
+                            @Override
+                            public void beforeDismiss(BasePopupView popupView) {
+                                // Closing the popup ends the request; once it has ended this does nothing.
+                                if (mProgressCancelListener != null)
+                                    mProgressCancelListener.onCancelProgress();
+                            }
+                        })
                         .asLoading();
             }
             // Stops a second SHOW message from showing the same popup again.
