@@ -139,7 +139,8 @@ public class DownloadUtil {
                 RandomAccessFile randomAccessFile = null;
                 try {
                     ResponseBody responseBody = response.body();
-                    if (responseBody != null) {
+                    // An error status (not found, server error) carries an error page, not the file.
+                    if (responseBody != null && response.isSuccessful()) {
                         ins = responseBody.byteStream();
                         randomAccessFile = new RandomAccessFile(temFile, "rw");
                         // The total is taken only from the first response. contentLength() is -1

@@ -31,6 +31,7 @@ import cn.selritor.note.activity.lesson.group.LessonGroupDetailActivity;
 import cn.selritor.note.activity.workroom.MasterBannerNoticeDetailActivity;
 import cn.selritor.note.activity.workroom.MasterHomeActivity;
 import cn.selritor.note.activity.workroom.MasterManageNoticeActivity;
+import cn.selritor.note.util.DownloadUtil;
 import cn.selritor.note.widget.pop.DocumentSelectPop;
 import me.rosuh.filepicker.FilePickerActivity;
 import okhttp3.OkHttpClient;
@@ -99,5 +100,14 @@ public class TransfersTest extends ServerTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "京彩师光/" + text(row(attachments, 0), R.id.text));
         settle(() -> saved.length() > 0);
         assertEquals(true, saved.length() > 0);
+    }
+
+    @Test
+    public void aFileTheServerDoesNotHaveIsNotSaved() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        new DownloadUtil(screen).download(server.baseUrl() + "/files/gone", "gone.pdf");
+        settle(() -> !toast().isEmpty());
+        assertEquals(app.getString(R.string.download_error), toast());
+        assertEquals(0, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "京彩师光/gone.pdf").length());
     }
 }
