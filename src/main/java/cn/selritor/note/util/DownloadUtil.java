@@ -144,12 +144,13 @@ public class DownloadUtil {
                         ins = responseBody.byteStream();
                         randomAccessFile = new RandomAccessFile(temFile, "rw");
                         // The total is taken only from the first response. contentLength() is -1
-                        // when the server sends no length.
+                        // when the server sends no length; the file is then emptied and grows as
+                        // it is written.
                         if (mTotalLength == 0) {
                             mTotalLength = responseBody.contentLength();
                             // Preallocating the full length lets a resumed write seek into the
                             // middle of the file.
-                            randomAccessFile.setLength(mTotalLength);//设置随机文件总长度
+                            randomAccessFile.setLength(Math.max(mTotalLength, 0));//设置随机文件总长度
                         }
                         if (mAlreadyDownLength != 0) {
                             randomAccessFile.seek(mAlreadyDownLength);//移动文件指定位置
@@ -162,7 +163,7 @@ public class DownloadUtil {
                             mAlreadyDownLength += len;
                             // Float math keeps the fraction, for example 1024 of 4096 bytes gives
                             // 25.
-                            int progress = (int) (mAlreadyDownLength * 1f / mTotalLength * 100);
+                            int progress = mTotalLength > 0 ? (int) (mAlreadyDownLength * 1f / mTotalLength * 100) : 0;
                             // progress is a fresh local for each chunk so the lambda can capture
                             // it.
                             new Handler(Looper.getMainLooper()).post(() -> dialog.setProgress(progress));
@@ -177,6 +178,17 @@ public class DownloadUtil {
                                     }
                                 }, 500);
                             }
+                        }
+                        // With no length sent (or an empty file), only the end of the stream shows
+                        // the file complete.
+                        if (mTotalLength <= 0) {
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                SuperToast.customCenterLong("文件已保存至/sdcard/Download/京彩师光 文件夹").show();
+                                try {
+                                    dialog.dismiss();
+                                } catch (Exception ignored) {
+                                }
+                            });
                         }
                     } else {
                         new Handler(Looper.getMainLooper()).post(() -> ToastUtil.showToast(R.string.download_error));
