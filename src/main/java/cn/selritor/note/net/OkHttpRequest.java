@@ -231,16 +231,15 @@ public class OkHttpRequest {
         if (requestParams.getUrl().contains("http://") || requestParams.getUrl().contains("https://")) {
             baseUrl = "";
         }
-        // Only the methods handled below set a URL on the builder; DELETE_L, PUT_L, PUT_JSON and
-        // HEAD have no branch.
+        // Each method sets the URL on the builder; DELETE_L and PUT_L are sent as DELETE and PUT.
         if (requestParams.getMethod() == RequestMethod.GET) {
             builder = builder.url(baseUrl + requestParams.getUrl() + createGetParams(requestParams)).tag(requestParams.getTag()).get();
-        } else if (requestParams.getMethod() == RequestMethod.PUT) {
+        } else if (requestParams.getMethod() == RequestMethod.PUT || requestParams.getMethod() == RequestMethod.PUT_L) {
             FormBody putBody = createPostParams(requestParams);
             builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).put(
                     putBody != null ? putBody : new FormBody.Builder().build()
             );
-        } else if (requestParams.getMethod() == RequestMethod.DELETE) {
+        } else if (requestParams.getMethod() == RequestMethod.DELETE || requestParams.getMethod() == RequestMethod.DELETE_L) {
             builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).delete(
                     createPostParams(requestParams)
             );
@@ -251,6 +250,13 @@ public class OkHttpRequest {
             builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).delete(
                     requestBody
             );
+        } else if (requestParams.getMethod() == RequestMethod.PUT_JSON) {
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), createJsonParams(requestParams));
+            builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).put(
+                    requestBody
+            );
+        } else if (requestParams.getMethod() == RequestMethod.HEAD) {
+            builder = builder.url(baseUrl + requestParams.getUrl() + createGetParams(requestParams)).tag(requestParams.getTag()).head();
         } else if (requestParams.getMethod() == RequestMethod.POST_JSON) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), createJsonParams(requestParams));
             builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).post(
@@ -400,11 +406,11 @@ public class OkHttpRequest {
                                 postErrorMsg(requestParams, String.valueOf(resultData.getCode() != 0 ? resultData.getCode() : response.code()), resultData.getMessage());
                                 EventBus.getDefault().post(new EventBean(30));
                             } else if (resultData.getCode() == BaseConstant.CODE_APP_UPGRADE) {
-                                // For 403 with constraint 0 the same request is enqueued again; in
-                                // either case the upgrade screen opens when an activity is in
-                                // front.
+                                // For 403 with constraint 0 the caller gets the failure, since the
+                                // same request would only be answered 403 again; in either case
+                                // the upgrade screen opens when an activity is in front.
                                 if (resultData.getConstraint() == 0) {
-                                    enqueue(request, requestParams);
+                                    postErrorMsg(requestParams, String.valueOf(resultData.getCode()), resultData.getMessage());
                                 }
                                 Activity activity = ActivityManager.getInstance().currentActivity();
                                 if (activity == null) return;
