@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -203,6 +204,21 @@ public class GalleryUploadTest extends ServerTest {
         delete(prepare, row(plans, 1));
         settle(() -> viewWithText(prepare.getWindow().getDecorView(), "教案(1)") != null);
         assertNotNull(viewWithText(prepare.getWindow().getDecorView(), "教案(1)"));
+    }
+
+    @Test
+    public void leavingThePreparationWhileItsPictureFailsToUploadDoesNotCrash() throws Exception {
+        LessonPersonalActivity personal = preparations();
+        row(personal.findViewById(R.id.recyclerView), 1).findViewById(R.id.prepare).performClick();
+        ActivityController<LessonPersonalPrepareActivity> prepare = Robolectric.buildActivity(LessonPersonalPrepareActivity.class,
+                shadowOf(personal).getNextStartedActivity()).setup();
+        RecyclerView plans = fragment(prepare.get(), LessonFileFragment.class).requireView().findViewById(R.id.recyclerView);
+        settle(() -> rows(plans) == 2);
+        server.stop(); // the network is gone
+        addFromTheAlbum(prepare.get(), row(plans, rows(plans) - 1).findViewById(R.id.upload));
+        // The person leaves before the failed upload is answered.
+        prepare.pause().stop().destroy();
+        settle(() -> answered());
     }
 
     @Test

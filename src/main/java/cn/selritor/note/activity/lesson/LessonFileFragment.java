@@ -769,12 +769,17 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
         if (latch.incrementAndGet() != paths.size()) {
             return;
         }
-        // The CC uploader is released only after all files finish, because uploads of other paths
-        // may still be using it.
-        CCUploader.release(requireActivity());
-        getData();
-        getFileQuantity();
-        shouldNotifySectionCondition();
+        // The last completion may come on a network thread, or after the user has left, so the
+        // release and the refreshes run on the main thread, and only while this fragment is added.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!isAdded()) return;
+            // The CC uploader is released only after all files finish, because uploads of other
+            // paths may still be using it.
+            CCUploader.release(requireActivity());
+            getData();
+            getFileQuantity();
+            shouldNotifySectionCondition();
+        });
         if (pop == null) {
             return;
         }
