@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -34,6 +35,10 @@ import cn.selritor.note.widget.pop.MenuLessonRecordPop;
 import cn.selritor.note.widget.pop.SlideGuidePop;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** A lesson's detail: its course, prepared files, notes, rating and conclusion tabs. */
 public class LessonDetailTest extends DataServerTest {
@@ -140,6 +145,20 @@ public class LessonDetailTest extends DataServerTest {
         JsonObject published = server.records("listenRecords").get(1).getAsJsonObject();
         assertEquals("目标达成，课堂气氛活跃", published.get("evaluate").getAsString());
         assertEquals(1, published.get("isPublish").getAsInt());
+    }
+
+    @Test
+    public void leavingWhileTheConclusionPublishesStillPublishesItWithoutACrash() throws Exception {
+        saveLogin("13800000001", "123456");
+        ActivityController<LessonDetailActivity> written = Robolectric.buildActivity(LessonDetailActivity.class,
+                new Intent().putExtra("id", "2").putExtra("boolean2", true)).setup();
+        settle(() -> text(written.get(), R.id.title).length() > 0);
+        conclude(written.get(), "目标达成，课堂气氛活跃");
+        // The person leaves before the publish is answered and its half-second wait is over.
+        written.pause().stop().destroy();
+        settle(() -> answered());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, server.records("listenRecords").get(1).getAsJsonObject().get("isPublish").getAsInt());
     }
 
     @Test

@@ -308,12 +308,15 @@ public class LessonConclusionFragment extends BaseFragment<IBasePresenter, Fragm
                     @Override
                     public void onSuccess(BaseBean data) {
                         // The toast, RESULT_OK and finish all wait for the 500 ms delay, so the
-                        // host gets RESULT_OK only after a completed publish.
+                        // host gets RESULT_OK only after a completed publish. If the user has left
+                        // by then, there is no host left to answer or finish.
                         new Handler().postDelayed(() -> {
                             hideLoading();
                             ToastUtil.showToast("发布成功");
-                            requireActivity().setResult(Activity.RESULT_OK);
-                            requireActivity().finish();
+                            Activity activity = getActivity();
+                            if (activity == null) return;
+                            activity.setResult(Activity.RESULT_OK);
+                            activity.finish();
                         }, 500);
                     }
 
