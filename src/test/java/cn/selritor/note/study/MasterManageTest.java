@@ -21,13 +21,17 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import cn.selritor.note.R;
 import cn.selritor.note.activity.workroom.MasterHomeActivity;
 import cn.selritor.note.activity.workroom.MasterManageActivity;
 import cn.selritor.note.activity.workroom.MasterManageBannerActivity;
 import cn.selritor.note.activity.workroom.MasterManageBannerFragment;
+import cn.selritor.note.activity.workroom.MasterManageInfoFragment;
 import cn.selritor.note.activity.workroom.MasterManageInfoActivity;
 import cn.selritor.note.activity.workroom.MasterManageNoticeActivity;
 import cn.selritor.note.activity.workroom.MasterManageNoticeFragment;
@@ -69,6 +73,21 @@ public class MasterManageTest extends StudyServerTest {
         ShadowActivity shadow = shadowOf(edit);
         shadowOf(manage).receiveResult(asked, shadow.getResultCode(), shadow.getResultIntent());
         assertEquals("聚焦阅读教学", describe.getText().toString());
+    }
+
+    @Test
+    public void leavingTheManagementBeforeItsInformationLoadsDoesNotCrash() throws Exception {
+        saveLogin("13800000001", "123456");
+        MasterHomeActivity home = home();
+        settle(() -> home.findViewById(R.id.name) != null && ((TextView) home.findViewById(R.id.name)).getText().length() > 0);
+        home.findViewById(R.id.done).performClick();
+        ActivityController<MasterManageActivity> manage = Robolectric.buildActivity(MasterManageActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        settle(() -> shows(manage.get(), MasterManageInfoFragment.class));
+        manage.pause().stop().destroy();
+        // the information is asked for 100 ms after its page was made, and answered after the person left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        settle(() -> answered());
     }
 
     /** The management's tab at that position, once its list shows two rows and its pull-down header has closed. */

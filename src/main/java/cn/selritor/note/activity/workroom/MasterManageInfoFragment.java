@@ -220,7 +220,10 @@ public class MasterManageInfoFragment extends BaseFragment<IBasePresenter, Fragm
                                 } else {
                                     avatar = path;
                                 }
-                                ImageLoader.loadImage(requireContext(), avatar, R.mipmap.place_holder_studio, mBinding.logo);
+                                // The logo on this screen is drawn only while the user is still on it.
+                                if (isAdded()) {
+                                    ImageLoader.loadImage(requireContext(), avatar, R.mipmap.place_holder_studio, mBinding.logo);
+                                }
                                 // Broadcasts the new logo so that other subscribers can update
                                 // their avatar.
                                 EventBus.getDefault().post(new Events.AvatarEvent(avatar));
@@ -276,6 +279,8 @@ public class MasterManageInfoFragment extends BaseFragment<IBasePresenter, Fragm
                     @Override
                     public void onSuccess(MasterBasicInfo result) {
                         super.onSuccess(result);
+                        // A reply that comes after the user has left has no screen to fill.
+                        if (!isAdded()) return;
                         mBinding.name.setText(result.getData().getName());
                         mBinding.describe.setText(result.getData().getDescription());
                         initDescribeOperateStatus();
