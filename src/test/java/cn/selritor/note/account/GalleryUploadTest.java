@@ -206,19 +206,37 @@ public class GalleryUploadTest extends ServerTest {
         assertNotNull(viewWithText(prepare.getWindow().getDecorView(), "教案(1)"));
     }
 
-    @Test
-    public void leavingThePreparationWhileItsPictureFailsToUploadDoesNotCrash() throws Exception {
+    /** The workspace of 找春天 (the unpublished preparation), once its lesson plans are listed; the test may leave it. */
+    private ActivityController<LessonPersonalPrepareActivity> springPreparation() throws Exception {
         LessonPersonalActivity personal = preparations();
         row(personal.findViewById(R.id.recyclerView), 1).findViewById(R.id.prepare).performClick();
         ActivityController<LessonPersonalPrepareActivity> prepare = Robolectric.buildActivity(LessonPersonalPrepareActivity.class,
                 shadowOf(personal).getNextStartedActivity()).setup();
+        settle(() -> rows(fragment(prepare.get(), LessonFileFragment.class).requireView().findViewById(R.id.recyclerView)) == 2);
+        return prepare;
+    }
+
+    @Test
+    public void leavingThePreparationWhileItsPictureFailsToUploadDoesNotCrash() throws Exception {
+        ActivityController<LessonPersonalPrepareActivity> prepare = springPreparation();
         RecyclerView plans = fragment(prepare.get(), LessonFileFragment.class).requireView().findViewById(R.id.recyclerView);
-        settle(() -> rows(plans) == 2);
         server.stop(); // the network is gone
         addFromTheAlbum(prepare.get(), row(plans, rows(plans) - 1).findViewById(R.id.upload));
         // The person leaves before the failed upload is answered.
         prepare.pause().stop().destroy();
         settle(() -> answered());
+    }
+
+    @Test
+    public void leavingThePreparationAsAFileIsDeletedStillDeletesItWithoutACrash() throws Exception {
+        ActivityController<LessonPersonalPrepareActivity> prepare = springPreparation();
+        RecyclerView plans = fragment(prepare.get(), LessonFileFragment.class).requireView().findViewById(R.id.recyclerView);
+        int files = server.records("preparationFiles").size();
+        delete(prepare.get(), row(plans, 0));
+        // The person leaves before the delete is answered.
+        prepare.pause().stop().destroy();
+        settle(() -> answered());
+        assertEquals(files - 1, server.records("preparationFiles").size());
     }
 
     @Test

@@ -588,7 +588,8 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
                     public void onSuccess(BaseBean data) {
                         // After cloud notes are attached, the list, the file count and any
                         // section-bound fragments are refreshed, in the same order as after upload
-                        // or delete.
+                        // or delete, unless the user has left meanwhile.
+                        if (!isAdded()) return;
                         getData();
                         getFileQuantity();
                         shouldNotifySectionCondition();
@@ -842,6 +843,8 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
                     @Override
                     public void onSuccess(BaseBean data) {
                         hideLoading();
+                        // Nothing is left to refresh once the user has left.
+                        if (!isAdded()) return;
                         getData();
                         getFileQuantity();
                         shouldNotifySectionCondition();
