@@ -588,7 +588,8 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
                     public void onSuccess(BaseBean data) {
                         // After cloud notes are attached, the list, the file count and any
                         // section-bound fragments are refreshed, in the same order as after upload
-                        // or delete.
+                        // or delete, unless the user has left meanwhile.
+                        if (!isAdded()) return;
                         getData();
                         getFileQuantity();
                         shouldNotifySectionCondition();
@@ -769,12 +770,17 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
         if (latch.incrementAndGet() != paths.size()) {
             return;
         }
-        // The CC uploader is released only after all files finish, because uploads of other paths
-        // may still be using it.
-        CCUploader.release(requireActivity());
-        getData();
-        getFileQuantity();
-        shouldNotifySectionCondition();
+        // The last completion may come on a network thread, or after the user has left, so the
+        // release and the refreshes run on the main thread, and only while this fragment is added.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!isAdded()) return;
+            // The CC uploader is released only after all files finish, because uploads of other
+            // paths may still be using it.
+            CCUploader.release(requireActivity());
+            getData();
+            getFileQuantity();
+            shouldNotifySectionCondition();
+        });
         if (pop == null) {
             return;
         }
@@ -837,6 +843,8 @@ public class LessonFileFragment extends BaseFragment<IBasePresenter, FragmentLes
                     @Override
                     public void onSuccess(BaseBean data) {
                         hideLoading();
+                        // Nothing is left to refresh once the user has left.
+                        if (!isAdded()) return;
                         getData();
                         getFileQuantity();
                         shouldNotifySectionCondition();
