@@ -241,18 +241,18 @@ public class LocationSignInActivity extends BaseActivity<IBasePresenter, Activit
         public void onMyLocationChange(Location location) {
             // 定位回调监听
             LatLonPoint latLonPoint;
-            // Every fix resets zoom to 16, recentres and re-queries page 1.
-            currentZoom = 16;
-            // While latestPoint is null, each fix moves dragPoint and the device marker to that
-            // fix.
+            // Only the first fix, which sets latestPoint, moves dragPoint and the device marker to
+            // it, resets zoom to 16, recentres and re-queries page 1. Later fixes leave the map, the
+            // list and the user's choice as they are.
             if (latestPoint == null) {
-                LatLng myLocation = dragPoint = new LatLng(location.getLatitude(), location.getLongitude());
+                LatLng myLocation = dragPoint = latestPoint = new LatLng(location.getLatitude(), location.getLongitude());
                 drawLocationMarker(myLocation);
                 latLonPoint = new LatLonPoint(myLocation.latitude, myLocation.longitude);
+                currentZoom = 16;
+                initAMap(true);
             } else {
                 latLonPoint = new LatLonPoint(latestPoint.latitude, latestPoint.longitude);
             }
-            initAMap(true);
             GeocodeSearch geocodeSearch = new GeocodeSearch(LocationSignInActivity.this);
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override

@@ -330,21 +330,22 @@ public class LocationSignInActivity2 extends BaseActivity<IBasePresenter, Activi
     final AMap.OnMyLocationChangeListener locationListener = new AMap.OnMyLocationChangeListener() {
         @Override
         public void onMyLocationChange(Location location) {
-            // With latestPoint null, every fix re-centres on the device, redraws the location
-            // marker and reloads the nearby list at zoom 16, about every 2000 ms.
-            currentZoom = 16f;
+            // Only the first fix, which sets latestPoint, re-centres on the device, draws the
+            // location marker and reloads the nearby list at zoom 16. Fixes arriving about every
+            // 2000 ms after it leave the map, the list and the user's choice as they are.
             LatLonPoint point;
             if (latestPoint == null) {
                 LatLng myPoint = new LatLng(location.getLatitude(), location.getLongitude());
                 dragPoint = myPoint;
+                latestPoint = myPoint;
                 drawLocationMarker(myPoint);
 
                 point = new LatLonPoint(myPoint.latitude, myPoint.longitude);
+                currentZoom = 16f;
+                initAMap(true);
             } else {
                 point = new LatLonPoint(latestPoint.latitude, latestPoint.longitude);
             }
-
-            initAMap(true);
 
             GeocodeSearch geocodeSearch = new GeocodeSearch(LocationSignInActivity2.this);
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {

@@ -244,6 +244,7 @@ public class PrepareJobsTest extends ServerTest {
         LocationSignInActivity sign = start(LocationSignInActivity.class, new Intent().putExtra("position", 0));
         settle(() -> itemCount(sign.findViewById(R.id.nearby)) > 0);
         row(sign.findViewById(R.id.nearby), 0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); // later fixes keep the choice
         sign.findViewById(R.id.iv_save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
         assertEquals(System.getProperty("stub.amap.address", "天安门"), shadowOf(sign).getResultIntent().getStringExtra("title"));
