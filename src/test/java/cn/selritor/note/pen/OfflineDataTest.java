@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,5 +117,17 @@ public class OfflineDataTest extends ServerTest {
         assertTrue(offline.isFinishing());
         settle(() -> !heard.isEmpty());
         assertEquals("{100.1=[3]}", sent().toString());
+    }
+
+    @Test
+    public void aClosedOfflineScreenNoLongerAnswersThePen() throws Exception {
+        org.robolectric.android.controller.ActivityController<PenOfflineActivity> offline = Robolectric.buildActivity(PenOfflineActivity.class).setup();
+        offline.get().getWindow().getDecorView().findViewById(R.id.tv_cancel).performClick();
+        offline.pause().stop().destroy();
+        // the pen starts handing over its dots, as it does for the next offline screen opened
+        cn.selritor.note.widget.broadcast.LocalBroadcastUtil.sendBroadcast("CODE_OFFLINE_DATA_DOWNLOAD_START");
+        settle(ServerTest::answered);
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> ((ContextWrapper) d.getContext()).getBaseContext() == offline.get()));
     }
 }
