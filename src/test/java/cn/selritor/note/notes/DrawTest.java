@@ -1,6 +1,7 @@
 package cn.selritor.note.notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -244,5 +245,18 @@ public class DrawTest extends ServerTest {
         assertEquals("教学设计.pdf", ((TextView) row(files, 0).findViewById(R.id.text)).getText().toString());
         // the new row is the recorded file itself
         assertEquals(server.records("files").get(0).getAsJsonObject().get("name").getAsString(), text(row(files, 1), R.id.text));
+    }
+
+    @Test
+    public void aRecordingThatCannotStartIsNotKeptRunning() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        draw.findViewById(R.id.attachment).performClick();
+        pop(R.id.audio).performClick();
+        // the recorder cannot make its file: the app's folder is gone
+        File folder = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        Files.walk(folder.toPath()).sorted(java.util.Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+        pop(R.id.start).performClick();
+        assertFalse(pop(R.id.start).isSelected());
+        assertEquals(View.INVISIBLE, pop(R.id.done).getVisibility());
     }
 }

@@ -134,8 +134,8 @@ public class VoiceCommentPop extends BottomPopupView implements View.OnClickList
                 timer.cancel();
             }
         }.start();
-        startRecord();
         mBinding.line.setVisibility(View.VISIBLE);
+        startRecord();
     }
 
     @Override
@@ -254,8 +254,9 @@ public class VoiceCommentPop extends BottomPopupView implements View.OnClickList
     private void startRecord() {
         File recordFile = new File(recordPath);
 
-        // Failures are only logged. A recorder that never started is still stored, and stopRecord
-        // catches the exception its stop() then throws.
+        // A failure (no microphone permission, for example) takes the delete path back to the idle
+        // state: the count stops and done is not offered. The recorder that never started is still
+        // stored, and stopRecord catches the exception its stop() then throws.
         try {
             mr = new MediaRecorder();
             mr.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
@@ -270,6 +271,7 @@ public class VoiceCommentPop extends BottomPopupView implements View.OnClickList
             mr.start();
         } catch (Exception e) {
             e.printStackTrace();
+            mBinding.delete.callOnClick();
         }
     }
 
