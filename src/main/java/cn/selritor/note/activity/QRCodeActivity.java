@@ -33,10 +33,14 @@ public class QRCodeActivity extends BaseActivity<IBasePresenter, ActivityQrcodeB
     private String strCode;
     private ShareAction mShareAction;
 
-    public static void startActivityAddTeamMember(Context mContext) {
+    /**
+     * The code shown is the team's code, which the caller has; the screen draws the QR from it.
+     */
+    public static void startActivityAddTeamMember(Context mContext, String teamCode) {
         Intent intent = new Intent(mContext, QRCodeActivity.class);
         intent.putExtra("title", mContext.getString(R.string.qr_code_title_add_team_member));
         intent.putExtra("tip", mContext.getString(R.string.qr_code_tip_add_team_member));
+        intent.putExtra("strCode", teamCode);
         mContext.startActivity(intent);
     }
 

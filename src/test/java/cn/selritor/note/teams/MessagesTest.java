@@ -165,6 +165,14 @@ public class MessagesTest extends ServerTest {
     }
 
     @Test
+    public void theTeamQrCardCarriesTheTeamsCode() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QRCodeActivity.startActivityAddTeamMember(host, "T8K2Q");
+        QRCodeActivity card = started(host, QRCodeActivity.class);
+        assertEquals("T8K2Q", TeamsTest.qrText(card.findViewById(R.id.iv_qr_code)));
+    }
+
+    @Test
     public void aSharedPictureIsShownAndSaved() throws Exception {
         BitmapUtil.mBitmapShared = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
