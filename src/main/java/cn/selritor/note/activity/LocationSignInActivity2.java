@@ -117,12 +117,20 @@ public class LocationSignInActivity2 extends BaseActivity<IBasePresenter, Activi
         mBinding.map.onCreate(savedInstanceState);
 
         mBinding.location.setOnClickListener(v -> {
+            if (locationPoint == null) {
+                ToastUtil.showToast(R.string.location_empty);
+                return;
+            }
             currentZoom = 16f;
             // Resets to the device position and default zoom and reloads the nearby list.
             dragPoint = locationPoint;
             initAMap(true);
         });
         mBinding.myLocation.setOnClickListener(v -> {
+            if (locationPoint == null) {
+                ToastUtil.showToast(R.string.location_empty);
+                return;
+            }
             animateCamera(locationPoint);
             // Choosing the own position clears every POI selection; payload 0 asks for a partial
             // rebind.

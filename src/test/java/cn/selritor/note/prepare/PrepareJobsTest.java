@@ -280,6 +280,18 @@ public class PrepareJobsTest extends ServerTest {
         assertEquals(3, shadowOf(sign).getResultIntent().getIntExtra("position", -1));
     }
 
+    @Test
+    public void signInV2BeforeALocationFixAsksToWait() throws Exception {
+        saveLogin("13800000001", "123456");
+        // location not allowed: no fix arrives
+        LocationSignInActivity2 sign = start(LocationSignInActivity2.class, new Intent().putExtra("position", 0));
+        sign.findViewById(R.id.location).performClick();
+        assertEquals("暂未获取到位置信息", toast());
+        sign.findViewById(R.id.my_location).performClick();
+        assertEquals("暂未获取到位置信息", toast());
+        sign.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1520, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     private final List<String> places = new ArrayList<>();
 
     @Subscribe
