@@ -117,12 +117,20 @@ public class LocationSignInActivity2 extends BaseActivity<IBasePresenter, Activi
         mBinding.map.onCreate(savedInstanceState);
 
         mBinding.location.setOnClickListener(v -> {
+            if (locationPoint == null) {
+                ToastUtil.showToast(R.string.location_empty);
+                return;
+            }
             currentZoom = 16f;
             // Resets to the device position and default zoom and reloads the nearby list.
             dragPoint = locationPoint;
             initAMap(true);
         });
         mBinding.myLocation.setOnClickListener(v -> {
+            if (locationPoint == null) {
+                ToastUtil.showToast(R.string.location_empty);
+                return;
+            }
             animateCamera(locationPoint);
             // Choosing the own position clears every POI selection; payload 0 asks for a partial
             // rebind.
@@ -330,21 +338,22 @@ public class LocationSignInActivity2 extends BaseActivity<IBasePresenter, Activi
     final AMap.OnMyLocationChangeListener locationListener = new AMap.OnMyLocationChangeListener() {
         @Override
         public void onMyLocationChange(Location location) {
-            // With latestPoint null, every fix re-centres on the device, redraws the location
-            // marker and reloads the nearby list at zoom 16, about every 2000 ms.
-            currentZoom = 16f;
+            // Only the first fix, which sets latestPoint, re-centres on the device, draws the
+            // location marker and reloads the nearby list at zoom 16. Fixes arriving about every
+            // 2000 ms after it leave the map, the list and the user's choice as they are.
             LatLonPoint point;
             if (latestPoint == null) {
                 LatLng myPoint = new LatLng(location.getLatitude(), location.getLongitude());
                 dragPoint = myPoint;
+                latestPoint = myPoint;
                 drawLocationMarker(myPoint);
 
                 point = new LatLonPoint(myPoint.latitude, myPoint.longitude);
+                currentZoom = 16f;
+                initAMap(true);
             } else {
                 point = new LatLonPoint(latestPoint.latitude, latestPoint.longitude);
             }
-
-            initAMap(true);
 
             GeocodeSearch geocodeSearch = new GeocodeSearch(LocationSignInActivity2.this);
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {

@@ -244,6 +244,7 @@ public class PrepareJobsTest extends ServerTest {
         LocationSignInActivity sign = start(LocationSignInActivity.class, new Intent().putExtra("position", 0));
         settle(() -> itemCount(sign.findViewById(R.id.nearby)) > 0);
         row(sign.findViewById(R.id.nearby), 0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); // later fixes keep the choice
         sign.findViewById(R.id.iv_save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
         assertEquals(System.getProperty("stub.amap.address", "天安门"), shadowOf(sign).getResultIntent().getStringExtra("title"));
@@ -277,6 +278,18 @@ public class PrepareJobsTest extends ServerTest {
         String place = shadowOf(sign).getResultIntent().getStringExtra("title");
         assertTrue(place, place.endsWith(System.getProperty("stub.amap.address", "天安门")));
         assertEquals(3, shadowOf(sign).getResultIntent().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void signInV2BeforeALocationFixAsksToWait() throws Exception {
+        saveLogin("13800000001", "123456");
+        // location not allowed: no fix arrives
+        LocationSignInActivity2 sign = start(LocationSignInActivity2.class, new Intent().putExtra("position", 0));
+        sign.findViewById(R.id.location).performClick();
+        assertEquals("暂未获取到位置信息", toast());
+        sign.findViewById(R.id.my_location).performClick();
+        assertEquals("暂未获取到位置信息", toast());
+        sign.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1520, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     private final List<String> places = new ArrayList<>();
