@@ -357,6 +357,10 @@ public class LocationSignInActivity extends BaseActivity<IBasePresenter, Activit
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             PoiItem poiItem = LocationSignInActivity.this.adapter.getData().get(position);
             LatLng target = new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
+            if (locationPoint == null) {
+                ToastUtil.showToast(R.string.location_empty);
+                return;
+            }
             // Items beyond 300 m from the device are rejected, and the map is reset to the device
             // location.
             if (AMapUtils.calculateLineDistance(target, locationPoint) > NEAR_BY_DISTANCE) {

@@ -381,6 +381,10 @@ public class LocationSignInActivity2 extends BaseActivity<IBasePresenter, Activi
             PoiItem poiItem = adapter.getData().get(position);
             LatLng point = new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
 
+            if (locationPoint == null) {
+                ToastUtil.showToast(R.string.location_empty);
+                return;
+            }
             // POIs farther than NEAR_BY_DISTANCE from the device are refused and the map snaps
             // back to the device position.
             if (AMapUtils.calculateLineDistance(point, locationPoint) > NEAR_BY_DISTANCE) {

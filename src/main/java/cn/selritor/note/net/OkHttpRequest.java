@@ -278,10 +278,10 @@ public class OkHttpRequest {
                     createPostFileParams(requestParams, requestParams.getResponseCallback())
             );
         } else if (requestParams.getMethod() == RequestMethod.POST_LIST) {
-            // This is a plain RequestBody, not a ListRequestBody, so ListIntercept leaves it
-            // unchanged.
+            // The caller's list, set with addParamsClass, is the body. This is a plain RequestBody,
+            // not a ListRequestBody, so ListIntercept leaves it unchanged.
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
-                    GsonUtil.toJson(new ListRequestBody()));
+                    createJsonParams(requestParams));
             new ListRequestBody();
             builder = builder.url(baseUrl + requestParams.getUrl()).tag(requestParams.getTag()).post(
                     requestBody

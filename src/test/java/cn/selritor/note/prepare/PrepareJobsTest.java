@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -262,6 +263,11 @@ public class PrepareJobsTest extends ServerTest {
         sign.findViewById(R.id.my_location).performClick();
         assertEquals("暂未获取到位置信息", toast());
         sign.getWindow().getDecorView().draw(frame);
+        // a small drag loads the places around the map's centre; picking one still waits for a fix
+        dragALittle(sign.findViewById(R.id.map));
+        settle(() -> itemCount(sign.findViewById(R.id.nearby)) > 0);
+        row(sign.findViewById(R.id.nearby), 0).performClick();
+        assertEquals("暂未获取到位置信息", toast());
     }
 
     @Test
@@ -290,6 +296,16 @@ public class PrepareJobsTest extends ServerTest {
         sign.findViewById(R.id.my_location).performClick();
         assertEquals("暂未获取到位置信息", toast());
         sign.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1520, android.graphics.Bitmap.Config.ARGB_8888)));
+        dragALittle(sign.findViewById(R.id.map));
+        settle(() -> itemCount(sign.findViewById(R.id.nearby)) > 0);
+        row(sign.findViewById(R.id.nearby), 0).performClick();
+        assertEquals("暂未获取到位置信息", toast());
+    }
+
+    private static void dragALittle(View map) {
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 105, 100, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 105, 100, 0));
     }
 
     private final List<String> places = new ArrayList<>();
